@@ -1,0 +1,125 @@
+package app.category;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import androidx.lifecycle.LiveData;
+
+import app.listeners.CategoryCallback;
+import app.ui.util.MoneyDateViewUtils;
+
+import fenvitro.wallet.room.AppDatabase;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class CategoryRepository {
+    public AbstractDao mDao;
+    public LiveData<List<Category>> mAllCategories;
+    public final Executor executor = Executors.newSingleThreadExecutor();
+
+    public CategoryRepository(Application application) {
+        mDao = AppDatabase.getInstance(application).categoryDao();
+        // mDao must be a CategoryDaoImpl; otherwise this cast throws ClassCastException.
+        CategoryDaoImpl categoryDao = (CategoryDaoImpl) mDao;
+        d.t.j query = d.t.j.c("SELECT * FROM category", 0);
+        // The table names passed with each query list every table it reads.
+        mAllCategories = categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoriesQuery(categoryDao, query));
+    }
+
+    public LiveData<List<Category>> getCategoriesByType(final boolean isIncome) {
+        CategoryDaoImpl categoryDao = (CategoryDaoImpl) mDao;
+        d.t.j query = d.t.j.c("SELECT * FROM category WHERE is_income = ? ORDER BY name", 1);
+        query.d(1, isIncome ? 1L : 0L);
+        return categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoriesByTypeQuery(categoryDao, query));
+    }
+
+    public LiveData<List<CategorySum>> getCategorySums(i.a.a.e_2 dateFrom, i.a.a.e_2 dateTo) {
+        i.a.a.f_2 dateTimeFrom = i.a.a.f_2.z(dateFrom, i.a.a.g_2.h_4);
+        // The upper bound is the end of dateTo, so operations on that last day are included.
+        i.a.a.f_2 dateTimeTo = MoneyDateViewUtils.atEndOfDay(dateTo);
+        CategoryDaoImpl categoryDao = (CategoryDaoImpl) mDao;
+        // The date filters sit in the ON clause, so the LEFT JOIN keeps categories with no
+        // operations in range, and IFNULL gives them a sum of 0. Only expense categories are
+        // listed, budgeted ones first, then by name.
+        d.t.j query = d.t.j.c("SELECT cat.id, cat.name, cat.color, cat.budget, SUM(IFNULL(op.value, 0)) AS sum FROM category cat LEFT JOIN operation op ON cat.id = op.category_id   AND (op.date IS NULL OR op.date >= ?)   AND (op.date IS NULL OR op.date <= ?) WHERE (cat.is_income = 0) GROUP BY cat.id ORDER BY CASE WHEN cat.budget IS NULL THEN 1 ELSE 0 END, cat.name",
+                2);
+        query.d(1, categoryDao.dateConverter.toMillis(dateTimeFrom));
+        query.d(2, categoryDao.dateConverter.toMillis(dateTimeTo));
+        return categoryDao.database.e_4.b(new String[]{"category", "operation"}, false, new CategorySumsByDateQuery(categoryDao, query));
+    }
+
+    public LiveData<Category> getCategory(long id) {
+        CategoryDaoImpl categoryDao = (CategoryDaoImpl) mDao;
+        d.t.j query = d.t.j.c("SELECT * FROM category WHERE id = ?", 1);
+        query.d(1, id);
+        return categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoryByIdQuery(categoryDao, query));
+    }
+
+    public LiveData<List<CategorySum>> getCategorySumsByType(final boolean isIncome, i.a.a.e_2 dateFrom, i.a.a.e_2 dateTo) {
+        i.a.a.f_2 dateTimeFrom = i.a.a.f_2.z(dateFrom, i.a.a.g_2.h_4);
+        i.a.a.f_2 dateTimeTo = MoneyDateViewUtils.atEndOfDay(dateTo);
+        CategoryDaoImpl categoryDao = (CategoryDaoImpl) mDao;
+        // The UNION adds one row with id 0 and a NULL name, totalling operations in category 0 of
+        // the same type. Its sum is 0 when none match. All rows are ordered by sum, largest first.
+        d.t.j query = d.t.j.c("SELECT cat.id AS id, cat.name AS name, cat.color AS color, SUM(IFNULL(op.value, 0)) AS sum FROM category cat LEFT JOIN operation op ON cat.id = op.category_id   AND (op.date IS NULL OR op.date >= ?)   AND (op.date IS NULL OR op.date <= ?) WHERE (cat.is_income = ?)GROUP BY cat.id UNION SELECT 0 AS id, NULL AS name, 0 AS color, IFNULL(SUM(value), 0) AS sum FROM operation WHERE category_id = 0   AND is_income = ?   AND date >= ?   AND date <= ? ORDER BY sum DESC",
+                6);
+        query.d(1, categoryDao.dateConverter.toMillis(dateTimeFrom));
+        query.d(2, categoryDao.dateConverter.toMillis(dateTimeTo));
+        // Bind order must match the placeholders: 3 and 4 both take the type, and 5 and 6 repeat
+        // the date range for the second SELECT.
+        long isIncomeValue = isIncome ? 1L : 0L;
+        query.d(3, isIncomeValue);
+        query.d(4, isIncomeValue);
+        query.d(5, categoryDao.dateConverter.toMillis(dateTimeFrom));
+        query.d(6, categoryDao.dateConverter.toMillis(dateTimeTo));
+        return categoryDao.database.e_4.b(new String[]{"category", "operation"}, false, new CategorySumsByTypeQuery(categoryDao, query));
+    }
+
+    public interface InsertCallback {
+    }
+
+    public static class InsertCategoryTask extends AsyncTask<Category, Void, Long> {
+        public AbstractDao dao;
+        public InsertCallback callback;
+
+        public InsertCategoryTask(AbstractDao categoryDao, InsertCallback callback) {
+            this.dao = categoryDao;
+            this.callback = callback;
+        }
+
+        @Override
+        public Long doInBackground(Category... categories) {
+            // Only the first category is inserted; any further arguments are ignored.
+            Category category = categories[0];
+            CategoryDaoImpl categoryDao = (CategoryDaoImpl) dao;
+            categoryDao.database.b();
+            categoryDao.database.c();
+            long id;
+            try {
+                id = categoryDao.insertionAdapter.g(category);
+                categoryDao.database.j();
+            } finally {
+                categoryDao.database.f();
+            }
+            return id;
+        }
+
+        @Override
+        public void onPostExecute(Long key) {
+            // With no callback, the new id is dropped. A non-null callback must be a
+            // CategoryCallback, or the cast throws.
+            if (callback != null) {
+                long id = key;
+                Activity activity = ((CategoryCallback) callback).activity;
+                Intent intent = new Intent();
+                intent.putExtra("AddCategoryActivity.EXTRA_RETURN_ID", id);
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
+            }
+        }
+    }
+}

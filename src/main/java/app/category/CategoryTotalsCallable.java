@@ -1,0 +1,62 @@
+package app.category;
+
+import android.database.Cursor;
+
+import d.r.m;
+import d.t.j;
+import d.t.p.b;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps rows with id, name, color and sum to CategorySum. The fourth constructor argument is always
+ * null here.
+ */
+public class CategoryTotalsCallable implements Callable<List<CategorySum>> {
+  public final j query;
+
+  public final CategoryDao dao;
+
+  public CategoryTotalsCallable(CategoryDao dao, j query) {
+    this.dao = dao;
+    this.query = query;
+  }
+
+  @Override
+  public List<CategorySum> call() {
+    Cursor _cursor = b.a(this.dao.__db, this.query, false, null);
+    try {
+      int _cursorIndexOfId = m.e(_cursor, "id");
+      int _cursorIndexOfName = m.e(_cursor, "name");
+      int _cursorIndexOfColor = m.e(_cursor, "color");
+      int _cursorIndexOfSum = m.e(_cursor, "sum");
+      List<CategorySum> _result = new ArrayList<CategorySum>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final CategorySum _item;
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        final int _tmpColor;
+        _tmpColor = _cursor.getInt(_cursorIndexOfColor);
+        final float _tmpSum;
+        // sum is read as a float, and a null sum reads as 0.
+        _tmpSum = _cursor.getFloat(_cursorIndexOfSum);
+        _item = new CategorySum(_tmpId,_tmpName,_tmpColor,null,_tmpSum);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed in finally even if a row fails to map.
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public void finalize() {
+    // The query is released only at finalization, not after each call().
+    this.query.e();
+  }
+}

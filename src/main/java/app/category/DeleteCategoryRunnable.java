@@ -1,0 +1,29 @@
+package app.category;
+
+/**
+ * Passes category to __deletionAdapterOfCategory between c() and j(). f() in finally runs even if
+ * that step throws.
+ */
+public final class DeleteCategoryRunnable implements Runnable {
+    public final CategoryRepository owner;
+
+    public final Category category;
+
+    @Override
+    public final void run() {
+        CategoryDao dao = (CategoryDao) owner.dao;
+        dao.__db.b();
+        dao.__db.c();
+        try {
+            dao.__deletionAdapterOfCategory.f(category);
+            dao.__db.j();
+        } finally {
+            dao.__db.f();
+        }
+    }
+
+    public DeleteCategoryRunnable(CategoryRepository owner, Category category) {
+        this.owner = owner;
+        this.category = category;
+    }
+}

@@ -1,0 +1,74 @@
+package app.category;
+
+import android.database.Cursor;
+
+import d.r.m;
+import d.t.j;
+import d.t.p.b;
+
+import i.a.a.e_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads a single Operation from a query that returns the operation table's plain column names.
+ */
+public class OperationByIdCallable implements Callable<Operation> {
+  public final j query;
+
+  public final OperationDaoImpl dao;
+
+  public OperationByIdCallable(OperationDaoImpl dao, j query) {
+    this.dao = dao;
+    this.query = query;
+  }
+
+  @Override
+  public Operation call() {
+    Cursor _cursor = b.a(this.dao.__db, this.query, false, null);
+    try {
+      int _cursorIndexOfId = m.e(_cursor, "id");
+      int _cursorIndexOfComment = m.e(_cursor, "comment");
+      int _cursorIndexOfIsIncome = m.e(_cursor, "is_income");
+      int _cursorIndexOfValue = m.e(_cursor, "value");
+      int _cursorIndexOfDate = m.e(_cursor, "date");
+      int _cursorIndexOfCategoryId = m.e(_cursor, "category_id");
+      Operation _result;
+      // Only the first row is read and any further rows are ignored. An empty result returns null.
+      if (_cursor.moveToFirst()) {
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpComment;
+        // comment may be null.
+        _tmpComment = _cursor.getString(_cursorIndexOfComment);
+        final boolean _tmpIsIncome;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsIncome);
+        // Any non-zero is true.
+        _tmpIsIncome = _tmp != 0;
+        final float _tmpValue;
+        _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
+        final e_2 _tmpDate;
+        final long _tmp_1;
+        _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
+        // The stored long is turned back into a date with the converter used on insert.
+        _tmpDate = this.dao.__dateConverter.dateFromMillis(_tmp_1);
+        final long _tmpCategoryId;
+        _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
+        _result = new Operation(_tmpId,_tmpValue,_tmpIsIncome,_tmpComment,_tmpCategoryId,_tmpDate);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // The cursor is closed in finally on every path.
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public void finalize() {
+    // query.e() runs only at finalization, not after each call().
+    this.query.e();
+  }
+}

@@ -1,0 +1,109 @@
+package app.category;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import androidx.lifecycle.LiveData;
+
+import app.listeners.SpinnerSelectionListener;
+
+import d.t.j;
+
+import fenvitro.wallet.room.AppDatabase;
+
+import i.a.a.e_2;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class OperationRepository {
+
+    public OperationDao dao;
+    public LiveData<List<OperationWithCategory>> operations;
+    /**
+     * The executor has a single thread, so submitted tasks run one at a time in submission order.
+     */
+    public final Executor executor = Executors.newSingleThreadExecutor();
+
+    public interface InsertCallback {
+    }
+
+    public OperationRepository(Application application) {
+        AppDatabase db = AppDatabase.getInstance(application);
+        dao = db.categoryDao();
+        // This value is overwritten a few lines below by the query result.
+        operations = new d.n.q<>();
+        OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
+        // The aliases must match the names OperationWithCategoryCallable looks up. The LEFT JOIN
+        // keeps operations with no matching category. Rows are ordered newest date first, with
+        // ties going to the higher id.
+        j query = j.c("SELECT o.id AS operation_id, o.comment AS operation_comment, o.is_income AS operation_is_income, o.value AS operation_value, o.date AS operation_date, o.category_id AS operation_category_id,c.name AS category_name, c.color AS category_color, c.id AS category_id, c.budget AS category_budget, c.is_income AS category_is_income FROM operation o LEFT JOIN category c ON o.category_id = c.id ORDER BY o.date DESC, o.id DESC",
+                0);
+        // Both tables read by the join are listed.
+        operations = daoImpl.__db.e_4.b(new String[]{"operation", "category"}, false,
+                new OperationWithCategoryCallable(daoImpl, query));
+    }
+
+    public LiveData<e_2> getEarliestDate() {
+        OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
+        // Only the smallest date is returned. The id tie-break does not change that value.
+        j query = j.c("SELECT date FROM operation ORDER BY date ASC, id DESC LIMIT 1", 0);
+        return daoImpl.__db.e_4.b(new String[]{"operation"}, false, new EarliestDateCallable(daoImpl, query));
+    }
+
+    public LiveData<Operation> getOperationById(long id) {
+        OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
+        // The last argument is the placeholder count, 1 here.
+        j query = j.c("SELECT id, comment, is_income, value, date, category_id FROM operation WHERE id = ?", 1);
+        query.d(1, id);
+        return daoImpl.__db.e_4.b(new String[]{"operation"}, false, new OperationByIdCallable(daoImpl, query));
+    }
+
+    public static class InsertOperationTask extends AsyncTask<Operation, Void, Long> {
+
+        public OperationDao dao;
+        public InsertCallback callback;
+
+        public InsertOperationTask(OperationDao dao, InsertCallback callback) {
+            this.dao = dao;
+            this.callback = callback;
+        }
+
+        @Override
+        public Long doInBackground(final Operation... params) {
+            Operation operation = params[0];
+            OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
+            daoImpl.__db.b();
+            daoImpl.__db.c();
+            long id;
+            try {
+                id = daoImpl.__insertionAdapterOfOperation.g(operation);
+                daoImpl.__db.j();
+            } finally {
+                daoImpl.__db.f();
+            }
+            return id;
+        }
+
+        @Override
+        public void onPostExecute(Long id) {
+            if (callback != null) {
+                long operationId = id;
+                // The cast means any InsertCallback other than SpinnerSelectionListener fails here
+                // with ClassCastException.
+                SpinnerSelectionListener listener = (SpinnerSelectionListener) callback;
+                Activity activity = listener.activity;
+                // The listener's position is sent as the snackbar text extra.
+                int snackbarText = listener.position;
+                Intent intent = new Intent();
+                intent.putExtra("MainActivity.SNACKBAR_TEXT", snackbarText);
+                intent.putExtra("AddOperationActivity.EXTRA_RETURN_ID", operationId);
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.category;
+
+/**
+ * Pairs an operation with its category. category is null when all of a row's category columns were
+ * null.
+ */
+public final class OperationWithCategory {
+    public Operation operation;
+    public Category category;
+
+    public OperationWithCategory(Operation operation, Category category) {
+        g.a.a.a.b(operation, "operation");
+        this.operation = operation;
+        this.category = category;
+    }
+
+    @Override
+    public String toString() {
+        return "OperationWithCategory(operation=" + this.operation + ", category=" + this.category + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        // hash = 31 * hash(operation) + hash(category), with null counting as 0. It uses the same
+        // two fields that equals compares.
+        Operation operation = this.operation;
+        int result = (operation != null ? operation.hashCode() : 0) * 31;
+        Category category = this.category;
+        return result + (category != null ? category.hashCode() : 0);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // The same instance is equal at once. Otherwise both fields must match.
+        if (this != other) {
+            if (other instanceof OperationWithCategory) {
+                OperationWithCategory that = (OperationWithCategory) other;
+                if (g.a.a.a.a(this.operation, that.operation) && g.a.a.a.a(this.category, that.category)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.errors;
+
+/**
+ * Checked exception with no message; callers must catch or declare it.
+ */
+public class StorageException extends Exception {
+
+}

@@ -1,0 +1,23 @@
+package app.forms;
+
+public final class CategoryByIdLoader implements d.c.a.c.a {
+    
+    public final OperationDetailViewModel viewModel;
+    
+    public CategoryByIdLoader(
+        OperationDetailViewModel viewModel
+    ) {
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public final Object a(Object o) {
+        OperationDetailViewModel viewModel = this.viewModel;
+        Long input = (Long) o;
+        // Null is tested first because input == 0 unboxes the Long; null and 0 both load id 0.
+        return ((input == null) || (input == 0))
+            ? viewModel.transactionRepository.getOperationById(0)
+            : viewModel.transactionRepository.getOperationById(input);
+    }
+    
+}

@@ -1,0 +1,34 @@
+package app.forms;
+
+import androidx.lifecycle.LiveData;
+
+import app.ui.util.MoneyDateViewUtils;
+
+public final class OperationByIdLoader implements d.c.a.c.a {
+    
+    public final OperationDetailViewModel viewModel;
+    
+    public OperationByIdLoader(
+        OperationDetailViewModel viewModel
+    ) {
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public final Object a(Object o) {
+        OperationDetailViewModel viewModel = this.viewModel;
+        Long input = (Long) o;
+        LiveData data;
+        // Null is checked before the unboxing comparison. Null or 0 means no stored record, so a
+        // default built with the current isIncome is returned.
+        if ((input != null) && (input != 0)) {
+            data = viewModel.categoryRepository.getCategory(input);
+        } else {
+            d.n.q defaultCategory = new d.n.q<>();
+            data = defaultCategory;
+            defaultCategory.k(MoneyDateViewUtils.defaultOperation(viewModel.c, viewModel.isIncome));
+        }
+        return data;
+    }
+    
+}

@@ -1,0 +1,23 @@
+package app.forms;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.category.Category;
+import app.category.CategoryRepository;
+
+import java.util.List;
+
+public class OperationListViewModel extends d.n.a {
+    
+    public CategoryRepository repository;
+    public LiveData<List<Category>> operations;
+    
+    public OperationListViewModel(Application application) {
+        super(application);
+        // Each view model creates its own repository from the Application it receives.
+        repository = new CategoryRepository(application);
+    }
+    
+}

@@ -1,0 +1,40 @@
+package app.forms;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.category.Category;
+import app.category.CategoryRepository;
+import app.category.OperationRepository;
+import app.category.OperationWithCategory;
+
+import java.util.List;
+
+public class OperationsViewModel extends d.n.a {
+    
+    public OperationRepository transactionRepository;
+    public CategoryRepository categoryRepository;
+    public LiveData<List<OperationWithCategory>> categories;
+    public LiveData<List<Category>> operations;
+    
+    public d.n.q<Category> selectedOperation = new d.n.q<>();
+    public LiveData<List<OperationWithCategory>> operationsByCategory;
+    
+    public OperationsViewModel(Application application) {
+        super(application);
+        transactionRepository = new OperationRepository(application);
+        categoryRepository = new CategoryRepository(application);
+        
+        // categories holds the operation list and operations the category list.
+        // OperationsByCategoryMapper returns categories when nothing is selected, so it is
+        // assigned before that mapper is built.
+        categories = transactionRepository.operations;
+        operations = categoryRepository.categories;
+        
+        operationsByCategory = d.h.b.f_2.m0(
+            selectedOperation,
+            new OperationsByCategoryMapper(this));
+    }
+    
+}

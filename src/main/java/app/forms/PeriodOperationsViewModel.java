@@ -1,0 +1,66 @@
+package app.forms;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.category.CategoryRepository;
+import app.category.CategoryTotal;
+import app.category.OperationRepository;
+import app.summary.pairs.CombinedLiveData;
+import app.ui.util.MoneyDateViewUtils;
+
+import java.util.List;
+
+public class PeriodOperationsViewModel extends d.n.a {
+    
+    public LiveData<i.a.a.e_2> today;
+    
+    /** Начало и окончание установленного в фильтре периода. */
+    public d.n.q<i.a.a.e_2> startDate;
+    public d.n.q<i.a.a.e_2> endDate;
+    
+    /** Расходы по каждой категории. */
+    public LiveData<List<CategoryTotal>> expenses;
+    
+    /** Доходы по каждой категории. */
+    public LiveData<List<CategoryTotal>> incomes;
+    
+    public OperationRepository transactionRepository;
+    public CategoryRepository categoryRepository;
+    
+    @SuppressWarnings("ConstantConditions")
+    public PeriodOperationsViewModel(Application application) {
+        super(application);
+        transactionRepository = new OperationRepository(application);
+        categoryRepository = new CategoryRepository(application);
+        
+        // Holds the result of getEarliestDate despite its name.
+        today = transactionRepository.getEarliestDate();
+        startDate = new d.n.q<>();
+        endDate = new d.n.q<>();
+        CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);
+        // The initial period runs from startOfMonth() to e_2.G(); both values are set after
+        // boundaries is built from these holders.
+        startDate.k(MoneyDateViewUtils.startOfMonth());
+        endDate.k(i.a.a.e_2.G());
+        
+        // expenses and incomes take their period from the same boundaries source.
+        expenses = d.h.b.f_2.m0(
+            boundaries,
+            new ExpensesByPeriodMapper(this));
+        incomes = d.h.b.f_2.m0(
+            boundaries,
+            new IncomesByPeriodMapper(this));
+    }
+    
+    /**
+     * The order of start and end is not checked here, so callers must pass a start that is not
+     * after the end.
+     */
+    public void setPeriod(i.a.a.e_2 startDate, i.a.a.e_2 endDate) {
+        this.startDate.k(startDate);
+        this.endDate.k(endDate);
+    }
+    
+}

@@ -1,0 +1,88 @@
+package app.forms;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.category.CategoryRepository;
+import app.category.CategoryTotal;
+import app.category.OperationRepository;
+import app.summary.pairs.CombinedLiveData;
+import app.ui.util.MoneyDateViewUtils;
+
+import java.util.List;
+
+public class PeriodSummaryViewModel extends d.n.a {
+    
+    public OperationRepository transactionRepository;
+    public CategoryRepository categoryRepository;
+    
+    public LiveData<i.a.a.e_2> today;
+    
+    /** Начало и окончание установленного в фильтре периода. */
+    public d.n.q<i.a.a.e_2> startDate;
+    public d.n.q<i.a.a.e_2> endDate;
+    
+    /** Суммы по каждой категории. */
+    public LiveData<List<CategoryTotal>> operations;
+    
+    public final LiveData<Float> expenseSum;
+    public final LiveData<Float> incomeSum;
+    
+    @SuppressWarnings("ConstantConditions")
+    public PeriodSummaryViewModel(Application application) {
+        super(application);
+        transactionRepository = new OperationRepository(application);
+        categoryRepository = new CategoryRepository(application);
+        
+        // Holds getEarliestDate(), not the current date; selectPeriod uses it as the start of the
+        // all-time range.
+        today = transactionRepository.getEarliestDate();
+        startDate = new d.n.q<>(i.a.a.e_2.G());
+        endDate = new d.n.q<>(i.a.a.e_2.G());
+        CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);
+        startDate.k(MoneyDateViewUtils.startOfMonth());
+        endDate.k(i.a.a.e_2.G());
+        
+        // All three results read the same boundaries, so the two sums and the per-category totals
+        // cover one period.
+        expenseSum = d.h.b.f_2.m0(
+            boundaries,
+            new ExpenseSumByPeriodMapper(this));
+        incomeSum = d.h.b.f_2.m0(
+            boundaries,
+            new IncomeSumByPeriodMapper(this));
+        operations = d.h.b.f_2.m0(
+            boundaries,
+            new OperationsByPeriodMapper(this));
+    }
+    
+    /**
+     * 0 starts the period at startOfMonth, 1 at startOfYear, and 2 at the earliest operation date;
+     * any other value changes nothing.
+     */
+    public void selectPeriod(int selected) {
+        i.a.a.e_2 now = i.a.a.e_2.G();
+        switch (selected) {
+            case 0:
+                startDate.k(MoneyDateViewUtils.startOfMonth());
+                if (endDate.d() == now) return;
+                break;
+            case 1:
+                startDate.k(MoneyDateViewUtils.startOfYear());
+                if (endDate.d() == now) return;
+                break;
+            case 2:
+                i.a.a.e_2 earliestDate = today.d();
+                // If today yields null, the all-time range starts at now instead.
+                if (earliestDate == null) earliestDate = i.a.a.e_2.G();
+                startDate.k(earliestDate);
+                if (endDate.d() == now) return;
+                break;
+            default:
+                return;
+        }
+        endDate.k(now);
+    }
+    
+}

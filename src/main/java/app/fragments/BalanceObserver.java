@@ -1,0 +1,29 @@
+package app.fragments;
+
+import fenvitro.wallet.fragments.SummaryFragment;
+
+import d.n.r;
+
+public final class BalanceObserver implements r
+{
+    public final SummaryFragment summaryFragment;
+    
+    public BalanceObserver(final SummaryFragment summaryFragment_) { summaryFragment = summaryFragment_; }
+    
+    /**
+     * Fires on expense changes. The income sum is read as it currently is, and a missing value
+     * counts as 0.
+     */
+    @Override
+    public final void a(final Object expenseValue)
+    {
+        Float e = (Float) expenseValue;
+        if (e == null) {e = 0f;}
+        
+        final float i =
+                (summaryFragment.summaryViewModel.incomeSum.d() != null) ?
+                summaryFragment.summaryViewModel.incomeSum.d() : 0;
+        
+        summaryFragment.updateSummary(i, e);
+    }
+}

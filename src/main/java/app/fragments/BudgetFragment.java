@@ -1,0 +1,119 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import fenvitro.wallet.R;
+
+import app.adapters.BudgetListAdapter;
+import app.category.CategoryRepository;
+import app.category.CategoryTotal;
+import app.category.DeleteOperationByIdRunnable;
+import app.category.UpdateOperationValueRunnable;
+import app.forms.CategoryListViewModel;
+import app.pickers.DecimalPickerDialog;
+import app.ui.util.MoneyDateViewUtils;
+
+/**
+ * Lists this month's category sums with their budgets; a tap edits a budget and the context menu
+ * deletes one.
+ */
+public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.DecimalListener {
+
+  public BudgetListAdapter adapter;
+  public CategoryListViewModel viewModel;
+  public CategoryTotal selectedBudget;
+  public boolean selecting;
+
+  @Override
+  public void R(Bundle savedInstanceState) {
+    super.R(savedInstanceState);
+  }
+
+  @Override
+  public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_budget, container, false);
+  }
+
+  @Override
+  public void k0(View view, Bundle savedInstanceState) {
+    TextView emptyView = view.findViewById(android.R.id.empty);
+    ListView list = view.findViewById(android.R.id.list);
+    list.setEmptyView(emptyView);
+    list.setOnCreateContextMenuListener(this);
+    adapter = new BudgetListAdapter(q());
+    list.setAdapter(adapter);
+    // This replaces the listener set above, so the menu comes from BudgetContextMenuListener.
+    list.setOnCreateContextMenuListener(new BudgetContextMenuListener(this));
+    list.setOnItemClickListener(new BudgetItemClickListener(this));
+  }
+
+  @Override
+  public void L(Bundle savedInstanceState) {
+    // marks the lifecycle callback as handled, as the super call would
+    E = true;
+
+    final i.a.a.e_2 month = MoneyDateViewUtils.monthStart();
+    final i.a.a.e_2 today = i.a.a.e_2.G();
+    final CategoryListViewModel vm = new d.n.b0(this).a(CategoryListViewModel.class);
+    // Sums run from the start of the month through today.
+    vm.categories = vm.repository.getCategorySums(month, today);
+    vm.categories.f(this, new BudgetsObserver(this));
+    viewModel = vm;
+  }
+
+  @Override
+  public boolean Q(MenuItem item) {
+    switch (item.getItemId()) {
+      // 0 is the delete item added by BudgetContextMenuListener; selectedBudget must already be
+      // set.
+      case 0:
+        final CategoryListViewModel vm = viewModel;
+        final long budgetId = selectedBudget.id;
+        final CategoryRepository repository = vm.repository;
+        repository.executor.execute(new DeleteOperationByIdRunnable(repository, budgetId));
+        break;
+    }
+    return false;
+  }
+
+
+  public void showDecimalPickerDialog(View v) {
+
+    // A null or -1 budget opens the picker at 0; a budget of 250 opens at 250.
+    float currentValue = 0;
+    // -1 marks a disabled budget
+    if (selectedBudget.budget != null && selectedBudget.budget != -1.0F) {
+      currentValue = selectedBudget.budget;
+    }
+
+    DecimalPickerDialog dec = new DecimalPickerDialog();
+    Bundle bundle = new Bundle();
+    bundle.putFloat("DecimalPickerDialog.ARGUMENT_INITIAL_VALUE", currentValue);
+    dec.y0(bundle);
+    dec.listener = this;
+    // Both callbacks below clear selecting, so taps work again after the picker closes.
+    dec.M0(t_2, "BudgetFragment.DECIMAL_PICKER_TAG");
+  }
+
+  @Override
+  public void onDecimalEntered(d.l.b.l fragment, float entered) {
+    selecting = false;
+    final CategoryListViewModel vm = viewModel;
+    final long budgetId = selectedBudget.id;
+    final CategoryRepository repository = vm.repository;
+    // The write is handed to the repository's executor.
+    repository.executor.execute(new UpdateOperationValueRunnable(repository, budgetId, entered));
+  }
+
+  @Override
+  public void onDecimalCancelled(d.l.b.l fragment) {
+    selecting = false;
+  }
+
+}

@@ -1,0 +1,80 @@
+package app.fragments;
+
+import android.view.View;
+
+import fenvitro.wallet.R;
+import fenvitro.wallet.fragments.SummaryFragment;
+
+import app.category.CategoryTotal;
+import app.ui.util.MoneyDateViewUtils;
+
+import d.n.r;
+
+import i.a.a.e_2;
+
+import java.util.List;
+import java.util.Locale;
+
+public final class BudgetObserver implements r
+{
+	public final SummaryFragment summaryFragment;
+	
+	public BudgetObserver(final SummaryFragment summaryFragment_) { summaryFragment = summaryFragment_; }
+	
+	@Override
+	public final void a(final Object categoriesObj)
+	{
+		final List<CategoryTotal> categories = (List<CategoryTotal>) categoriesObj;
+
+		// If time range is not "this day" or "this week", then budget is not available
+		final e_2 firstDate = summaryFragment.summaryViewModel.firstDate.d(),
+						lastDate = summaryFragment.summaryViewModel.lastDate.d();
+		final e_2 today = e_2.G(), thisDay = MoneyDateViewUtils.getThisDayStart(),
+				thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
+		// A budget is only shown when the range ends today and starts at today's start or this
+		// week's start.
+		if (!(today.equals(lastDate) &&
+					(thisDay.equals(firstDate) || thisWeekFirstDay.equals(firstDate))))
+		{
+			summaryFragment.budgetGraph.setVisibility(View.GONE);
+			summaryFragment.budgetText.setText(R.string.budget_not_available);
+
+			return;
+		}
+		summaryFragment.budgetGraph.setVisibility(View.VISIBLE);
+
+		// Id 0 and null budgets are left out as well as -1.
+		float spent = 0, max = 0;
+		for (final CategoryTotal total : categories)
+		{
+			// -1 marks a category without a budget
+			if (total.id != 0 && total.budget != null && total.budget != -1.0f)
+			{
+				spent += total.sum;
+				max += total.budget;
+			}
+		}
+
+		if (max != 0)
+		{
+			// The absolute value is taken after summing, so mixed signs cancel. For example, spent
+			// -30 against a budget of 120 shows 25.
+			spent = Math.abs(spent);
+			summaryFragment.budgetText.setText(
+					String.format(Locale.getDefault(),
+							summaryFragment.F(R.string.expenses_percent_budget),
+							(spent / max) * 100));
+
+			summaryFragment.budgetGraph.spent = Math.abs(spent);
+			summaryFragment.budgetGraph.max = Math.abs(max);
+			summaryFragment.budgetGraph.postInvalidate();
+			summaryFragment.budgetGraph.invalidate();
+		}
+		else
+		{
+			// A zero total budget would divide by zero, so a no-budget message is shown instead.
+			summaryFragment.budgetGraph.setVisibility(View.GONE);
+			summaryFragment.budgetText.setText(R.string.no_budget);
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import fenvitro.wallet.R;
+
+import app.adapters.CategoryAdapter;
+import app.forms.OperationListViewModel;
+
+/**
+ * A fragment showing the categories of one type in a grid.
+ */
+public class CategoriesGridFragment extends d.l.b.m {
+
+
+  public GridView grid;
+  public TextView emptyView;
+  public CategoryAdapter adapter;
+
+  public boolean isIncome;
+
+  public CategoriesGridFragment() {
+    // Required empty public constructor
+  }
+
+  @Override
+  public void R(Bundle savedInstanceState) {
+    super.R(savedInstanceState);
+    final Bundle args = h_4;
+    // Arguments are required; a missing flag reads as not income.
+    if (args != null) {
+      isIncome = args.getBoolean("CategoriesGridFragment.ARGUMENT_IS_INCOME", false);
+    } else {
+      throw new IllegalArgumentException("Missing fragment arguments");
+    }
+  }
+
+  @Override
+  public View U(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_grid_categories, container, false);
+    return view;
+  }
+
+  @Override
+  public void k0(View view, Bundle savedInstanceState) {
+    grid = view.findViewById(android.R.id.list);
+    emptyView = view.findViewById(android.R.id.empty);
+    adapter = new CategoryAdapter(m(), R.layout.list_item_category);
+    grid.setAdapter(adapter);
+    grid.setOnItemClickListener(new CategoryItemClickListener(this));
+    FloatingActionButton addButton = view.findViewById(R.id.button_add_category);
+    addButton.setOnClickListener(new BudgetAddCategoryClickListener(this));
+    // The grid starts visible, and the observer switches to the empty view once an empty list
+    // arrives.
+    showEmptyState(false);
+  }
+
+  @Override
+  public void L(Bundle savedInstanceState) {
+    // marks the lifecycle callback as handled, as the super call would
+    E = true;
+    final OperationListViewModel vm = new d.n.b0(this).a(OperationListViewModel.class);
+    // Only categories of this grid's type are loaded.
+    vm.operations = vm.repository.getCategoriesByType(isIncome);
+    vm.operations.f(this, new CategoryListObserver(this));
+  }
+
+  /**
+   * Does nothing until both views exist; true shows the empty view and hides the grid.
+   */
+  public final void showEmptyState(boolean value) {
+    if (grid != null && emptyView != null) {
+      if (value) {
+        emptyView.setVisibility(View.VISIBLE);
+        grid.setVisibility(View.GONE);
+      } else {
+        emptyView.setVisibility(View.GONE);
+        grid.setVisibility(View.VISIBLE);
+      }
+    }
+  }
+}

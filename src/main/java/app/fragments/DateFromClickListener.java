@@ -1,0 +1,29 @@
+package app.fragments;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import app.pickers.DatePickerFragment;
+
+/**
+ * Opens the start-date picker set to the current start date, tagged so onDateSet changes the start
+ * of the range.
+ */
+public final class DateFromClickListener implements View.OnClickListener {
+    public DateFromClickListener(StatsDistributionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final StatsDistributionFragment fragment;
+
+    @Override public final void onClick(View view) {
+        StatsDistributionFragment viewOnClickListener = this.fragment;
+        LiveData startDate = viewOnClickListener.viewModel.startDate;
+        // No picker is shown while the view model has no startDate.
+        if (startDate != null) {
+            DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(viewOnClickListener, (i.a.a.e_2) startDate.d());
+            datePickerFragment.E0(viewOnClickListener, 0);
+            datePickerFragment.M0(viewOnClickListener.t_2, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_FROM");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.fragments;
+
+import app.forms.PeriodOperationsViewModel;
+
+/**
+ * Whenever a date arrives, the range is set from that date up to today.
+ */
+public final class DateRangeObserver implements d.n.r {
+    public DateRangeObserver(StatsDistributionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final StatsDistributionFragment fragment;
+
+    @Override public final void a(Object o) {
+        StatsDistributionFragment fragment = this.fragment;
+        i.a.a.e_2 date = (i.a.a.e_2) o;
+        if (date != null) {
+            i.a.a.e_2 today = i.a.a.e_2.G();
+            PeriodOperationsViewModel viewModel = fragment.viewModel;
+            viewModel.startDate.k(date);
+            // today is taken when the date arrives, not when the fragment was created.
+            viewModel.endDate.k(today);
+        }
+    }
+}

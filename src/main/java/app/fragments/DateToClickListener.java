@@ -1,0 +1,29 @@
+package app.fragments;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import app.pickers.DatePickerFragment;
+
+/**
+ * Opens the end-date picker set to the current end date, tagged so onDateSet changes the end of
+ * the range.
+ */
+public final class DateToClickListener implements View.OnClickListener {
+    public DateToClickListener(StatsDistributionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final StatsDistributionFragment fragment;
+
+    @Override public final void onClick(View view) {
+        StatsDistributionFragment fragment = this.fragment;
+        LiveData endDate = fragment.viewModel.endDate;
+        // No picker is shown while the view model has no endDate.
+        if (endDate != null) {
+            DatePickerFragment newInstance = DatePickerFragment.newInstance(fragment, (i.a.a.e_2) endDate.d());
+            newInstance.E0(fragment, 0);
+            newInstance.M0(fragment.t_2, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO");
+        }
+    }
+}

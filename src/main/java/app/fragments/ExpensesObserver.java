@@ -1,0 +1,105 @@
+package app.fragments;
+
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.category.Category;
+import app.category.CategoryTotal;
+import app.summary.chart.ShapeHolder;
+import app.ui.util.MoneyDateViewUtils;
+import fenvitro.wallet.R;
+import fenvitro.wallet.graphs.PieGraph;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Rebuilds the expenses pie and legend from the category totals each time the list changes.
+ */
+public final class ExpensesObserver implements d.n.r {
+    public ExpensesObserver(StatsDistributionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final StatsDistributionFragment fragment;
+
+    @Override public final void a(Object o) {
+        StatsDistributionFragment fragment = this.fragment;
+        List<CategoryTotal> categoryTotals = (List<CategoryTotal>)o;
+        PieGraph currentGraph = fragment.expensesGraph;
+        if (currentGraph != null) {
+            // Old slices and legend rows are cleared first, so repeated updates do not stack.
+            currentGraph.clearSlices();
+            fragment.expensesLegend.removeAllViews();
+            boolean expensesExists = false;
+            Iterator iterator = categoryTotals.iterator();
+            while (iterator.hasNext()) {
+                CategoryTotal categoryTotal = (CategoryTotal) iterator.next();
+                // The section is shown only if some total is above zero; otherwise only the empty
+                // text remains.
+                if (categoryTotal.total > 0) {
+                    expensesExists = true;
+                    break;
+                }
+            }
+            if (!expensesExists) {
+                fragment.setExpensesVisible(false);
+                return;
+            } else {
+                fragment.setExpensesVisible(true);
+            }
+
+            fragment.expensesGraph.setThickness(70);
+            float expensesSum = 0f;
+            for (CategoryTotal categoryTotal : categoryTotals) {
+                // Category id 0 takes the default expense category's name and colour. These are
+                // written into the total itself, so the legend loop below sees them too.
+                if (categoryTotal.categoryId == 0) {
+                    Category category = MoneyDateViewUtils.defaultCategory(fragment.q(), false);
+                    categoryTotal.color = category.color;
+                    categoryTotal.name = category.name;
+                }
+                // Absolute values make the slice widths positive. Zero totals get neither a slice
+                // nor a legend row.
+                float expense = Math.abs(categoryTotal.total);
+                if (expense != 0) {
+                    fragment.selectedSlice =
+                            new ShapeHolder();
+                    fragment.selectedSlice.color = categoryTotal.color;
+                    fragment.selectedSlice.width = expense;
+                    currentGraph.slices.add(fragment.selectedSlice);
+                    currentGraph.postInvalidate();
+                    // The sum drives the percentages: totals 30 and 70 show 30.00% and 70.00%.
+                    expensesSum += expense;
+                }
+            }
+
+            // Holds the last divider added, so it can be removed after the loop and dividers stay
+            // only between rows.
+            ImageView divider = new ImageView(fragment.m());
+            for (CategoryTotal categoryTotal : categoryTotals) {
+                float expense = Math.abs(categoryTotal.total);
+                if (expense != 0) {
+                    LinearLayout tableLayout = (LinearLayout)
+                            LayoutInflater.from(fragment.m()).
+                                    inflate(R.layout.tablerow_legend, fragment.expensesLegend, false);
+                    ((TextView) tableLayout.findViewById(R.id.row_name)).setText(categoryTotal.name);
+                    ((TextView) tableLayout.findViewById(R.id.row_name)). setTextColor(categoryTotal.color);
+                    ((TextView) tableLayout.findViewById(R.id.row_value)).setText(MoneyDateViewUtils.formatMoney(fragment.m(), expense));
+                    ((TextView) tableLayout.findViewById(R.id.row_percent)).setText(String.format("%.2f%%", expense / expensesSum * 100));
+                    fragment.expensesLegend.addView(tableLayout);
+                    divider = new ImageView(fragment.m());
+                    LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
+                    divParams.setMargins(5, 10, 5, 10);
+                    divider.setLayoutParams(divParams);
+                    divider.setBackgroundColor(d.h.c.a.b(fragment.q(), R.color.legend_divider));
+                    fragment.expensesLegend.addView(divider);
+                }
+            }
+            // Drops the trailing divider under the last row.
+            fragment.expensesLegend.removeView(divider);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.fragments;
+
+import d.n.r;
+
+import fenvitro.wallet.R;
+import fenvitro.wallet.fragments.OperationsFragment;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.category.Category;
+import app.ui.util.MoneyDateViewUtils;
+
+public final class OperationsObserver implements r {
+
+  public final OperationsFragment fragment;
+
+  public OperationsObserver(OperationsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(Object o) {
+    final OperationsFragment f = fragment;
+    int defaultPosition = OperationsFragment.defaultPosition;
+    final List<Category> categoryList = (List<Category>) o;
+    // Both default categories are added before sorting, so they land in their sorted places.
+    categoryList.add(MoneyDateViewUtils.defaultCategory(f.q(), false));
+    categoryList.add(MoneyDateViewUtils.defaultCategory(f.q(), true));
+    Collections.sort(categoryList, OperationComparator.instance);
+    // leading entry that stands for all operations
+    final Category zero = new Category(-1L, f.F(R.string.operations), false, 0, null);
+    // Inserted after the sort, so it always stays at position 0.
+    categoryList.add(0, zero);
+    f.filterAdapter.categories.clear();
+    f.filterAdapter.categories.addAll(categoryList);
+    // The saved position indexes this list, where the all-operations entry sits at 0.
+    f.filterSpinner.setSelection(f.selectedSpinnerPosition);
+    f.filterAdapter.notifyDataSetChanged();
+  }
+}

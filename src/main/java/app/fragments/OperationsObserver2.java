@@ -1,0 +1,79 @@
+package app.fragments;
+
+import android.os.Parcelable;
+
+import app.adapters.OperationListAdapter;
+import app.category.OperationWithCategory;
+import app.ui.util.MoneyDateViewUtils;
+import fenvitro.wallet.fragments.OperationsFragment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Groups the observed operations by month for the expandable list, then restores the saved scroll
+ * position or opens the first group.
+ */
+public final class OperationsObserver2 implements d.n.r {
+    public OperationsObserver2(OperationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final OperationsFragment fragment;
+
+    @Override public final void a(Object o) {
+        final OperationsFragment fragment = this.fragment;
+        List<OperationWithCategory> operations = (List<OperationWithCategory>) o;
+        fragment.updateLoadingState(false);
+
+        if (operations != null) {
+            // LinkedHashMap keeps groups in the order their first operation arrives, so the group
+            // order follows the input list.
+            LinkedHashMap<String, List<OperationWithCategory>> groupedOperations = new LinkedHashMap<>();
+            for (OperationWithCategory operationWithCategory: operations) {
+                i.a.a.e_2 currentDate = operationWithCategory.operation.date;
+                String monthTitle = "";
+                // Only dates whose b_3 differs from today's get it appended; all other dates share
+                // the bare month title.
+                if (currentDate.b_3 != i.a.a.e_2.G().b_3) {
+                    monthTitle = MoneyDateViewUtils.formatMonth(currentDate) + " " + currentDate.b_3;
+                }
+                else {
+                    monthTitle = MoneyDateViewUtils.formatMonth(currentDate);
+                }
+
+                if (!groupedOperations.containsKey(monthTitle)){
+                    List<OperationWithCategory> groupOpers = new ArrayList<>();
+                    groupOpers.add(operationWithCategory);
+                    groupedOperations.put(monthTitle, groupOpers);
+                }
+                else {
+                    List<OperationWithCategory> groupOpers = groupedOperations.get(monthTitle);
+                    groupOpers.add(operationWithCategory);
+                    groupedOperations.put(monthTitle, groupOpers);
+                }
+            }
+
+            OperationListAdapter adapter = fragment.operationsAdapter;
+            adapter.groups = groupedOperations;
+            adapter.groupTitles = new ArrayList<>(adapter.groups.keySet());
+            fragment.operationsAdapter.notifyDataSetChanged();
+
+            // With no groups there is nothing to restore or expand, and expandGroup(0) has no
+            // group to open.
+            if (!groupedOperations.isEmpty()) {
+                Parcelable savedListState = fragment.savedListState;
+                // The spinner listener clears the saved state, so a new filter starts at the top
+                // with the first month open.
+                if (savedListState != null) {
+                    fragment.listView.onRestoreInstanceState(savedListState);
+                    fragment.listView.setSelectionFromTop(fragment.savedFirstVisiblePosition, fragment.savedListTop);
+                } else {
+                    fragment.listView.expandGroup(0);
+                }
+            }
+            fragment.updateLoadingState(true);
+        }
+    }
+}

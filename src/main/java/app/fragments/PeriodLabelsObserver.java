@@ -1,0 +1,51 @@
+package app.fragments;
+
+import fenvitro.wallet.R;
+import fenvitro.wallet.fragments.SummaryFragment;
+
+import app.ui.util.MoneyDateViewUtils;
+
+import d.n.r;
+
+import i.a.a.e_2;
+
+import java.util.ArrayList;
+
+public final class PeriodLabelsObserver implements r
+{
+	public final SummaryFragment summaryFragment;
+	
+	public PeriodLabelsObserver(final SummaryFragment summaryFragment_) { summaryFragment = summaryFragment_; }
+	
+	/**
+	 * Without a first date nothing is updated, and the previous labels stay.
+	 */
+	@Override
+	public final void a(final Object firstDateObj)
+	{
+		e_2 firstDate = (e_2) firstDateObj;
+		if (firstDate != null)
+		{
+			final e_2 today = e_2.G();
+			final e_2 thisDay = MoneyDateViewUtils.getThisDayStart();
+			final e_2 thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
+
+			// Labels and subLabels must share the order day, week, all time, so each position in
+			// the adapter shows a matching pair.
+			final ArrayList<String> labels = new ArrayList<>();
+			labels.add(MoneyDateViewUtils.dayLabel(thisDay));
+			labels.add(summaryFragment.F(R.string.this_week));
+			labels.add(summaryFragment.F(R.string.all_time));
+			summaryFragment.periodAdapter.labels = labels;
+
+			final ArrayList<String> subLabels = new ArrayList<>();
+			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.m(), thisDay, today));
+			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.m(), thisWeekFirstDay, today));
+			// All time runs from the first recorded date to today.
+			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.m(), firstDate, today));
+			summaryFragment.periodAdapter.subLabels = subLabels;
+
+			summaryFragment.periodAdapter.notifyDataSetChanged();
+		}
+	}
+}

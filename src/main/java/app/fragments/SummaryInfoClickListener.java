@@ -1,0 +1,25 @@
+package app.fragments;
+
+import android.view.View;
+
+import fenvitro.wallet.R;
+import fenvitro.wallet.activities.MainActivity;
+import fenvitro.wallet.fragments.SummaryFragment;
+
+public final class SummaryInfoClickListener implements View.OnClickListener {
+
+  public final SummaryFragment fragment;
+
+  public SummaryInfoClickListener(SummaryFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    d.l.b.p activity = fragment.m();
+    // Under any other host, or with no activity, the click does nothing.
+    if (activity instanceof MainActivity) {
+      ((MainActivity) activity).navigateTo(R.id.navigation_info);
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package app.fragments;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Spinner;
+
+import fenvitro.wallet.R;
+import fenvitro.wallet.activities.MainActivity;
+
+/**
+ * Base for screens that use MainActivity's toolbar; both helpers do nothing without that host.
+ */
+public abstract class ToolbarFragment extends d.l.b.m {
+
+  public MainActivity activity;
+
+  @Override
+  public void O(Context context) {
+    // Under any other host, activity stays null.
+    if (context instanceof MainActivity) {
+      this.activity = (MainActivity) context;
+    }
+    super.O(context);
+  }
+
+  @Override
+  public void W() {
+    // Clearing the reference turns both helpers into no-ops from here on.
+    activity = null;
+    // marks the lifecycle callback as handled, as the super call would
+    E = true;
+  }
+
+  public Spinner getToolbarSpinner() {
+    final MainActivity activity = this.activity;
+    if (activity == null) {
+      return null;
+    }
+    Spinner spinner = activity.findViewById(R.id.toolbar_spinner);
+    // Fetching the spinner also makes it visible.
+    spinner.setVisibility(View.VISIBLE);
+    return spinner;
+  }
+
+  public void hideToolbarItems() {
+    final MainActivity activity = this.activity;
+    if (activity == null) {
+      return;
+    }
+    activity.toolbarFrame.setVisibility(View.GONE);
+    activity.findViewById(R.id.toolbar_spinner).setVisibility(View.GONE);
+    activity.statsTabs.setVisibility(View.GONE);
+    activity.toolbar.setTitle(null);
+  }
+
+}

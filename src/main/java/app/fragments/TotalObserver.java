@@ -1,0 +1,28 @@
+package app.fragments;
+
+import fenvitro.wallet.fragments.SummaryFragment;
+
+import d.n.r;
+
+public final class TotalObserver implements r
+{
+	public final SummaryFragment summaryFragment;
+	
+	public TotalObserver(final SummaryFragment summaryFragment_) { summaryFragment = summaryFragment_; }
+	
+	/**
+	 * Mirrors BalanceObserver for income changes. A missing expense sum counts as 0.
+	 */
+	@Override
+	public final void a(final Object incomeValue)
+	{
+		Float i = (Float) incomeValue;
+		if (i == null) {i = 0f;}
+
+		final float e =
+				(summaryFragment.summaryViewModel.expenseSum.d() != null)
+						? summaryFragment.summaryViewModel.expenseSum.d() : 0;
+
+		summaryFragment.updateSummary(i, e);
+	}
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import fenvitro.wallet.activities.AddOperationActivity;
+
+import app.category.Category;
+
+public final class CategoryColorObserver implements Observer {
+   public final AddOperationActivity activity;
+
+   public CategoryColorObserver(AddOperationActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      AddOperationActivity host = this.activity;
+      Category category = (Category)value;
+      if (category != null) {
+         host.categoryButton.setText(category.name);
+         host.categoryButton.setBackgroundColor(category.color);
+      }
+
+   }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import fenvitro.wallet.activities.AddCategoryActivity;
+
+import app.errors.InvalidInputException;
+
+public final class SaveCategoryClickListener implements View.OnClickListener {
+   public final AddCategoryActivity activity;
+
+   public SaveCategoryClickListener(AddCategoryActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * finish runs only when save returns normally; an InvalidInputException keeps the screen open
+    * and shows its message as a short toast.
+    */
+   public final void onClick(View view) {
+      try {
+         this.activity.save();
+         this.activity.finish();
+      } catch (InvalidInputException e) {
+         Toast.makeText(this.activity.context, e.getMessage(), 0).show();
+      }
+
+   }
+}

@@ -1,0 +1,48 @@
+package app.pickers;
+
+import d.n.r;
+
+import app.adapters.CategoryDialogAdapter;
+import app.category.Category;
+import app.ui.util.MoneyDateViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CategoriesObserver implements r {
+
+  public final CategoryPickerDialog fragment;
+
+  public CategoriesObserver(CategoryPickerDialog fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(Object o) {
+    final CategoryPickerDialog f = fragment;
+    List<Category> categories = (List<Category>) o;
+    final Category selected;
+    List<Category> categoryList;
+    // A null list still shows the default category on its own.
+    if (categories == null) {
+      categoryList = new ArrayList<>();
+    } else {
+      categoryList = categories;
+    }
+    selected = MoneyDateViewUtils.defaultCategory(f.context, f.isIncome);
+    // The default category goes last, so if a stored category shares its id, the loop below picks
+    // the default, because the last match wins.
+    categoryList.add(selected);
+    f.categoriesAdapter = new CategoryDialogAdapter(f.context,
+        (ArrayList<Category>) categoryList);
+    Category initialSelected = null;
+    for (Category c : categoryList) {
+      if (c.id == f.categoryId) {
+        initialSelected = c;
+      }
+    }
+    f.categoriesAdapter.selectedPosition = f.categoriesAdapter.getPosition(initialSelected);
+    f.categoriesAdapter.notifyDataSetChanged();
+    f.categoriesList.setAdapter(f.categoriesAdapter);
+  }
+}

@@ -1,0 +1,28 @@
+package app.pickers;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import fenvitro.wallet.activities.AddOperationActivity;
+
+/**
+ * The listener must be an AddOperationActivity, or the cast below fails; the tapped row id becomes
+ * its category id.
+ */
+public final class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+
+  public final CategoryPickerDialog owner;
+
+  public CategoryItemClickListener(CategoryPickerDialog owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    CategoryPickerDialog.CategoryPickerListener sub = owner.listener;
+    if (sub != null) {
+      ((AddOperationActivity) sub).viewModel.categoryId.k(id);
+    }
+    owner.J0(false, false);
+  }
+}

@@ -1,0 +1,97 @@
+package app.pickers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import fenvitro.wallet.R;
+import fenvitro.wallet.activities.AddOperationActivity;
+
+import app.adapters.CategoryDialogAdapter;
+import app.category.CategoryRepository;
+
+/**
+ * Lists the categories of one type and reports a picked or newly added category to the listener.
+ */
+public class CategoryPickerDialog extends d.l.b.l {
+
+  public boolean isIncome;
+  public long categoryId;
+
+  public Context context;
+
+  public ListView categoriesList;
+  public CategoryDialogAdapter categoriesAdapter;
+
+  public interface CategoryPickerListener {
+  }
+
+  public CategoryRepository repository;
+  public CategoryPickerListener listener;
+
+  @Override
+  public void R(Bundle savedInstanceState) {
+    super.R(savedInstanceState);
+
+    final Bundle arguments = h_4;
+    // Arguments are required; without them creation fails with IllegalArgumentException.
+    if (arguments == null) {
+      throw new IllegalArgumentException("CategoryPickerDialog arguments not provided");
+    } else {
+      context = q();
+      isIncome = arguments.getBoolean("CategoryPickerDialog.ARGUMENT_IS_INCOME");
+      // A missing category argument reads as 0.
+      categoryId = arguments.getLong("CategoryPickerDialog.ARGUMENT_CATEGORY");
+      repository = new CategoryRepository(m().getApplication());
+    }
+  }
+
+  @Override
+  public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.dialog_category_picker, container, false);
+  }
+
+  @Override
+  public void k0(View view, Bundle savedInstanceState) {
+    categoriesList = view.findViewById(R.id.categories_list);
+    categoriesList.setOnItemClickListener(new CategoryItemClickListener(this));
+    Button addCategory = view.findViewById(R.id.button_add_category);
+    addCategory.setOnClickListener(new AddCategoryClickListener(this));
+
+  }
+
+  @Override
+  public void L(Bundle savedInstanceState) {
+    // marks the lifecycle callback as handled, as the super call would
+    E = true;
+    // The list has no adapter until the observer gets its first delivery.
+    repository.getCategoriesByType(isIncome).f(m(), new CategoriesObserver(this));
+  }
+
+  @Override
+  public void M(int i, int i1, Intent data) {
+    super.M(i, i1, data);
+    // 20236 must match the request code used by AddCategoryClickListener.
+    if (i == 20236 && i1 == Activity.RESULT_OK) {
+      if (data != null) {
+        long id = data.getLongExtra("AddCategoryActivity.EXTRA_RETURN_ID", 0);
+        // An id of 0 means no category came back, so the listener is not told.
+        if (id != 0) {
+          // As in CategoryItemClickListener, the listener must be an AddOperationActivity, or the
+          // cast fails.
+          CategoryPickerListener sub = listener;
+          if (sub != null) {
+            ((AddOperationActivity) sub).viewModel.categoryId.k(id);
+          }
+          J0(false, false);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package app.pickers;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.DatePicker;
+
+import fenvitro.wallet.R;
+
+public class DatePickerFragment extends d.l.b.l implements DatePickerDialog.OnDateSetListener {
+
+  public i.a.a.e_2 date;
+
+  public interface DateSetListener {
+
+    void onDateSelected(d.l.b.l caller, i.a.a.e_2 date);
+  }
+  public DateSetListener listener;
+
+  /**
+   * Use this factory: K0 reads date and onDateSet calls listener, both without null checks.
+   */
+  public static DatePickerFragment newInstance(DateSetListener listener, i.a.a.e_2 date) {
+    DatePickerFragment fragment = new DatePickerFragment();
+    fragment.listener = listener;
+    fragment.date = date;
+    return fragment;
+  }
+
+  @Override
+  public Dialog K0(Bundle savedInstanceState) {
+    final i.a.a.e_2 currentDate = date;
+
+    // Create a new instance of DatePickerDialog and return it; the picker's months are zero-based
+    return new DatePickerDialog(m(), R.style.DatePicker, this, currentDate.b_3,
+        currentDate.c - 1, currentDate.d);
+  }
+
+  @Override
+  public void onDateSet(DatePicker view, int year, int month, int day) {
+    // month + 1 undoes the picker's zero-based month, so a picked 0 becomes 1.
+    i.a.a.e_2 newDate = i.a.a.e_2.H(year, month + 1, day);
+    listener.onDateSelected(this, newDate);
+  }
+}

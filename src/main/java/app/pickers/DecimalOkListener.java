@@ -1,0 +1,24 @@
+package app.pickers;
+
+import android.view.View;
+
+public final class DecimalOkListener implements View.OnClickListener {
+
+  public final DecimalPickerDialog owner;
+
+  public DecimalOkListener(DecimalPickerDialog owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // The value is stored before the listener is told, so the dialog keeps the last entered
+    // number.
+    owner.value = owner.decimalInput.getEnteredNumber();
+    DecimalPickerDialog.DecimalListener sub = owner.listener;
+    if (sub != null) {
+      sub.onDecimalEntered(owner, owner.value);
+    }
+    owner.J0(false, false);
+  }
+}

@@ -1,0 +1,24 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+import app.pickers.AboutFragment;
+
+/**
+ * Shows the about screen when the preference is tapped.
+ */
+public final class AboutClickListener implements Preference.OnPreferenceClickListener {
+    public final SettingsFragment host;
+
+    public AboutClickListener(SettingsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(final Preference preference) {
+        // A new fragment instance is created on every click.
+        AboutFragment about = new AboutFragment();
+        about.M0(host.t_2, "SettingsFragment.ABOUT_FRAGMENT_TAG");
+        return true;
+    }
+}

@@ -1,0 +1,345 @@
+package app.settings;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.os.Environment;
+
+import app.category.Category;
+import app.category.CategoryDaoImpl;
+import app.category.CategoryRepository;
+import app.category.Operation;
+import app.category.OperationDaoImpl;
+import app.category.OperationRepository;
+import app.category.OperationWithCategory;
+import app.category.ReplaceAllRunnable;
+import app.category.RepositoryBase;
+import app.errors.OperationException;
+import app.errors.StorageException;
+import app.errors.ValidationException;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+public class StorageHelper
+{
+
+    private static final String APPLICATION_FOLDER = "SimpleWallet";
+
+
+
+    public static String exportCsv(Application application) throws ValidationException, IOException
+    {
+        if (!"mounted".equals(Environment.getExternalStorageState()))
+            throw new ValidationException();
+
+
+        String relativePath = getAppDirectory("");
+        File savePath = new File(Environment.getExternalStorageDirectory(), relativePath);
+        savePath.mkdirs();
+
+        File operationsFile;
+        String fileName;
+        int index = 0;
+
+        // Timestamped name, numbered while a file of that name already exists
+        do
+        {
+            i.a.a.f_2 now = i.a.a.f_2.y();
+            i.a.a.u.c_2 formatter = i.a.a.u.c_2.b("yyyy-MM-dd HH-mm-ss");
+            h.a.a.a.g_2.i(formatter, "formatter");
+            fileName = formatter.a(now)
+                    + (index == 0 ? "." : ("(" + index + ").")) + "csv";
+            index++;
+            operationsFile = new File(savePath, fileName);
+        }
+        while (operationsFile.exists());
+
+        OperationRepository opRepo = new OperationRepository(application);
+        OperationDaoImpl operationDao = (OperationDaoImpl) opRepo.operationDao;
+        d.t.j query = d.t.j.c("SELECT o.id AS operation_id, o.comment AS operation_comment, o.is_income AS operation_is_income, o.value AS operation_value, o.date AS operation_date, o.category_id AS operation_category_id,c.name AS category_name, c.color AS category_color, c.id AS category_id, c.budget AS category_budget, c.is_income AS category_is_income FROM operation o LEFT JOIN category c ON o.category_id = c.id ORDER BY o.date DESC, o.id DESC",
+                0);
+        operationDao.db.b();
+        Cursor cursor = d.t.p.b.a(operationDao.db, query, false, null);
+        ArrayList<OperationWithCategory> operations;
+
+        try
+        {
+            int operationIdIndex = d.r.m.e(cursor, "operation_id");
+            int operationCommentIndex = d.r.m.e(cursor, "operation_comment");
+            int operationIsIncomeIndex = d.r.m.e(cursor, "operation_is_income");
+            int operationValueIndex = d.r.m.e(cursor, "operation_value");
+            int operationDateIndex = d.r.m.e(cursor, "operation_date");
+            int operationCategoryIdIndex = d.r.m.e(cursor, "operation_category_id");
+            int categoryNameIndex = d.r.m.e(cursor, "category_name");
+            int categoryColorIndex = d.r.m.e(cursor, "category_color");
+            int categoryIdIndex = d.r.m.e(cursor, "category_id");
+            int categoryBudgetIndex = d.r.m.e(cursor, "category_budget");
+            int categoryIsIncomeIndex = d.r.m.e(cursor, "category_is_income");
+            operations = new ArrayList<>(cursor.getCount());
+
+            while (cursor.moveToNext())
+            {
+                // A part whose columns are all null is left out
+                Operation operation;
+                if (cursor.isNull(operationIdIndex) && cursor.isNull(operationCommentIndex)
+                        && cursor.isNull(operationIsIncomeIndex) && cursor.isNull(operationValueIndex)
+                        && cursor.isNull(operationDateIndex) && cursor.isNull(operationCategoryIdIndex))
+                {
+                    operation = null;
+                }
+                else
+                {
+                    long id = cursor.getLong(operationIdIndex);
+                    String comment = cursor.getString(operationCommentIndex);
+                    boolean isIncome = cursor.getInt(operationIsIncomeIndex) != 0;
+                    float value = cursor.getFloat(operationValueIndex);
+                    long dateValue = cursor.getLong(operationDateIndex);
+                    i.a.a.e_2 date = operationDao.converters.toDate(dateValue);
+                    long categoryId = cursor.getLong(operationCategoryIdIndex);
+                    operation = new Operation(id, value, isIncome, comment, categoryId, date);
+                }
+
+                Category category;
+                if (cursor.isNull(categoryNameIndex) && cursor.isNull(categoryColorIndex)
+                        && cursor.isNull(categoryIdIndex) && cursor.isNull(categoryBudgetIndex)
+                        && cursor.isNull(categoryIsIncomeIndex))
+                {
+                    category = null;
+                }
+                else
+                {
+                    String name = cursor.getString(categoryNameIndex);
+                    int color = cursor.getInt(categoryColorIndex);
+                    long id = cursor.getLong(categoryIdIndex);
+                    Float budget = cursor.isNull(categoryBudgetIndex) ? null : Float.valueOf(cursor.getFloat(categoryBudgetIndex));
+                    boolean isIncome = cursor.getInt(categoryIsIncomeIndex) != 0;
+                    category = new Category(id, name, isIncome, color, budget);
+                }
+
+                operations.add(new OperationWithCategory(operation, category));
+            }
+        }
+        finally
+        {
+            cursor.close();
+            query.e();
+        }
+
+        FileOutputStream fos = new FileOutputStream(operationsFile);
+        OutputStreamWriter osw = new OutputStreamWriter(fos, "ISO-8859-1");
+
+        String fileLine = "Date,Comment,Category,Value\r\n";
+        osw.write(fileLine);
+
+        for (OperationWithCategory ownc : operations)
+        {
+            Operation o = ownc.operation;
+            String csvComment = o.comment != null ? o.comment.replace(",", "") : "";
+            Category c = ownc.category;
+            String csvCategory = c != null ? c.name.replace(",", "") : "";
+
+            fileLine = String.format(Locale.US, "%s,%s,%s,%.2f\r\n",
+                    o.date
+                            .w(i.a.a.u.c_2.i_3),
+                    csvComment, csvCategory, o.value);
+            osw.write(fileLine);
+            osw.flush();
+        }
+
+        fos.close();
+        return relativePath + fileName;
+    }
+
+
+
+    public static boolean isStorageReadable()
+    {
+        String state = Environment.getExternalStorageState();
+        return "mounted".equals(state) || "mounted_ro".equals(state);
+    }
+
+
+
+    public static String[] listBackups(String backupsPath) throws StorageException, OperationException
+    {
+        if (!isStorageReadable())
+            throw new StorageException();
+
+        File folder = new File(Environment.getExternalStorageDirectory(), backupsPath);
+        if (!folder.exists())
+            folder = null;
+
+        if (folder == null)
+            throw new OperationException();
+
+        File[] files = folder.listFiles();
+        ArrayList<String> backups = new ArrayList<>();
+
+        for (File file : files)
+        {
+            if (file.isDirectory())
+                continue;
+
+            if (file.getName().endsWith(".bak"))
+                backups.add(file.getName());
+        }
+
+        Collections.sort(backups, Collections.reverseOrder());
+        return backups.toArray(new String[0]);
+    }
+
+
+
+    public static void restoreBackup(Application application, String backupFileName) throws StorageException,
+            OperationException, IOException, ClassNotFoundException
+    {
+        if (!isStorageReadable())
+            throw new StorageException();
+
+        String backupsPath = getAppDirectory("Backup");
+        File folder = new File(Environment.getExternalStorageDirectory(), backupsPath);
+        if (!folder.exists())
+            folder = null;
+
+        if (folder == null)
+            throw new OperationException();
+
+        File restoreFile = new File(folder, backupFileName);
+        if (!restoreFile.exists())
+            return;
+
+        ObjectInputStream ois;
+        FileInputStream fis = new FileInputStream(restoreFile);
+        ois = new ObjectInputStream(fis);
+        BackupData bd = (BackupData) ois.readObject();
+        ois.close();
+
+        List<Operation> operations = bd.operations;
+        List<Category> categories = bd.categories;
+        RepositoryBase repository = new RepositoryBase(application);
+        repository.executor.execute(new ReplaceAllRunnable(repository, operations, categories));
+    }
+
+
+
+    public static String createBackup(Application application) throws ValidationException, IOException
+    {
+        if (!"mounted".equals(Environment.getExternalStorageState()))
+            throw new ValidationException();
+
+        String relativePath = getAppDirectory("Backup/");
+        File savePath = new File(Environment.getExternalStorageDirectory(), relativePath);
+        savePath.mkdirs();
+
+        File operationsFile;
+        String fileName;
+        int index = 0;
+
+        // Timestamped name, numbered while a file of that name already exists
+        do
+        {
+            i.a.a.f_2 now = i.a.a.f_2.y();
+            i.a.a.u.c_2 formatter = i.a.a.u.c_2.b("yyyy-MM-dd HH-mm-ss");
+            h.a.a.a.g_2.i(formatter, "formatter");
+            fileName = formatter.a(now)
+                    + (index == 0 ? "." : ("(" + index + ").")) + "bak";
+            index++;
+            operationsFile = new File(savePath, fileName);
+        }
+        while (operationsFile.exists());
+
+        OperationRepository opRepo = new OperationRepository(application);
+        OperationDaoImpl operationDao = (OperationDaoImpl) opRepo.operationDao;
+        d.t.j operationQuery = d.t.j.c("SELECT * FROM operation", 0);
+        operationDao.db.b();
+        Cursor operationCursor = d.t.p.b.a(operationDao.db, operationQuery, false, null);
+        ArrayList<Operation> operations;
+
+        try
+        {
+            int idIndex = d.r.m.e(operationCursor, "id");
+            int valueIndex = d.r.m.e(operationCursor, "value");
+            int isIncomeIndex = d.r.m.e(operationCursor, "is_income");
+            int commentIndex = d.r.m.e(operationCursor, "comment");
+            int categoryIdIndex = d.r.m.e(operationCursor, "category_id");
+            int dateIndex = d.r.m.e(operationCursor, "date");
+            operations = new ArrayList<>(operationCursor.getCount());
+
+            while (operationCursor.moveToNext())
+            {
+                long id = operationCursor.getLong(idIndex);
+                float value = operationCursor.getFloat(valueIndex);
+                boolean isIncome = operationCursor.getInt(isIncomeIndex) != 0;
+                String comment = operationCursor.getString(commentIndex);
+                long categoryId = operationCursor.getLong(categoryIdIndex);
+                long dateValue = operationCursor.getLong(dateIndex);
+                i.a.a.e_2 date = operationDao.converters.toDate(dateValue);
+                operations.add(new Operation(id, value, isIncome, comment, categoryId, date));
+            }
+        }
+        finally
+        {
+            operationCursor.close();
+            operationQuery.e();
+        }
+
+        CategoryRepository catRepo = new CategoryRepository(application);
+        CategoryDaoImpl categoryDao = (CategoryDaoImpl) catRepo.categoryDao;
+        d.t.j categoryQuery = d.t.j.c("SELECT * FROM category", 0);
+        categoryDao.db.b();
+        Cursor categoryCursor = d.t.p.b.a(categoryDao.db, categoryQuery, false, null);
+        ArrayList<Category> categories;
+
+        try
+        {
+            int idIndex = d.r.m.e(categoryCursor, "id");
+            int nameIndex = d.r.m.e(categoryCursor, "name");
+            int isIncomeIndex = d.r.m.e(categoryCursor, "is_income");
+            int colorIndex = d.r.m.e(categoryCursor, "color");
+            int budgetIndex = d.r.m.e(categoryCursor, "budget");
+            categories = new ArrayList<>(categoryCursor.getCount());
+
+            while (categoryCursor.moveToNext())
+            {
+                long id = categoryCursor.getLong(idIndex);
+                String name = categoryCursor.getString(nameIndex);
+                boolean isIncome = categoryCursor.getInt(isIncomeIndex) != 0;
+                int color = categoryCursor.getInt(colorIndex);
+                Float budget = categoryCursor.isNull(budgetIndex) ? null : Float.valueOf(categoryCursor.getFloat(budgetIndex));
+                categories.add(new Category(id, name, isIncome, color, budget));
+            }
+        }
+        finally
+        {
+            categoryCursor.close();
+            categoryQuery.e();
+        }
+
+        BackupData bd = new BackupData(operations, categories);
+
+        ObjectOutputStream oos;
+        FileOutputStream fos = new FileOutputStream(operationsFile);
+        oos = new ObjectOutputStream(fos);
+        oos.writeObject(bd);
+        fos.close();
+
+        return relativePath + fileName;
+    }
+
+
+
+    public static String getAppDirectory(String subDirectory)
+    {
+        return APPLICATION_FOLDER + "/" + subDirectory;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.summary.pairs;
+
+import androidx.lifecycle.LiveData;
+
+import d.n.r;
+
+public final class FirstSourceObserver implements r
+{
+	public final CombinedLiveData mediator;
+	public final LiveData source;
+	
+	public FirstSourceObserver(final CombinedLiveData mediator_, final LiveData source_)
+	{
+		mediator = mediator_;
+		source = source_;
+	}
+	
+	/**
+	 * The update goes first in the pair. The second element is the other source's current value,
+	 * which may be null.
+	 */
+	@Override
+	public final void a(final Object updatedObj)
+	{
+		mediator.k(new d.h.i.a(updatedObj, source.d()));
+	}
+}

@@ -1,0 +1,198 @@
+package fenvitro.wallet.activities;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+
+import app.category.Category;
+import app.category.CategoryRepository;
+import app.category.DeleteCategoryRunnable;
+import app.category.UpdateCategoryRunnable;
+import app.errors.InvalidInputException;
+import app.forms.OperationFormUpdater;
+import app.forms.OperationFormViewModel;
+import app.listeners.AddCategoryObserver;
+import app.listeners.CategoryCallback;
+import app.pickers.ConfirmDialog;
+import app.views.colorpicker.OnColorSelectedListener;
+
+import d.b.c.l;
+import d.n.b0;
+import d.n.o;
+import d.n.y;
+
+import fenvitro.wallet.R;
+import fenvitro.wallet.views.colorpicker.ColorPickerPalette;
+
+/**
+ * <p>
+ * Activity to create and update a category. The category name is set from a text field and a color
+ * is selected from a {@link ColorPickerPalette}. Both inputs and the type of the category (income
+ * or expense) are provided to a {@link OperationFormViewModel} for further update using an
+ * {@link OperationFormUpdater}.
+ */
+public class AddCategoryActivity extends l
+        implements ConfirmDialog.ConfirmListener, OnColorSelectedListener {
+
+    public OperationFormViewModel viewModel;
+    public ColorPickerPalette colorPalette;
+    public EditText nameInput;
+    public int[] colors;
+
+    public Context context;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_category);
+        // Kept for the color lookups and the Toast in save().
+        context = this;
+
+        // Retrieve UI references.
+        nameInput = findViewById(R.id.category_name);
+        colorPalette = findViewById(R.id.color_picker);
+
+        // Configure the palette with small swatches.
+        colorPalette.numColumns = 4;
+        Resources resources = colorPalette.getResources();
+        colorPalette.swatchLength = resources.getDimensionPixelSize(R.dimen.color_swatch_small);
+        colorPalette.swatchMargin = resources.getDimensionPixelSize(R.dimen.color_swatch_margins_small);
+        colorPalette.onColorSelectedListener = this;
+        colorPalette.description = resources.getString(R.string.color_swatch_description);
+        colorPalette.descriptionSelected = resources.getString(R.string.color_swatch_description_selected);
+
+        // Theme colors for the color palette.
+        colors = new int[16];
+        colors[0] = d.h.c.a.b(context, R.color.default_category);
+        colors[1] = d.h.c.a.b(context, R.color.category_dark_blue);
+        colors[2] = d.h.c.a.b(context, R.color.category_blue);
+        colors[3] = d.h.c.a.b(context, R.color.category_green);
+        colors[4] = d.h.c.a.b(context, R.color.category_turquoise);
+        colors[5] = d.h.c.a.b(context, R.color.category_yellow);
+        colors[6] = d.h.c.a.b(context, R.color.category_orange);
+        colors[7] = d.h.c.a.b(context, R.color.category_red);
+        colors[8] = d.h.c.a.b(context, R.color.category_violet);
+        colors[9] = d.h.c.a.b(context, R.color.category_brown);
+        colors[10] = d.h.c.a.b(context, R.color.category_black);
+        colors[11] = d.h.c.a.b(context, R.color.category_dark_green);
+        colors[12] = d.h.c.a.b(context, R.color.category_lavande);
+        colors[13] = d.h.c.a.b(context, R.color.category_purple);
+        colors[14] = d.h.c.a.b(context, R.color.category_marine);
+        colors[15] = d.h.c.a.b(context, R.color.category_dark_red);
+
+        // Set customized Toolbar.
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        G(toolbar);
+
+        // Receive command flow.
+        boolean isIncome = false;
+        // With no extras, a new expense category is assumed, and id 0 is requested from the
+        // repository.
+        long categoryId = 0;
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            isIncome = extras.getBoolean("AddCategoryActivity.EXTRA_IS_INCOME", false);
+            categoryId = extras.getLong("AddCategoryActivity.EXTRA_CATEGORY_ID", 0);
+        }
+
+        // Initialize the view model and observe the category combined with its type (income or
+        // expense).
+        viewModel = new b0(this).a(OperationFormViewModel.class);
+        viewModel.operation = viewModel.repository.getCategory(categoryId);
+        LiveData category = viewModel.operation;
+        OperationFormUpdater updater = new OperationFormUpdater(viewModel, isIncome);
+        o formUpdater = new o<>();
+        // The form is filled from the loaded category through updater, which also carries the
+        // isIncome flag from the intent.
+        formUpdater.l(category, new y(formUpdater, updater));
+        formUpdater.f(this, new AddCategoryObserver(this));
+    }
+
+    /**
+     * Updates an existing model or inserts a new category in the database with the provided
+     * inputs. Displays a Toast corresponding to the operation being performed.
+     *
+     * @throws InvalidInputException when the name field is empty.
+     */
+    public final void save() throws InvalidInputException {
+
+        String name = nameInput.getText().toString().trim();
+
+        // Set default color if not selected.
+        if (viewModel.categoryId == 0) {
+            // Here categoryId carries the color passed to Category; 0 means none was chosen.
+            viewModel.categoryId = colors[0];
+        }
+
+        // Check and retrieve category name.
+        if (viewModel.operationId == 0 || !name.equals(viewModel.comment)) {
+            if (name.isEmpty()) {
+                throw new InvalidInputException(context.getString(R.string.category_name_empty));
+            } else {
+                viewModel.comment = name;
+            }
+        }
+
+        String message;
+        // A non-zero operationId means an existing category is being edited.
+        if (viewModel.operationId != 0) {
+            // Updates an existing category.
+            if (viewModel.operation.d() != null) {
+                long categoryId = viewModel.operation.d().id;
+                Category category = new Category(categoryId, viewModel.comment, viewModel.isIncome,
+                        viewModel.categoryId, viewModel.value);
+                // The update runs on the repository executor, so the Toast can appear before it
+                // completes.
+                viewModel.repository.executor.execute(
+                        new UpdateCategoryRunnable(viewModel.repository, category));
+            }
+            message = getString(R.string.category_updated);
+            setResult(RESULT_OK);
+        } else {
+            // Create the new category and insert it in the database.
+            CategoryCallback categoryCallback = new CategoryCallback(this);
+            Category category = new Category(0, viewModel.comment, viewModel.isIncome,
+                    viewModel.categoryId, viewModel.value);
+            // For an insert the id is 0. No result is set and the activity does not finish in this
+            // branch.
+            new CategoryRepository.InsertCategoryTask(viewModel.repository.categoryDao, categoryCallback)
+                    .execute(new Category[]{category});
+            message = getString(R.string.category_added);
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Listener method set by the button on the activity layout.
+     * Opens a {@link ConfirmDialog} with the 'AddCategoryActivity.FRAGMENT_DELETE_DIALOG' tag.
+     */
+    public void showDeleteDialog(View view) {
+        String message = getString(R.string.delete_category);
+        ConfirmDialog confirmDialog = new ConfirmDialog();
+        confirmDialog.listener = this;
+        confirmDialog.message = message;
+        confirmDialog.M0(w(), "AddCategoryActivity.FRAGMENT_DELETE_DIALOG");
+    }
+
+    /**
+     * Implementation of {@link ConfirmDialog.ConfirmListener}.
+     * Listener method called when the deletion is confirmed.
+     */
+    @Override
+    public void onConfirm(ConfirmDialog dialog) {
+        // Deletion is queued only if the category is loaded. The activity finishes with RESULT_OK
+        // either way.
+        if (viewModel.operation.d() != null) {
+            viewModel.repository.executor.execute(
+                    new DeleteCategoryRunnable(viewModel.repository, viewModel.operation.d()));
+        }
+        setResult(RESULT_OK);
+        finish();
+    }
+}

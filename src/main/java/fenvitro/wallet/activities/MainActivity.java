@@ -1,0 +1,265 @@
+package fenvitro.wallet.activities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import d.b.c.l;
+import d.h.b.m;
+import d.q.d_2;
+import d.q.e_2;
+import d.q.g_2;
+import d.q.h_2;
+import d.q.h_2$a;
+
+import fenvitro.wallet.R;
+import fenvitro.wallet.pattern.SampleConfirmPatternActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayDeque;
+
+/**
+ * <p>
+ * Activity for the app main screen containing a {@link BottomNavigationView} linked to the
+ * navigation controller.
+ */
+public class MainActivity extends l {
+
+    public BottomNavigationView bottomNav;
+    public FrameLayout toolbarFrame;
+    public TabLayout statsTabs;
+    public Toolbar toolbar;
+
+    @Override
+    public boolean F() {
+        e_2 navController = ((NavHostFragment) w().H(R.id.mainNavigationFragment)).X;
+        if (navController == null) {
+            throw new IllegalStateException("NavController is not available before onCreate()");
+        }
+
+        // Count the back stack entries that are not graphs.
+        int destinationCount = 0;
+        for (d_2 entry : navController.h) {
+            if (!(entry.a instanceof h_2)) {
+                destinationCount++;
+            }
+        }
+
+        // With one destination left, popping would empty the stack, so a new task is built for the
+        // parent destination instead.
+        if (destinationCount == 1) {
+            // Find the first parent whose start destination is not the current destination.
+            g_2 destination = navController.c();
+            int childId;
+            h_2 parent;
+            // This climbs the parent chain. Reaching a null parent means there is no Up target,
+            // and false is returned.
+            do {
+                childId = destination.d_4;
+                parent = destination.c;
+                destination = parent;
+                if (destination == null) {
+                    return false;
+                }
+            } while (parent.k == childId);
+
+            Context context = navController.a_4;
+            Intent intent;
+            if (context instanceof Activity) {
+                intent = new Intent(context, context.getClass());
+            } else {
+                intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                if (intent == null) {
+                    intent = new Intent();
+                }
+            }
+            intent.addFlags(268468224);
+
+            h_2 graph = navController.d_4;
+            if (graph == null) {
+                throw new IllegalStateException("You must call setGraph() before calling getGraph()");
+            }
+
+            // Breadth-first search of the target destination in the graph.
+            int destinationId = destination.d_4;
+            ArrayDeque<g_2> candidates = new ArrayDeque<>();
+            candidates.add(graph);
+            g_2 target = null;
+            // The search stops at the first node whose id matches; only graphs have their children
+            // queued.
+            while (!candidates.isEmpty() && target == null) {
+                g_2 candidate = candidates.poll();
+                if (candidate.d_4 == destinationId) {
+                    target = candidate;
+                    continue;
+                }
+                if (candidate instanceof h_2) {
+                    h_2$a children = new h_2$a((h_2) candidate);
+                    while (children.hasNext()) {
+                        candidates.add((g_2) children.next());
+                    }
+                }
+            }
+            // The parent id must exist in the current graph, or navigation fails with its resource
+            // name.
+            if (target == null) {
+                String name = g_2.d(context, destinationId);
+                throw new IllegalArgumentException("navigation destination " + name
+                        + " is unknown to this NavController");
+            }
+
+            intent.putExtra("android-support-nav:controller:deepLinkIds", target.b());
+            if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
+                throw new IllegalStateException("You must call setDestination() before constructing the deep link");
+            }
+            m stackBuilder = new m(context);
+            stackBuilder.a(new Intent(intent));
+            // Every intent in the built stack receives the original intent as an extra.
+            for (int i = 0; i < stackBuilder.b.size(); i++) {
+                stackBuilder.b.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+            }
+            stackBuilder.c();
+            // The current activity finishes after the new stack has been started.
+            Activity activity = navController.b;
+            if (activity != null) {
+                activity.finish();
+            }
+            return true;
+        }
+
+        // Otherwise the current destination is popped. false is returned if the stack is empty or
+        // either navController call returns false.
+        if (navController.h.isEmpty() || !navController.f(navController.c().d_4, true)
+                || !navController.a()) {
+            return false;
+        }
+        return true;
+    }
+
+    public void navigateTo(int viewId) {
+        int compatFlag = d.h.b.c_2.b;
+        View view;
+        // On API 28 and above, requireViewById throws by itself; the older branch throws the same
+        // exception type by hand.
+        if (Build.VERSION.SDK_INT >= 28) {
+            view = requireViewById(R.id.mainNavigationFragment);
+        } else {
+            view = findViewById(R.id.mainNavigationFragment);
+            if (view == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+
+        // Walk up the view hierarchy until a NavController is found in a view tag.
+        e_2 navController;
+        while (true) {
+            if (view == null) {
+                navController = null;
+                break;
+            }
+            Object tag = view.getTag(R.id.nav_controller_view_tag);
+            // A tag may be a WeakReference. Once it has been cleared it counts as no controller,
+            // and the walk goes on to the parent.
+            if (tag instanceof WeakReference) {
+                tag = ((WeakReference) tag).get();
+                navController = (e_2) tag;
+            } else if (!(tag instanceof e_2)) {
+                navController = null;
+            } else {
+                navController = (e_2) tag;
+            }
+            if (navController != null) {
+                break;
+            }
+            ViewParent parent = view.getParent();
+            if (parent instanceof View) {
+                view = (View) parent;
+                continue;
+            }
+            view = null;
+        }
+        // No view from the fragment up to the root holds a controller tag.
+        if (navController == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296551");
+        }
+        navController.d(viewId, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Set default preference values.
+        d.r.j.d(this, R.xml.preferences, false);
+        d.r.j.d(this, R.xml.advanced, false);
+        d.r.j.d(this, R.xml.reminder, false);
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String hash = prefs.getString("pattern_hash", "");
+        boolean empty = hash.equals("");
+        // A stored pattern_hash means the pattern must be confirmed first. A cancel on request
+        // 16221 is handled in onActivityResult.
+        if (!empty) {
+            Intent i = new Intent(this, SampleConfirmPatternActivity.class);
+            startActivityForResult(i, 16221);
+        }
+
+        setContentView(R.layout.activity_main2);
+
+        // Register Views of interest.
+        bottomNav = findViewById(R.id.navigation);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("");
+        G(toolbar);
+        toolbarFrame = findViewById(R.id.toolbar_frame);
+        statsTabs = findViewById(R.id.stats_tab_layout);
+
+        e_2 navController = ((NavHostFragment) w().H(R.id.mainNavigationFragment)).X;
+        if (navController == null) {
+            throw new IllegalStateException("NavController is not available before onCreate()");
+        }
+
+        // Navigation with menu item selection.
+        bottomNav.setOnNavigationItemSelectedListener(new d.q.r.a(navController));
+
+        // Keep the selected menu item in sync with the current destination.
+        WeakReference reference = new WeakReference<>(bottomNav);
+        d.q.r.b destinationListener = new d.q.r.b(reference, navController);
+        // The listener is first applied to the current top entry, so the selected item matches it
+        // before any later change.
+        if (!navController.h.isEmpty()) {
+            d_2 entry = navController.h.peekLast();
+            destinationListener.a(navController, entry.a, entry.b);
+        }
+        navController.k.add(destinationListener);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 50315) {
+
+            if (resultCode == RESULT_OK && data != null
+                    && data.getIntExtra("MainActivity.SNACKBAR_TEXT", 0) != 0) {
+                return;
+            }
+        } else if (requestCode == 16221 && resultCode == RESULT_CANCELED) {
+            // Cancelling the pattern check acts like Back and leaves the main screen.
+            onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package fenvitro.wallet.pattern;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.ui.util.MoneyDateViewUtils;
+
+import java.util.List;
+
+import me.zhanghai.android.patternlock.PatternView;
+
+/**
+ * Lock screen that accepts a drawn pattern when it matches the one stored by
+ * SampleSetPatternActivity.
+ */
+public class SampleConfirmPatternActivity extends h.a.a.a.b {
+    @Override
+    public boolean K() {
+        return false;
+    }
+
+    /**
+     * Compares the drawn pattern, converted with patternToString, against the string stored under
+     * pattern_hash; a missing entry reads as "".
+     */
+    @Override
+    public boolean J(List<PatternView.c_2> pattern) {
+        SharedPreferences preferences = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        String patternSha1 = preferences.getString("pattern_hash", "");
+        return TextUtils.equals(MoneyDateViewUtils.patternToString(pattern), patternSha1);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        s.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void L() {
+
+    }
+}

@@ -1,0 +1,149 @@
+package fenvitro.wallet.preferences;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.EditTextPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import app.settings.DecimalSeparatorListener;
+import app.settings.DecimalSymbolListener;
+import app.settings.GroupSeparatorListener;
+import app.ui.util.MoneyDateViewUtils;
+
+import d.l.b.b0;
+import d.l.b.k0;
+import d.r.f_2;
+
+import fenvitro.wallet.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts AdvancedPreferencesFragment and passes a formatted sample amount to the action bar.
+ */
+public class AdvancedPreferencesActivity extends d.b.c.l {
+    @Override
+    public void onBackPressed() {
+        // Back closes the screen without setting a result, unlike the pattern and reminder
+        // screens, which return RESULT_OK.
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Inflate the layout
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preferences);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        G(toolbar);
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        // Get the actionbar
+        d.b.c.a actionBar = B();
+        if (actionBar != null) {
+            actionBar.m(true);
+            actionBar.o(false);
+            actionBar.q(R.string.settings_extra_currency_options);
+        }
+
+        // display the fragment as main content
+        b0 fragmentManager = w();
+        k0 fragmentTransaction = new d.l.b.a(fragmentManager);
+        fragmentTransaction.h(R.id.content_frame,
+                new AdvancedPreferencesFragment());
+        fragmentTransaction.e();
+    }
+
+    public static class AdvancedPreferencesFragment extends f_2 {
+        /**
+         * Supplies the preferences for this fragment.
+         *
+         * @param savedInstanceState If the fragment is being re-created from a previous saved state, this is the state.
+         * @param s                  The root key of the preference screen to display, or null.
+         */
+        @Override
+        public void K0(Bundle savedInstanceState, String s) {
+            J0(R.xml.advanced);
+        }
+
+        @Override
+        public void R(Bundle savedInstanceState) {
+            super.R(savedInstanceState);
+
+            // The cast throws ClassCastException unless m() returns an
+            // AdvancedPreferencesActivity.
+            AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) m();
+            // subtitle
+            d.b.c.a actionBar = act.B();
+            if (actionBar != null) {
+                // -1234.56 is negative, has a thousands part and has decimals, so one sample shows
+                // the sign, group separator, decimal separator and symbol placement.
+                actionBar.r(
+                        MoneyDateViewUtils.formatCurrency(m(), -1234.56f)
+                );
+            }
+
+            // Currency symbol edittext
+            EditTextPreference currencySymbolPreference = (EditTextPreference) g("currency_symbol");
+            // set summary
+            currencySymbolPreference.G(
+                    currencySymbolPreference.U);
+            // set listener for summary update
+            g("currency_symbol").f = new DecimalSymbolListener(this);
+
+            // Currency separator
+            ListPreference separatorPreference = (ListPreference) g("decimal_separator");
+            separatorPreference.G(separatorPreference.K());
+            separatorPreference.f = new DecimalSeparatorListener(this);
+
+            ListPreference groupingPreference = (ListPreference) g("group_separator");
+            groupingPreference.G(groupingPreference.K());
+            groupingPreference.f = new GroupSeparatorListener(this);
+        }
+
+        @Override
+        public boolean f(Preference preference) {
+            super.f(preference);
+
+            // For a preference whose key is one of these four, the sample amount is formatted
+            // again; any other key leaves the action bar as it was.
+            List<String> keys = new ArrayList<String>();
+            keys.add("custom_currency");
+            keys.add("currency_before");
+            keys.add("custom_symbol");
+            keys.add("custom_separator");
+            if (keys.contains(preference.m)) {
+
+                AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) m();
+                // subtitle
+                d.b.c.a actionBar = act.B();
+                if (actionBar != null) {
+                    actionBar.r(
+                            MoneyDateViewUtils.formatCurrency(m(), -1234.56f)
+                    );
+                }
+            }
+            return false;
+        }
+    }
+
+}

@@ -1,0 +1,355 @@
+package fenvitro.wallet.preferences;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Person;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+
+import d.h.b.f_2;
+import d.h.b.h_2;
+import d.h.b.i_2;
+import d.h.b.j;
+import d.h.b.k;
+import d.h.c.a;
+
+import fenvitro.wallet.R;
+import fenvitro.wallet.activities.AddOperationActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Posts the reminder notification when the alarm scheduled by ReminderPreferenceActivity fires;
+ * tapping it opens AddOperationActivity on top of a back stack.
+ */
+public class AlarmBroadcastReceiver extends BroadcastReceiver {
+    
+    public static final String NOTIFICATION_ALARM_CHANNEL_ID = "AlarmBroadcastReceiver.NOTIFICATION_ALARM_CHANNEL_ID";
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Without a NotificationManager nothing can be posted, so the broadcast is dropped.
+        if (mNotificationManager == null) {
+            return;
+        }
+        // Channels exist from Android 8.0. Creating one whose ID already exists keeps the user's
+        // changes to it, so this can run on every alarm.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence name = context.getString(R.string.notification_channel_name);
+            String description = context.getString(R.string.notification_channel_description);
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_ALARM_CHANNEL_ID, name, importance);
+            mChannel.setDescription(description);
+            mNotificationManager.createNotificationChannel(mChannel);
+        }
+
+        ArrayList<h_2> actions = new ArrayList();
+        ArrayList<k> uris = new ArrayList();
+        ArrayList<h_2> bridgeActions = new ArrayList();
+
+        Notification notif = new Notification();
+        notif.when = System.currentTimeMillis();
+        // -1 is Notification.STREAM_DEFAULT; it is used only by the pre-21 setSound call below.
+        notif.audioStreamType = -1;
+        List<String> people = new ArrayList();
+
+        notif.icon = R.drawable.ic_launcher;
+
+        CharSequence contentTitle = context.getString(R.string.reminder_notification_title);
+        // A title or text longer than 5120 characters is cut to its first 5120.
+        final int maxLen = 5120;
+        if (contentTitle != null && contentTitle.length() > maxLen) {
+            contentTitle = contentTitle.subSequence(0, maxLen);
+        }
+        CharSequence contentText = context.getString(R.string.reminder_notification_body);
+        if (contentText != null && contentText.length() > maxLen) {
+            contentText = contentText.subSequence(0, maxLen);
+        }
+
+        int color = a.b(context, R.color.primary);
+
+        // Auto-cancel removes the notification once the user taps it.
+        notif.flags |= Notification.FLAG_AUTO_CANCEL;
+        String category = null;
+        // "alarm" equals Notification.CATEGORY_ALARM; the category is applied only on API 21 and
+        // up.
+        if (Build.VERSION.SDK_INT >= 21) {
+            category = "alarm";
+        }
+
+        Intent launchAppIntent = new Intent(context, AddOperationActivity.class);
+        // build the back stack from the activity's declared parents
+        ArrayList<Intent> stackIntents = new ArrayList<>();
+        ComponentName component = new ComponentName(context, AddOperationActivity.class);
+        // insertAt stays 0, so each intent found goes in front of the previous one. Two found
+        // intents, first A then B, end as [B, A, launch intent], root first.
+        int insertAt = stackIntents.size();
+        try {
+            while (true) {
+                Intent parentIntent = f_2.C(context, component);
+                // A null result ends the walk; if the first lookup returns null, only the launch
+                // intent remains.
+                if (parentIntent == null) {
+                    break;
+                }
+                stackIntents.add(insertAt, parentIntent);
+                component = parentIntent.getComponent();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
+            throw new IllegalArgumentException(e);
+        }
+        stackIntents.add(launchAppIntent);
+        if (stackIntents.isEmpty()) {
+            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
+        }
+        Intent[] intents = stackIntents.toArray(new Intent[stackIntents.size()]);
+        // Only the root intent gets these flags, and it is copied into a new Intent so the list
+        // entry is unchanged. Tapping then starts a fresh task over the home screen and clears any
+        // existing one.
+        intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+        // Fixed request code 123 with FLAG_UPDATE_CURRENT makes every alarm reuse one
+        // PendingIntent and refresh its intents.
+        PendingIntent contentIntent = PendingIntent.getActivities(context, 123, intents,
+                PendingIntent.FLAG_UPDATE_CURRENT, null);
+
+        ArrayList<Bundle> mActionExtrasList =
+                new ArrayList();
+        Bundle extras = new Bundle();
+        Notification.Builder builder;
+        // From API 26 a notification without a channel ID is not shown, so the builder takes the
+        // channel created above.
+        if (Build.VERSION.SDK_INT >= 26) {
+            builder = new Notification.Builder(context, NOTIFICATION_ALARM_CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        builder.setWhen(notif.when)
+                .setSmallIcon(notif.icon, notif.iconLevel)
+                .setContent(notif.contentView)
+                .setTicker(notif.tickerText, null)
+                .setVibrate(notif.vibrate)
+                .setLights(notif.ledARGB, notif.ledOnMS, notif.ledOffMS)
+                .setOngoing((notif.flags & Notification.FLAG_ONGOING_EVENT) != 0)
+                .setOnlyAlertOnce((notif.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+                .setAutoCancel((notif.flags & Notification.FLAG_AUTO_CANCEL) != 0)
+                .setDefaults(notif.defaults)
+                .setContentTitle(contentTitle)
+                .setContentText(contentText)
+                .setContentInfo(null)
+                .setContentIntent(contentIntent)
+                .setDeleteIntent(notif.deleteIntent)
+                .setFullScreenIntent(null, (notif.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
+                .setLargeIcon((Bitmap) null)
+                .setNumber(0)
+                .setProgress(0, 0, false);
+        // Before API 21 the sound is set with a stream type; from 21 the audio attributes form
+        // below is used.
+        if (Build.VERSION.SDK_INT < 21) {
+            builder.setSound(notif.sound, notif.audioStreamType);
+        }
+        builder.setSubText(null)
+                .setUsesChronometer(false)
+                .setPriority(0);
+
+        Iterator iter = actions.iterator();
+
+        while (iter.hasNext()) {
+            h_2 action = (h_2) iter.next();
+            if (Build.VERSION.SDK_INT >= 20) {
+
+                Notification.Action.Builder actionBuilder;
+                if (Build.VERSION.SDK_INT >= 23) {
+                    actionBuilder = new Notification.Action.Builder(null, null, null);
+                } else {
+                    actionBuilder = new Notification.Action.Builder(0, null, null);
+                }
+                Bundle actionExtras = new Bundle();
+                actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
+                if (Build.VERSION.SDK_INT >= 24) {
+                    actionBuilder.setAllowGeneratedReplies(false);
+
+                }
+                actionExtras.putInt("android.support.action.semanticAction", 0);
+                if (Build.VERSION.SDK_INT >= 28) {
+                    actionBuilder.setSemanticAction(0);
+                }
+                if (Build.VERSION.SDK_INT >= 29) {
+                    actionBuilder.setContextual(false);
+                }
+                actionExtras.putBoolean("android.support.action.showsUserInterface", false);
+                actionBuilder.addExtras(actionExtras);
+                builder.addAction(actionBuilder.build());
+            } else {
+                Object iconCompat = j.a;
+                builder.addAction(0, null, null);
+                Bundle actionExtras = new Bundle((Bundle) null);
+                actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
+                mActionExtrasList.add(actionExtras);
+            }
+        }
+        // Shows notif.when, the post time, next to the notification.
+        if (Build.VERSION.SDK_INT >= 17) {
+            builder.setShowWhen(true);
+        }
+        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+            List<String> people2 = i_2.a(i_2.b(uris), people);
+            if (people2 != null && !people2.isEmpty()) {
+                extras.putStringArray("android.people", (String[]) people2.toArray(new String[people2.size()]));
+            }
+        }
+        if (Build.VERSION.SDK_INT >= 20) {
+            builder.setLocalOnly(false)
+                    .setGroup(null)
+                    .setGroupSummary(false)
+                    .setSortKey(null);
+        }
+        Bundle wearExtras = null;
+        if (Build.VERSION.SDK_INT >= 21) {
+            // Visibility 0 is VISIBILITY_PRIVATE, and the color is resolved from R.color.primary.
+            builder.setCategory(category)
+                    .setColor(color)
+                    .setVisibility(0)
+                    .setPublicVersion(null)
+                    .setSound(notif.sound, notif.audioAttributes);
+            List<String> people3 = people;
+            if (Build.VERSION.SDK_INT < 28) {
+                people3 = i_2.a(i_2.b(uris), people);
+            }
+            if (people3 != null && !people3.isEmpty()) {
+                for (String person : people3) {
+                    builder.addPerson(person);
+                }
+            }
+
+            if (bridgeActions.size() > 0) {
+                wearExtras = new Bundle();
+                Bundle wearBundle = wearExtras.getBundle("android.car.EXTENSIONS");
+                if (wearBundle == null) {
+                    wearBundle = new Bundle();
+                }
+                Bundle wearExtras2 = new Bundle(wearBundle);
+                Bundle actionsBundle = new Bundle();
+
+                for (int i = 0; i < bridgeActions.size(); ++i) {
+                    String key = Integer.toString(i);
+                    h_2 action2 = bridgeActions.get(i);
+                    Object iconCompat = j.a;
+                    Bundle actionBundle = new Bundle();
+                    actionBundle.putInt("icon", 0);
+                    actionBundle.putCharSequence("title", null);
+                    actionBundle.putParcelable("actionIntent", null);
+                    Bundle actionExtras = new Bundle();
+                    actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
+                    actionBundle.putBundle("extras", actionExtras);
+                    actionBundle.putParcelableArray("remoteInputs", j.b(null));
+                    actionBundle.putBoolean("showsUserInterface", false);
+                    actionBundle.putInt("semanticAction", 0);
+                    actionsBundle.putBundle(key, actionBundle);
+                }
+
+                wearBundle.putBundle("invisible_actions", actionsBundle);
+                wearExtras2.putBundle("invisible_actions", actionsBundle);
+                wearExtras.putBundle("android.car.EXTENSIONS", wearBundle);
+                extras.putBundle("android.car.EXTENSIONS", wearExtras2);
+            }
+        }
+        if (Build.VERSION.SDK_INT >= 24) {
+            builder.setExtras(wearExtras)
+                    .setRemoteInputHistory((CharSequence[]) null);
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            builder.setBadgeIconType(0)
+                    .setSettingsText(null)
+                    .setShortcutId(null)
+                    .setTimeoutAfter(0L)
+                    .setGroupAlertBehavior(0);
+            // On API 26 and up the channel controls sound, lights and vibration, so the
+            // per-notification values are cleared.
+            if (!TextUtils.isEmpty(NOTIFICATION_ALARM_CHANNEL_ID)) {
+                builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
+            }
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            Iterator iter2 = uris.iterator();
+
+            while (iter2.hasNext()) {
+                k uri = (k) iter2.next();
+                Person person2 = new Person.Builder()
+                        .setName(null)
+                        .setIcon(null)
+                        .setUri(null)
+                        .setKey(null)
+                        .setBot(false)
+                        .setImportant(false)
+                        .build();
+                builder.addPerson(person2);
+            }
+        }
+        if (Build.VERSION.SDK_INT >= 29) {
+            builder.setAllowSystemGeneratedContextualActions(true);
+            builder.setBubbleMetadata(null);
+        }
+
+        Notification noti;
+        if (Build.VERSION.SDK_INT >= 26) {
+            noti = builder.build();
+        } else if (Build.VERSION.SDK_INT >= 24) {
+            noti = builder.build();
+        } else if (Build.VERSION.SDK_INT >= 21) {
+            builder.setExtras(extras);
+            noti = builder.build();
+        } else if (Build.VERSION.SDK_INT >= 20) {
+            builder.setExtras(extras);
+            noti = builder.build();
+        } else if (Build.VERSION.SDK_INT >= 19) {
+            SparseArray<Bundle> actionExtrasMap = j.a(mActionExtrasList);
+            if (actionExtrasMap != null) {
+                extras.putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
+            }
+            builder.setExtras(extras);
+            noti = builder.build();
+        } else {
+            // Before API 19 extras can only be merged after build. Keys already present in
+            // compatExtras are dropped from the copy, so putAll does not overwrite them.
+            noti = builder.build();
+            Bundle compatExtras = f_2.x(noti);
+            Bundle bundle = new Bundle(extras);
+            Iterator iter2 = extras.keySet().iterator();
+
+            while (iter2.hasNext()) {
+                String key = (String) iter2.next();
+                if (compatExtras.containsKey(key)) {
+                    bundle.remove(key);
+                }
+            }
+
+            compatExtras.putAll(bundle);
+            SparseArray<Bundle> actionExtrasMap = j.a(mActionExtrasList);
+            if (actionExtrasMap != null) {
+                f_2.x(noti).putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
+            }
+        }
+
+        // The fixed ID 173 makes each reminder replace the previous one instead of piling up.
+        mNotificationManager.notify(173, noti);
+    }
+}

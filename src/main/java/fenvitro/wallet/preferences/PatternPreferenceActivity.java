@@ -1,0 +1,158 @@
+package fenvitro.wallet.preferences;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+
+import app.settings.ConfirmPatternClickListener;
+import app.settings.SetPatternClickListener;
+
+import d.l.b.b0;
+import d.l.b.k0;
+import d.r.f_2;
+
+import fenvitro.wallet.R;
+
+/**
+ * Hosts the screen for setting and clearing the lock pattern. It always closes with RESULT_OK,
+ * from both the back key and the home arrow.
+ */
+public class PatternPreferenceActivity extends d.b.c.l {
+    @Override
+    public void onBackPressed() {
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                setResult(Activity.RESULT_OK);
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Inflate the layout
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preferences);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        G(toolbar);
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        // Get the actionbar
+        d.b.c.a actionBar = B();
+        if (actionBar != null) {
+            actionBar.m(true);
+            actionBar.o(false);
+            actionBar.q(R.string.screen_lock_pattern);
+        }
+
+        // display the fragment as main content
+        b0 fragmentManager = w();
+        k0 fragmentTransaction = new d.l.b.a(fragmentManager);
+        fragmentTransaction.h(R.id.content_frame,
+                new PatternPreferenceFragment());
+        fragmentTransaction.e();
+    }
+
+    public static class PatternPreferenceFragment extends f_2 {
+
+        public Preference setPatternPreference, clearPatternPreference;
+
+        @Override
+        public void R(Bundle savedInstanceState) {
+            super.R(savedInstanceState);
+
+            setPatternPreference = g("set_pattern");
+            clearPatternPreference = g("clear_pattern");
+
+            setPatternPreference.g = new SetPatternClickListener(this);
+            clearPatternPreference.g = new ConfirmPatternClickListener(this);
+
+            updatePatternPreferences();
+        }
+
+        @Override
+        public void K0(Bundle savedInstanceState, String rootKey) {
+            J0(R.xml.pattern);
+        }
+
+        @Override
+        public void M(int requestCode, int resultCode, Intent data) {
+            super.M(requestCode, resultCode, data);
+            // Any result other than RESULT_OK leaves the stored pattern and both preferences as
+            // they were.
+            switch (requestCode) {
+                // For 11339 only the display is refreshed; nothing is written here.
+                case 11339:
+                    if (resultCode != Activity.RESULT_OK) {
+                        return;
+                    }
+                    updatePatternPreferences();
+                    break;
+                // For 31841 the stored pattern is wiped by writing "", which
+                // updatePatternPreferences treats as no pattern set.
+                case 31841:
+                    if (resultCode != Activity.RESULT_OK) {
+                        return;
+                    }
+                    SharedPreferences preferences = PreferenceManager
+                            .getDefaultSharedPreferences(m());
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("pattern_hash", "");
+                    editor.apply();
+                    updatePatternPreferences();
+                    break;
+            }
+        }
+
+        /**
+         * Both preferences follow one fact: a non-empty pattern_hash means a pattern is set. Then
+         * set_pattern shows the enabled string and gets false, and clear_pattern gets true. With
+         * no pattern the values swap.
+         */
+        public void updatePatternPreferences() {
+            Context context = m();
+            SharedPreferences preferences = PreferenceManager
+                    .getDefaultSharedPreferences(context);
+            boolean patternSet = !preferences.getString("pattern_hash", "")
+                    .equals("");
+            if (patternSet) {
+                setPatternPreference.G(
+                        setPatternPreference.b_3.getString(
+                                R.string.enabled));
+                setPatternPreference.D(false);
+            } else {
+                setPatternPreference.G(
+                        setPatternPreference.b_3.getString(
+                                R.string.disabled));
+
+                setPatternPreference.D(true);
+            }
+            clearPatternPreference.D(patternSet);
+            // update the flag and notify the preference only when it changes
+            boolean patternNotSet = !patternSet;
+            if (clearPatternPreference.E != patternNotSet) {
+                clearPatternPreference.E = patternNotSet;
+                clearPatternPreference.m();
+            }
+        }
+    }
+}
