@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+/** Stand-in for androidx.lifecycle.ViewModel. */
+public abstract class ViewModel {
+}
