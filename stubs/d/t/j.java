@@ -1,0 +1,42 @@
+// Stand-in for the minified RoomSQLiteQuery (d.t.j) of Room: a query's SQL with its arguments, bound
+// as real integers when the cursor is made.
+package d.t;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
+
+public final class j implements SQLiteDatabase.CursorFactory {
+    final String sql;
+    private final Long[] args;
+
+    private j(String sql, int argCount) {
+        this.sql = sql;
+        this.args = new Long[argCount];
+    }
+
+    public static j c(String sql, int argCount) {
+        return new j(sql, argCount);
+    }
+
+    /** Binds a 1-based argument. */
+    public void d(int index, long value) {
+        args[index - 1] = value;
+    }
+
+    /** Release: nothing is pooled, and the same query may run again. */
+    public void e() {
+    }
+
+    @Override
+    public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
+        for (int index = 0; index < args.length; index++) {
+            if (args[index] != null) {
+                query.bindLong(index + 1, args[index]);
+            }
+        }
+        return new SQLiteCursor(driver, editTable, query);
+    }
+}
