@@ -1,0 +1,78 @@
+package d.h.b;
+
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.lifecycle.LiveData;
+
+import d.n.o;
+
+/**
+ * Stand-in for minified static helpers: m0 is Transformations.switchMap; C and x are the
+ * NavUtils / NotificationCompat helpers that the reminder notification uses.
+ */
+public class f_2 {
+
+    /**
+     * Follows the LiveData that fn returns for each value of source, including null and equal
+     * values; the same instance as before is kept as it is, null means no inner source.
+     */
+    public static <X, Y> LiveData<Y> m0(LiveData<X> source, final d.c.a.c.a<X, LiveData<Y>> fn) {
+        final o<Y> result = new o<>();
+        result.l(source, new d.n.r<X>() {
+            private LiveData<Y> inner;
+
+            @Override
+            public void a(X x) {
+                LiveData<Y> next = fn.a(x);
+                if (next == inner) {
+                    return;
+                }
+                if (inner != null) {
+                    result.removeSource(inner);
+                }
+                inner = next;
+                if (inner != null) {
+                    result.l(inner, result::k);
+                }
+            }
+        });
+        return result;
+    }
+
+    /**
+     * The intent of the parent activity that the manifest names for component
+     * (parentActivityName or meta-data android.support.PARENT_ACTIVITY), or null when none.
+     */
+    public static Intent C(Context context, ComponentName component) throws PackageManager.NameNotFoundException {
+        String parent = parentName(context, component);
+        if (parent == null) {
+            return null;
+        }
+        ComponentName target = new ComponentName(component.getPackageName(), parent);
+        return parentName(context, target) == null
+            ? Intent.makeMainActivity(target) : new Intent().setComponent(target);
+    }
+
+    private static String parentName(Context context, ComponentName component) throws PackageManager.NameNotFoundException {
+        ActivityInfo info = context.getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
+        String parent = info.parentActivityName;
+        if (parent == null && info.metaData != null) {
+            parent = info.metaData.getString("android.support.PARENT_ACTIVITY");
+        }
+        if (parent != null && parent.startsWith(".")) {
+            parent = context.getPackageName() + parent;
+        }
+        return parent;
+    }
+
+    /** The extras of a built notification. */
+    public static Bundle x(Notification notification) {
+        return notification.extras;
+    }
+}

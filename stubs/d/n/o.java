@@ -1,0 +1,79 @@
+package d.n;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the minified MediatorLiveData: l(source, observer) is addSource. Sources are
+ * observed only while this holder has active observers.
+ */
+public class o<T> extends q<T> {
+
+    private final Map<LiveData<?>, Source<?>> sources = new LinkedHashMap<>();
+
+    public <S> void l(LiveData<S> source, r<? super S> observer) {
+        if (sources.containsKey(source)) {
+            return;
+        }
+        Source<S> entry = new Source<>(source, observer);
+        sources.put(source, entry);
+        if (hasActiveObservers()) {
+            entry.plug();
+        }
+    }
+
+    public void removeSource(LiveData<?> source) {
+        Source<?> entry = sources.remove(source);
+        if (entry != null) {
+            entry.unplug();
+        }
+    }
+
+    @Override
+    protected void onActive() {
+        for (Source<?> entry : new ArrayList<>(sources.values())) {
+            // A source removed by an earlier source's delivery stays unplugged.
+            if (sources.get(entry.source) == entry) {
+                entry.plug();
+            }
+        }
+    }
+
+    @Override
+    protected void onInactive() {
+        for (Source<?> entry : new ArrayList<>(sources.values())) {
+            entry.unplug();
+        }
+    }
+
+    private static final class Source<S> implements r<S> {
+        final LiveData<S> source;
+        final r<? super S> observer;
+        int version = -1;
+
+        Source(LiveData<S> source, r<? super S> observer) {
+            this.source = source;
+            this.observer = observer;
+        }
+
+        void plug() {
+            source.observeForever(this);
+        }
+
+        void unplug() {
+            source.removeObserver(this);
+        }
+
+        @Override
+        public void a(S value) {
+            // A value already forwarded is not forwarded again when the source is plugged anew.
+            if (version != source.getVersion()) {
+                version = source.getVersion();
+                observer.a(value);
+            }
+        }
+    }
+}
