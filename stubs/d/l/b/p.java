@@ -1,0 +1,100 @@
+package d.l.b;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.fragment.NavHostFragment;
+
+import d.q.d_2;
+import d.q.e_2;
+import d.q.h_2;
+
+/**
+ * Stand-in for the fragment-hosting activity (minified d.l.b.p) on android.app.Activity: its
+ * fragments live in the framework's FragmentManager, which also routes results and permission
+ * results to them. Moves its Lifecycle from the real callbacks.
+ */
+public class p extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+
+    private final Lifecycle lifecycle = new Lifecycle();
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+    private FragmentManager fragmentManager;
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    /** getSupportFragmentManager. */
+    public b0 w() {
+        if (fragmentManager == null) {
+            fragmentManager = new FragmentManager(getFragmentManager());
+        }
+        return fragmentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+    }
+
+    /** Back first pops the default NavHostFragment's controller while it holds more than one destination. */
+    @Override
+    public void onBackPressed() {
+        android.app.Fragment primary = getFragmentManager().getPrimaryNavigationFragment();
+        if (primary instanceof NavHostFragment) {
+            e_2 controller = ((NavHostFragment) primary).X;
+            int destinations = 0;
+            for (d_2 entry : controller.h) {
+                if (!(entry.a instanceof h_2)) {
+                    destinations++;
+                }
+            }
+            if (destinations > 1 && controller.f(controller.c().d_4, true) && controller.a()) {
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+}
