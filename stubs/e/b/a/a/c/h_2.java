@@ -1,0 +1,13 @@
+/*
+ * Stand-in for MPAndroidChart's XAxis under its minified name.
+ */
+package e.b.a.a.c;
+
+public class h_2 extends a {
+    /** Position. */
+    public enum a { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    /** Avoid clipping the first and last labels. */
+    public boolean E;
+    public a F;
+}
