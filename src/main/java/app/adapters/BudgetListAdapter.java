@@ -70,18 +70,18 @@ public class BudgetListAdapter extends ArrayAdapter {
          hasBudget = true;
       }
 
-      graph.hasBudget = hasBudget;
+      graph.filled = hasBudget;
       // Signs are dropped: an actual of -25.5 is drawn as 25.5.
-      graph.spent = Math.abs(actual);
+      graph.actualAmount = Math.abs(actual);
       float limitValue;
       if (limit != null) {
          limitValue = limit;
       } else {
-         // A null budget becomes -1, so graph.budget is 1.0 while hasBudget is false.
+         // A null budget becomes -1, so graph.budgetAmount is 1.0 while hasBudget is false.
          limitValue = -1.0F;
       }
 
-      graph.budget = Math.abs(limitValue);
+      graph.budgetAmount = Math.abs(limitValue);
       // Posts the redraw, since the fields were changed directly.
       graph.postInvalidate();
       return view;

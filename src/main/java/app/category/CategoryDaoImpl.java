@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds the SQL for category writes. Each adapter binds Category fields in the same column order
  * as its SQL.
  */
-public final class CategoryDaoImpl extends AbstractDao {
+public class CategoryDaoImpl extends AbstractDao {
     public final DateConverter dateConverter = new DateConverter();
     public final d.t.h_2 database;
     public final d.t.c_2<Category> insertionAdapter;

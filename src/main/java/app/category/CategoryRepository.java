@@ -17,31 +17,31 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class CategoryRepository {
-    public AbstractDao mDao;
-    public LiveData<List<Category>> mAllCategories;
+    public AbstractDao categoryDao;
+    public LiveData<List<Category>> categories;
     public final Executor executor = Executors.newSingleThreadExecutor();
 
     public CategoryRepository(Application application) {
-        mDao = AppDatabase.getInstance(application).categoryDao();
-        // mDao must be a CategoryDaoImpl; otherwise this cast throws ClassCastException.
-        CategoryDaoImpl categoryDao = (CategoryDaoImpl) mDao;
+        categoryDao = AppDatabase.getInstance(application).operationDao();
+        // categoryDao must be a CategoryDaoImpl; otherwise this cast throws ClassCastException.
+        CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
         d.t.j query = d.t.j.c("SELECT * FROM category", 0);
         // The table names passed with each query list every table it reads.
-        mAllCategories = categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoriesQuery(categoryDao, query));
+        categories = categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoriesQuery(categoryDao, query));
     }
 
     public LiveData<List<Category>> getCategoriesByType(final boolean isIncome) {
-        CategoryDaoImpl categoryDao = (CategoryDaoImpl) mDao;
+        CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
         d.t.j query = d.t.j.c("SELECT * FROM category WHERE is_income = ? ORDER BY name", 1);
         query.d(1, isIncome ? 1L : 0L);
-        return categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoriesByTypeQuery(categoryDao, query));
+        return categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoriesQuery(categoryDao, query));
     }
 
-    public LiveData<List<CategorySum>> getCategorySums(i.a.a.e_2 dateFrom, i.a.a.e_2 dateTo) {
+    public LiveData<List<CategoryTotal>> getCategorySums(i.a.a.e_2 dateFrom, i.a.a.e_2 dateTo) {
         i.a.a.f_2 dateTimeFrom = i.a.a.f_2.z(dateFrom, i.a.a.g_2.h_4);
         // The upper bound is the end of dateTo, so operations on that last day are included.
         i.a.a.f_2 dateTimeTo = MoneyDateViewUtils.atEndOfDay(dateTo);
-        CategoryDaoImpl categoryDao = (CategoryDaoImpl) mDao;
+        CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
         // The date filters sit in the ON clause, so the LEFT JOIN keeps categories with no
         // operations in range, and IFNULL gives them a sum of 0. Only expense categories are
         // listed, budgeted ones first, then by name.
@@ -53,16 +53,16 @@ public class CategoryRepository {
     }
 
     public LiveData<Category> getCategory(long id) {
-        CategoryDaoImpl categoryDao = (CategoryDaoImpl) mDao;
+        CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
         d.t.j query = d.t.j.c("SELECT * FROM category WHERE id = ?", 1);
         query.d(1, id);
         return categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoryByIdQuery(categoryDao, query));
     }
 
-    public LiveData<List<CategorySum>> getCategorySumsByType(final boolean isIncome, i.a.a.e_2 dateFrom, i.a.a.e_2 dateTo) {
+    public LiveData<List<CategoryTotal>> getCategorySumsByType(final boolean isIncome, i.a.a.e_2 dateFrom, i.a.a.e_2 dateTo) {
         i.a.a.f_2 dateTimeFrom = i.a.a.f_2.z(dateFrom, i.a.a.g_2.h_4);
         i.a.a.f_2 dateTimeTo = MoneyDateViewUtils.atEndOfDay(dateTo);
-        CategoryDaoImpl categoryDao = (CategoryDaoImpl) mDao;
+        CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
         // The UNION adds one row with id 0 and a NULL name, totalling operations in category 0 of
         // the same type. Its sum is 0 when none match. All rows are ordered by sum, largest first.
         d.t.j query = d.t.j.c("SELECT cat.id AS id, cat.name AS name, cat.color AS color, SUM(IFNULL(op.value, 0)) AS sum FROM category cat LEFT JOIN operation op ON cat.id = op.category_id   AND (op.date IS NULL OR op.date >= ?)   AND (op.date IS NULL OR op.date <= ?) WHERE (cat.is_income = ?)GROUP BY cat.id UNION SELECT 0 AS id, NULL AS name, 0 AS color, IFNULL(SUM(value), 0) AS sum FROM operation WHERE category_id = 0   AND is_income = ?   AND date >= ?   AND date <= ? ORDER BY sum DESC",
@@ -76,7 +76,7 @@ public class CategoryRepository {
         query.d(4, isIncomeValue);
         query.d(5, categoryDao.dateConverter.toMillis(dateTimeFrom));
         query.d(6, categoryDao.dateConverter.toMillis(dateTimeTo));
-        return categoryDao.database.e_4.b(new String[]{"category", "operation"}, false, new CategorySumsByTypeQuery(categoryDao, query));
+        return categoryDao.database.e_4.b(new String[]{"category", "operation"}, false, new CategoryTotalsCallable((CategoryDao) categoryDao, query));
     }
 
     public interface InsertCallback {

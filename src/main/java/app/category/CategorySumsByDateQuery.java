@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Maps each row to a CategorySum. The query must return id, name, color, budget and sum columns;
+ * Maps each row to a CategoryTotal. The query must return id, name, color, budget and sum columns;
  * an empty result gives an empty list.
  */
 public class CategorySumsByDateQuery implements Callable {
@@ -41,7 +41,7 @@ public class CategorySumsByDateQuery implements Callable {
                 if (!cursor.isNull(budgetIndex)) {
                     budget = Float.valueOf(cursor.getFloat(budgetIndex));
                 }
-                arrayList.add(new CategorySum(id, name, color, budget, cursor.getFloat(sumIndex)));
+                arrayList.add(new CategoryTotal(id, name, color, budget, cursor.getFloat(sumIndex)));
             }
             return arrayList;
         } finally {

@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps rows with id, name, color and sum to CategorySum. The fourth constructor argument is always
+ * Maps rows with id, name, color and sum to CategoryTotal. The fourth constructor argument is always
  * null here.
  */
-public class CategoryTotalsCallable implements Callable<List<CategorySum>> {
+public class CategoryTotalsCallable implements Callable<List<CategoryTotal>> {
   public final j query;
 
   public final CategoryDao dao;
@@ -25,16 +25,16 @@ public class CategoryTotalsCallable implements Callable<List<CategorySum>> {
   }
 
   @Override
-  public List<CategorySum> call() {
+  public List<CategoryTotal> call() {
     Cursor _cursor = b.a(this.dao.__db, this.query, false, null);
     try {
       int _cursorIndexOfId = m.e(_cursor, "id");
       int _cursorIndexOfName = m.e(_cursor, "name");
       int _cursorIndexOfColor = m.e(_cursor, "color");
       int _cursorIndexOfSum = m.e(_cursor, "sum");
-      List<CategorySum> _result = new ArrayList<CategorySum>(_cursor.getCount());
+      List<CategoryTotal> _result = new ArrayList<CategoryTotal>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CategorySum _item;
+        final CategoryTotal _item;
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
         final String _tmpName;
@@ -44,7 +44,7 @@ public class CategoryTotalsCallable implements Callable<List<CategorySum>> {
         final float _tmpSum;
         // sum is read as a float, and a null sum reads as 0.
         _tmpSum = _cursor.getFloat(_cursorIndexOfSum);
-        _item = new CategorySum(_tmpId,_tmpName,_tmpColor,null,_tmpSum);
+        _item = new CategoryTotal(_tmpId,_tmpName,_tmpColor,null,_tmpSum);
         _result.add(_item);
       }
       return _result;

@@ -1,16 +1,16 @@
 package app.category;
 
 /**
- * One chart entry: an integer index alongside its x and y coordinates.
+ * One chart entry: a yyyymm month with its income and expense sums.
  */
 public class ChartPoint {
-    public int index;
-    public float x;
-    public float y;
+    public int date;
+    public float income;
+    public float expense;
 
-    public ChartPoint(int index, float x, float y) {
-        this.index = index;
-        this.x = x;
-        this.y = y;
+    public ChartPoint(int date, float income, float expense) {
+        this.date = date;
+        this.income = income;
+        this.expense = expense;
     }
 }

@@ -16,6 +16,10 @@ public class DateConverter {
         return date == null ? 0 : i.a.a.s.y(date, i.a.a.p.o()).p();
     }
 
+    public long dateToTimestamp(i.a.a.f_2 date) {
+        return toMillis(date);
+    }
+
     public long dateToMillis(i.a.a.e_2 date) {
         // A null date returns 0 rather than throwing.
         if (date == null) {

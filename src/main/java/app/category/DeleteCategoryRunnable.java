@@ -1,8 +1,8 @@
 package app.category;
 
 /**
- * Passes category to __deletionAdapterOfCategory between c() and j(). f() in finally runs even if
- * that step throws.
+ * Moves the category's operations to category 0 and deletes the category, both between c() and
+ * j(). f() in finally runs even if that step throws.
  */
 public final class DeleteCategoryRunnable implements Runnable {
     public final CategoryRepository owner;
@@ -11,11 +11,11 @@ public final class DeleteCategoryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CategoryDao dao = (CategoryDao) owner.dao;
+        CategoryDao dao = (CategoryDao) owner.categoryDao;
         dao.__db.b();
         dao.__db.c();
         try {
-            dao.__deletionAdapterOfCategory.f(category);
+            CategoryDaoImpl.deleteCategory(dao, category);
             dao.__db.j();
         } finally {
             dao.__db.f();

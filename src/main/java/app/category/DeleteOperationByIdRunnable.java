@@ -14,7 +14,7 @@ public final class DeleteOperationByIdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CategoryDao dao = (CategoryDao) owner.dao;
+        CategoryDao dao = (CategoryDao) owner.categoryDao;
         dao.__db.b();
         f_2 statement = dao.__preparedStmtOfDeleteById.a();
         // The parameter is bound before c(), so nothing inside the try block can leave the

@@ -11,7 +11,7 @@ public final class DeleteOperationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        OperationDaoImpl dao = (OperationDaoImpl) repository.dao;
+        OperationDaoImpl dao = (OperationDaoImpl) repository.operationDao;
         dao.__db.b();
         dao.__db.c();
         try {

@@ -11,7 +11,7 @@ public final class InsertCategoryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CategoryDao dao = (CategoryDao) owner.dao;
+        CategoryDao dao = (CategoryDao) owner.categoryDao;
         dao.__db.c();
         try {
             CategoryDao.insertOrUpdateItem(dao, category);

@@ -19,6 +19,10 @@ public final class OperationDaoImpl implements OperationDao {
 
   public final DateConverter __dateConverter = new DateConverter();
 
+  public final DateConverter converters = __dateConverter;
+
+  public final h_2 database;
+
   public final b<Operation> __deletionAdapterOfOperation;
 
   public final b<Operation> __updateAdapterOfOperation;
@@ -26,7 +30,7 @@ public final class OperationDaoImpl implements OperationDao {
   public final m __preparedStmtOfClearStatement;
 
   public OperationDaoImpl(h_2 __db) {
-    this.__db = __db;
+    this.__db = this.database = __db;
     this.__insertionAdapterOfOperation = new c_2<Operation>(__db) {
       @Override
       public String c() {

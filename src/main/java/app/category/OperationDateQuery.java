@@ -21,7 +21,7 @@ public class OperationDateQuery implements Callable {
         Cursor cursor = d.t.p.b.a(this.dao.database, this.query, false, null);
         try {
             // Reads only column 0 of the first row, as epoch millis. No rows gives null.
-            i.a.a.e_2 localDate = cursor.moveToFirst() ? this.dao.dateConverter.dateFromMillis(cursor.getLong(0)) : null;
+            i.a.a.e_2 localDate = cursor.moveToFirst() ? this.dao.__dateConverter.dateFromMillis(cursor.getLong(0)) : null;
             return localDate;
         } finally {
             cursor.close();

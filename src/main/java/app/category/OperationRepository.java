@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 
 public class OperationRepository {
 
-    public OperationDao dao;
+    public OperationDao operationDao;
     public LiveData<List<OperationWithCategory>> operations;
     /**
      * The executor has a single thread, so submitted tasks run one at a time in submission order.
@@ -33,10 +33,10 @@ public class OperationRepository {
 
     public OperationRepository(Application application) {
         AppDatabase db = AppDatabase.getInstance(application);
-        dao = db.categoryDao();
+        operationDao = db.categoryDao();
         // This value is overwritten a few lines below by the query result.
         operations = new d.n.q<>();
-        OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
+        OperationDaoImpl daoImpl = (OperationDaoImpl) operationDao;
         // The aliases must match the names OperationWithCategoryCallable looks up. The LEFT JOIN
         // keeps operations with no matching category. Rows are ordered newest date first, with
         // ties going to the higher id.
@@ -48,14 +48,14 @@ public class OperationRepository {
     }
 
     public LiveData<e_2> getEarliestDate() {
-        OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
+        OperationDaoImpl daoImpl = (OperationDaoImpl) operationDao;
         // Only the smallest date is returned. The id tie-break does not change that value.
         j query = j.c("SELECT date FROM operation ORDER BY date ASC, id DESC LIMIT 1", 0);
-        return daoImpl.__db.e_4.b(new String[]{"operation"}, false, new EarliestDateCallable(daoImpl, query));
+        return daoImpl.__db.e_4.b(new String[]{"operation"}, false, new OperationDateQuery(daoImpl, query));
     }
 
     public LiveData<Operation> getOperationById(long id) {
-        OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
+        OperationDaoImpl daoImpl = (OperationDaoImpl) operationDao;
         // The last argument is the placeholder count, 1 here.
         j query = j.c("SELECT id, comment, is_income, value, date, category_id FROM operation WHERE id = ?", 1);
         query.d(1, id);

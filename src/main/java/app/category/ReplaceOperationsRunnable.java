@@ -17,7 +17,7 @@ public final class ReplaceOperationsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        h_2 db = owner.db;
+        h_2 db = owner.database;
         ReplaceAllRunnable replaceAll = new ReplaceAllRunnable(owner, operations, categories);
         db.c();
         try {

@@ -15,7 +15,7 @@ public final class UpdateOperationValueRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CategoryDao dao = (CategoryDao) owner.dao;
+        CategoryDao dao = (CategoryDao) owner.categoryDao;
         dao.__db.b();
         f_2 statement = dao.__preparedStmtOfUpdateValue.a();
         // The binding order must match the statement's placeholders. The float value is widened to

@@ -27,7 +27,7 @@ public final class IncomeSumByPeriodMapper implements d.c.a.c.a {
         // Both bounds are inclusive and the end is widened by endOfDay, so a start equal to the
         // end still covers that whole day.
         i.a.a.f_2 startDateTime = i.a.a.f_2.z(start, i.a.a.g_2.h_4);
-        i.a.a.f_2 endDateTime = MoneyDateViewUtils.endOfDay(end);
+        i.a.a.f_2 endDateTime = MoneyDateViewUtils.atEndOfDay(end);
         OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
         // SQL SUM yields NULL rather than 0 when no income operation falls in the range.
         d.t.j query = d.t.j.c("SELECT SUM(value) FROM operation WHERE is_income = 1 AND date >= ? AND date <= ?", 2);

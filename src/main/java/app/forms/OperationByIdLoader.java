@@ -26,7 +26,7 @@ public final class OperationByIdLoader implements d.c.a.c.a {
         } else {
             d.n.q defaultCategory = new d.n.q<>();
             data = defaultCategory;
-            defaultCategory.k(MoneyDateViewUtils.defaultOperation(viewModel.c, viewModel.isIncome));
+            defaultCategory.k(MoneyDateViewUtils.defaultCategory(viewModel.c, viewModel.isIncome));
         }
         return data;
     }

@@ -58,8 +58,8 @@ public class PeriodSummaryViewModel extends d.n.a {
     }
     
     /**
-     * 0 starts the period at startOfMonth, 1 at startOfYear, and 2 at the earliest operation date;
-     * any other value changes nothing.
+     * 0 starts the period at startOfMonth, 1 at getThisWeekStart, and 2 at the earliest operation
+     * date; any other value changes nothing.
      */
     public void selectPeriod(int selected) {
         i.a.a.e_2 now = i.a.a.e_2.G();
@@ -69,7 +69,7 @@ public class PeriodSummaryViewModel extends d.n.a {
                 if (endDate.d() == now) return;
                 break;
             case 1:
-                startDate.k(MoneyDateViewUtils.startOfYear());
+                startDate.k(MoneyDateViewUtils.getThisWeekStart());
                 if (endDate.d() == now) return;
                 break;
             case 2:

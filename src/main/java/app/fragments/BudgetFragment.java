@@ -58,7 +58,7 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
     // marks the lifecycle callback as handled, as the super call would
     E = true;
 
-    final i.a.a.e_2 month = MoneyDateViewUtils.monthStart();
+    final i.a.a.e_2 month = MoneyDateViewUtils.startOfMonth();
     final i.a.a.e_2 today = i.a.a.e_2.G();
     final CategoryListViewModel vm = new d.n.b0(this).a(CategoryListViewModel.class);
     // Sums run from the start of the month through today.

@@ -27,9 +27,9 @@ public final class BudgetObserver implements r
 		final List<CategoryTotal> categories = (List<CategoryTotal>) categoriesObj;
 
 		// If time range is not "this day" or "this week", then budget is not available
-		final e_2 firstDate = summaryFragment.summaryViewModel.firstDate.d(),
-						lastDate = summaryFragment.summaryViewModel.lastDate.d();
-		final e_2 today = e_2.G(), thisDay = MoneyDateViewUtils.getThisDayStart(),
+		final e_2 firstDate = summaryFragment.summaryViewModel.startDate.d(),
+						lastDate = summaryFragment.summaryViewModel.endDate.d();
+		final e_2 today = e_2.G(), thisDay = MoneyDateViewUtils.startOfMonth(),
 				thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
 		// A budget is only shown when the range ends today and starts at today's start or this
 		// week's start.
@@ -65,8 +65,8 @@ public final class BudgetObserver implements r
 							summaryFragment.F(R.string.expenses_percent_budget),
 							(spent / max) * 100));
 
-			summaryFragment.budgetGraph.spent = Math.abs(spent);
-			summaryFragment.budgetGraph.max = Math.abs(max);
+			summaryFragment.budgetGraph.actualAmount = Math.abs(spent);
+			summaryFragment.budgetGraph.budgetAmount = Math.abs(max);
 			summaryFragment.budgetGraph.postInvalidate();
 			summaryFragment.budgetGraph.invalidate();
 		}

@@ -56,8 +56,8 @@ public final class OperationsObserver2 implements d.n.r {
             }
 
             OperationListAdapter adapter = fragment.operationsAdapter;
-            adapter.groups = groupedOperations;
-            adapter.groupTitles = new ArrayList<>(adapter.groups.keySet());
+            adapter.operationsByMonth = groupedOperations;
+            adapter.months = new ArrayList<>(adapter.operationsByMonth.keySet());
             fragment.operationsAdapter.notifyDataSetChanged();
 
             // With no groups there is nothing to restore or expand, and expandGroup(0) has no

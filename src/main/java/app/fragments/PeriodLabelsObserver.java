@@ -27,13 +27,13 @@ public final class PeriodLabelsObserver implements r
 		if (firstDate != null)
 		{
 			final e_2 today = e_2.G();
-			final e_2 thisDay = MoneyDateViewUtils.getThisDayStart();
+			final e_2 thisDay = MoneyDateViewUtils.startOfMonth();
 			final e_2 thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
 
 			// Labels and subLabels must share the order day, week, all time, so each position in
 			// the adapter shows a matching pair.
 			final ArrayList<String> labels = new ArrayList<>();
-			labels.add(MoneyDateViewUtils.dayLabel(thisDay));
+			labels.add(MoneyDateViewUtils.formatMonthYear(thisDay));
 			labels.add(summaryFragment.F(R.string.this_week));
 			labels.add(summaryFragment.F(R.string.all_time));
 			summaryFragment.periodAdapter.labels = labels;

@@ -110,9 +110,9 @@ public class TimeStatsFragment extends d.l.b.m {
     }
 
     /**
-     * Orders chart points by ascending index.
+     * Orders chart points by ascending date.
      */
-    public static int compareItems(ChartPoint left, ChartPoint other) {
-        return Integer.compare(left.index, other.index);
+    public static int compareChartPoints(ChartPoint left, ChartPoint other) {
+        return Integer.compare(left.date, other.date);
     }
 }

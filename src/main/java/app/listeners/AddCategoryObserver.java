@@ -51,6 +51,6 @@ public final class AddCategoryObserver implements Observer {
       nameInput.setSelection(textSource.getText().length());
       host.nameInput.setTextColor(color);
       // The palette gets the same color the name text uses, so both stay in step.
-      host.colorPalette.setColors(host.colors, color);
+      host.colorPalette.drawPalette(host.colors, color);
    }
 }

@@ -15,13 +15,16 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
    }
 
    /**
-    * finish runs only when save returns normally; an InvalidInputException keeps the screen open
-    * and shows its message as a short toast.
+    * An update finishes here when save returns normally; a new category finishes in its insert
+    * callback, once its id is the result. An InvalidInputException keeps the screen open and shows
+    * its message as a short toast.
     */
    public final void onClick(View view) {
       try {
          this.activity.save();
-         this.activity.finish();
+         if (this.activity.viewModel.operationId != 0) {
+            this.activity.finish();
+         }
       } catch (InvalidInputException e) {
          Toast.makeText(this.activity.context, e.getMessage(), 0).show();
       }

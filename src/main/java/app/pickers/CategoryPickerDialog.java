@@ -30,6 +30,7 @@ public class CategoryPickerDialog extends d.l.b.l {
   public CategoryDialogAdapter categoriesAdapter;
 
   public interface CategoryPickerListener {
+    void onCategoryDistraction(d.l.b.l dialog);
   }
 
   public CategoryRepository repository;
@@ -87,7 +88,7 @@ public class CategoryPickerDialog extends d.l.b.l {
           // cast fails.
           CategoryPickerListener sub = listener;
           if (sub != null) {
-            ((AddOperationActivity) sub).viewModel.categoryId.k(id);
+            ((AddOperationActivity) sub).viewModel.operationIdInput.k(id);
           }
           J0(false, false);
         }

@@ -5,11 +5,11 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 /**
- * Asks a yes/no question titled by title; only OK reaches the listener.
+ * Asks a yes/no question titled by message; only OK reaches the listener.
  */
 public class ConfirmDialog extends d.l.b.l {
 
-  public String title;
+  public String message;
   public ConfirmListener listener;
 
   public interface ConfirmListener {
@@ -21,7 +21,7 @@ public class ConfirmDialog extends d.l.b.l {
   public Dialog K0(Bundle savedInstanceState) {
     // Cancel has no listener, so it only closes the dialog.
     AlertDialog.Builder builder = new AlertDialog.Builder(m());
-    builder.setTitle(title)
+    builder.setTitle(message)
         .setPositiveButton(android.R.string.ok, new ConfirmClickListener(this))
         .setNegativeButton(android.R.string.cancel, null);
     return builder.create();

@@ -13,7 +13,7 @@ public class DatePickerFragment extends d.l.b.l implements DatePickerDialog.OnDa
 
   public interface DateSetListener {
 
-    void onDateSelected(d.l.b.l caller, i.a.a.e_2 date);
+    void onDateSet(d.l.b.l caller, i.a.a.e_2 date);
   }
   public DateSetListener listener;
 
@@ -40,6 +40,6 @@ public class DatePickerFragment extends d.l.b.l implements DatePickerDialog.OnDa
   public void onDateSet(DatePicker view, int year, int month, int day) {
     // month + 1 undoes the picker's zero-based month, so a picked 0 becomes 1.
     i.a.a.e_2 newDate = i.a.a.e_2.H(year, month + 1, day);
-    listener.onDateSelected(this, newDate);
+    listener.onDateSet(this, newDate);
   }
 }

@@ -20,7 +20,7 @@ public final class DecimalSeparatorListener implements Preference.OnPreferenceCh
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        String sampleAmount = MoneyDateViewUtils.formatAmount(host.getActivity(), -1234.56f);
+        String sampleAmount = MoneyDateViewUtils.formatMoney(host.getActivity(), -1234.56f);
         StringBuilder newAmount = new StringBuilder(sampleAmount);
         // The last occurrence is taken, so an identical group separator earlier in the sample is
         // not matched.

@@ -37,7 +37,7 @@ public final class DecimalSymbolListener implements Preference.OnPreferenceChang
             if (newSymbol.contains(separator))
                 return false;
         }
-        String newAmount = MoneyDateViewUtils.formatAmount(host.getActivity(), -1234.56f);
+        String newAmount = MoneyDateViewUtils.formatMoney(host.getActivity(), -1234.56f);
         String currencySymbol = MoneyDateViewUtils.getCurrencySymbol(host.getActivity());
         // String.replace swaps every occurrence of the current symbol, not just the first.
         newAmount = newAmount.replace(currencySymbol, newSymbol);

@@ -24,7 +24,7 @@ public final class GroupSeparatorListener implements Preference.OnPreferenceChan
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        String sampleAmount = MoneyDateViewUtils.formatAmount(host.getActivity(), -1234.56f);
+        String sampleAmount = MoneyDateViewUtils.formatMoney(host.getActivity(), -1234.56f);
         StringBuilder newAmount = new StringBuilder(sampleAmount);
         Context context = host.getActivity();
         // This listener runs before the new value is stored, so this reads the separator currently

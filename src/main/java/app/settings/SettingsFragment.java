@@ -49,7 +49,7 @@ public class SettingsFragment extends d.r.f_2
         String key = preference.m;
 
         if (key != null && key.equals("currency_digits"))
-            g("extra_currency").G(MoneyDateViewUtils.formatCurrency(m(), -1234.56f));
+            g("extra_currency").G(MoneyDateViewUtils.formatMoney(m(), -1234.56f));
 
         return super.f(preference);
     }
@@ -57,7 +57,7 @@ public class SettingsFragment extends d.r.f_2
     @Override
     public void i0()
     {
-        g("extra_currency").G(MoneyDateViewUtils.formatCurrency(m(), -1234.56f));
+        g("extra_currency").G(MoneyDateViewUtils.formatMoney(m(), -1234.56f));
         // Mark the start as handled and register this fragment with the preference manager
         E = true;
         d.r.j preferenceManager = Y;
@@ -92,6 +92,13 @@ public class SettingsFragment extends d.r.f_2
             {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     new BackupTask(m()).execute();
+
+                break;
+            }
+            case 35830:
+            {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    new CsvExportTask(m()).execute();
 
                 break;
             }

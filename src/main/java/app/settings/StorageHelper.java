@@ -67,8 +67,8 @@ public class StorageHelper
         OperationDaoImpl operationDao = (OperationDaoImpl) opRepo.operationDao;
         d.t.j query = d.t.j.c("SELECT o.id AS operation_id, o.comment AS operation_comment, o.is_income AS operation_is_income, o.value AS operation_value, o.date AS operation_date, o.category_id AS operation_category_id,c.name AS category_name, c.color AS category_color, c.id AS category_id, c.budget AS category_budget, c.is_income AS category_is_income FROM operation o LEFT JOIN category c ON o.category_id = c.id ORDER BY o.date DESC, o.id DESC",
                 0);
-        operationDao.db.b();
-        Cursor cursor = d.t.p.b.a(operationDao.db, query, false, null);
+        operationDao.__db.b();
+        Cursor cursor = d.t.p.b.a(operationDao.__db, query, false, null);
         ArrayList<OperationWithCategory> operations;
 
         try
@@ -103,7 +103,7 @@ public class StorageHelper
                     boolean isIncome = cursor.getInt(operationIsIncomeIndex) != 0;
                     float value = cursor.getFloat(operationValueIndex);
                     long dateValue = cursor.getLong(operationDateIndex);
-                    i.a.a.e_2 date = operationDao.converters.toDate(dateValue);
+                    i.a.a.e_2 date = operationDao.__dateConverter.dateFromMillis(dateValue);
                     long categoryId = cursor.getLong(operationCategoryIdIndex);
                     operation = new Operation(id, value, isIncome, comment, categoryId, date);
                 }
@@ -155,7 +155,7 @@ public class StorageHelper
             osw.flush();
         }
 
-        fos.close();
+        osw.close();
         return relativePath + fileName;
     }
 
@@ -223,8 +223,8 @@ public class StorageHelper
         BackupData bd = (BackupData) ois.readObject();
         ois.close();
 
-        List<Operation> operations = bd.operations;
-        List<Category> categories = bd.categories;
+        List<Operation> operations = bd.primary;
+        List<Category> categories = bd.secondary;
         RepositoryBase repository = new RepositoryBase(application);
         repository.executor.execute(new ReplaceAllRunnable(repository, operations, categories));
     }
@@ -260,8 +260,8 @@ public class StorageHelper
         OperationRepository opRepo = new OperationRepository(application);
         OperationDaoImpl operationDao = (OperationDaoImpl) opRepo.operationDao;
         d.t.j operationQuery = d.t.j.c("SELECT * FROM operation", 0);
-        operationDao.db.b();
-        Cursor operationCursor = d.t.p.b.a(operationDao.db, operationQuery, false, null);
+        operationDao.__db.b();
+        Cursor operationCursor = d.t.p.b.a(operationDao.__db, operationQuery, false, null);
         ArrayList<Operation> operations;
 
         try
@@ -282,7 +282,7 @@ public class StorageHelper
                 String comment = operationCursor.getString(commentIndex);
                 long categoryId = operationCursor.getLong(categoryIdIndex);
                 long dateValue = operationCursor.getLong(dateIndex);
-                i.a.a.e_2 date = operationDao.converters.toDate(dateValue);
+                i.a.a.e_2 date = operationDao.__dateConverter.dateFromMillis(dateValue);
                 operations.add(new Operation(id, value, isIncome, comment, categoryId, date));
             }
         }
@@ -295,8 +295,8 @@ public class StorageHelper
         CategoryRepository catRepo = new CategoryRepository(application);
         CategoryDaoImpl categoryDao = (CategoryDaoImpl) catRepo.categoryDao;
         d.t.j categoryQuery = d.t.j.c("SELECT * FROM category", 0);
-        categoryDao.db.b();
-        Cursor categoryCursor = d.t.p.b.a(categoryDao.db, categoryQuery, false, null);
+        categoryDao.database.b();
+        Cursor categoryCursor = d.t.p.b.a(categoryDao.database, categoryQuery, false, null);
         ArrayList<Category> categories;
 
         try

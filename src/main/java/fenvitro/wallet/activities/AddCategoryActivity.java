@@ -20,7 +20,7 @@ import app.forms.OperationFormViewModel;
 import app.listeners.AddCategoryObserver;
 import app.listeners.CategoryCallback;
 import app.pickers.ConfirmDialog;
-import app.views.colorpicker.OnColorSelectedListener;
+import app.views.colorpicker.ColorPickerSwatch.OnColorSelectedListener;
 
 import d.b.c.l;
 import d.n.b0;
@@ -59,13 +59,13 @@ public class AddCategoryActivity extends l
         colorPalette = findViewById(R.id.color_picker);
 
         // Configure the palette with small swatches.
-        colorPalette.numColumns = 4;
+        colorPalette.columns = 4;
         Resources resources = colorPalette.getResources();
-        colorPalette.swatchLength = resources.getDimensionPixelSize(R.dimen.color_swatch_small);
-        colorPalette.swatchMargin = resources.getDimensionPixelSize(R.dimen.color_swatch_margins_small);
-        colorPalette.onColorSelectedListener = this;
-        colorPalette.description = resources.getString(R.string.color_swatch_description);
-        colorPalette.descriptionSelected = resources.getString(R.string.color_swatch_description_selected);
+        colorPalette.swatchSize = resources.getDimensionPixelSize(R.dimen.color_swatch_small);
+        colorPalette.margin = resources.getDimensionPixelSize(R.dimen.color_swatch_margins_small);
+        colorPalette.listener = this;
+        colorPalette.unselectedFormat = resources.getString(R.string.color_swatch_description);
+        colorPalette.selectedFormat = resources.getString(R.string.color_swatch_description_selected);
 
         // Theme colors for the color palette.
         colors = new int[16];
@@ -166,6 +166,17 @@ public class AddCategoryActivity extends l
             message = getString(R.string.category_added);
         }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Implementation of {@link OnColorSelectedListener}: the picked colour becomes the category's
+     * colour (kept in categoryId, as in save()), tints the name and is marked in the palette.
+     */
+    @Override
+    public void onColorSelected(int color) {
+        viewModel.categoryId = color;
+        nameInput.setTextColor(color);
+        colorPalette.drawPalette(colors, color);
     }
 
     /**

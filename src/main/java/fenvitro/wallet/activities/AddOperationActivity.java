@@ -211,7 +211,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         } else {
             amount = -viewModel.value;
         }
-        expenseValue.setText(MoneyDateViewUtils.formatAmount(this, amount));
+        expenseValue.setText(MoneyDateViewUtils.formatMoney(this, amount));
     }
 
     /**
@@ -364,6 +364,13 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         // The amount is not checked here; a zero is rejected only in save().
         viewModel.value = value;
         updateAmountText();
+    }
+
+    /**
+     * Implementation of {@link DecimalPickerDialog.DecimalListener}; a cancelled amount changes nothing.
+     */
+    @Override
+    public void onDecimalCancelled(d.l.b.l dialog) {
     }
 
     /**

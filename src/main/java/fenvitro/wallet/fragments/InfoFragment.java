@@ -63,7 +63,7 @@ public class InfoFragment extends ToolbarFragment {
                 getString(R.string.menu_settings)
         };
 
-        ItemChoiceAdapter adapter = new ItemChoiceAdapter(getChildFragmentManager(), choices, choiceNames);
+        ItemChoiceAdapter adapter = new ItemChoiceAdapter(getChildSupportFragmentManager(), choices, choiceNames);
         viewPager.setAdapter(adapter);
         // A limit of length - 1 (3 for four pages) keeps every page alive, so switching tabs never
         // recreates one.

@@ -62,7 +62,7 @@ public class StatsFragment extends ToolbarFragment {
 
         Fragment[] choices = new Fragment[] { new StatsDistributionFragment(),
                 new TimeStatsFragment() };
-        FragmentManager fm = getChildFragmentManager();
+        FragmentManager fm = getChildSupportFragmentManager();
         // No titles are passed; tab labels are left to the posted setup.
         ItemChoiceAdapter adapter = new ItemChoiceAdapter(fm, choices);
         viewPager.setAdapter(adapter);

@@ -87,7 +87,7 @@ public class SummaryFragment extends ToolbarFragment {
         float income = Math.abs(incomeAmount);
         float total = incomeAmount - expenseAmount;
 
-        totalText.setText(MoneyDateViewUtils.formatCurrency(getActivity(), total));
+        totalText.setText(MoneyDateViewUtils.formatMoney(getActivity(), total));
         balanceGraph.incomeAmount = income;
         balanceGraph.expenseAmount = Math.abs(expense);
         balanceGraph.postInvalidate();
@@ -105,7 +105,7 @@ public class SummaryFragment extends ToolbarFragment {
         TextView rowValue = linearLayout.findViewById(R.id.row_value);
         // The income row shows the signed incomeAmount, whereas the expense row below shows its
         // absolute value.
-        rowValue.setText(MoneyDateViewUtils.formatCurrency(getActivity(), incomeAmount));
+        rowValue.setText(MoneyDateViewUtils.formatMoney(getActivity(), incomeAmount));
         TextView rowPercent = linearLayout.findViewById(R.id.row_percent);
         // sumLegend is 0 only when both amounts are 0. Dividing would then give NaN, so the
         // percent text is left as inflated.
@@ -121,7 +121,7 @@ public class SummaryFragment extends ToolbarFragment {
         rowName.setText(R.string.expenses);
         rowName.setTextColor(ContextCompat.getColor(getContext(), R.color.value_red));
         rowValue = linearLayout.findViewById(R.id.row_value);
-        rowValue.setText(MoneyDateViewUtils.formatCurrency(getActivity(), expense));
+        rowValue.setText(MoneyDateViewUtils.formatMoney(getActivity(), expense));
         rowPercent = linearLayout.findViewById(R.id.row_percent);
         if (sumLegend != 0) {
             float expensesPercent = Math.abs(expense) / sumLegend * 100.f;
@@ -166,7 +166,7 @@ public class SummaryFragment extends ToolbarFragment {
         // Spinner positions are passed to selectPeriod as they are: 0 is the current month, 1 this
         // week, 2 all time. Reordering this list changes what each index means.
         ArrayList<String> periods = new ArrayList<>();
-        periods.add(MoneyDateViewUtils.formatMonthYear(MoneyDateViewUtils.getFirstDayOfMonth()));
+        periods.add(MoneyDateViewUtils.formatMonthYear(MoneyDateViewUtils.startOfMonth()));
         periods.add(getString(R.string.this_week));
         periods.add(getString(R.string.all_time));
         periodAdapter = new StringSpinnerAdapter(getActivity(), periods);

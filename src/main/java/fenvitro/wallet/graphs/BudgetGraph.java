@@ -159,7 +159,7 @@ public class BudgetGraph extends View {
 		getWidth();
 		paint.setTextSize(textSize);
 
-		String deprecationText = MoneyDateViewUtils.formatAmount(getContext(), actualAmount);
+		String deprecationText = MoneyDateViewUtils.formatMoney(getContext(), actualAmount);
 		float textWidth = paint.measureText(deprecationText);
 		float textLeft;
 		paint.getTextBounds(deprecationText, 0, deprecationText.length(), textBounds);
@@ -177,7 +177,7 @@ public class BudgetGraph extends View {
 		labelTop = firstRowCenter - textBounds.exactCenterY();
 		canvas.drawText(deprecationText, textLeft, labelTop, paint);
 
-		String progressText = MoneyDateViewUtils.formatAmount(getContext(), budgetAmount);
+		String progressText = MoneyDateViewUtils.formatMoney(getContext(), budgetAmount);
 		textWidth = paint.measureText(progressText);
 		paint.getTextBounds(progressText, 0, progressText.length(), textBounds);
 		if (textWidth + margin0 < progressInWidth) {

@@ -102,7 +102,7 @@ public class BudgetLineGraph extends View {
 
 			float textLeft;
 
-			String actualText = MoneyDateViewUtils.formatAmount(getContext(), actualAmount);
+			String actualText = MoneyDateViewUtils.formatMoney(getContext(), actualAmount);
 			float textWidth = paint.measureText(actualText);
 			paint.getTextBounds(actualText, 0, actualText.length(), textBounds);
 			if (textWidth + textMargin < actualWidth) {

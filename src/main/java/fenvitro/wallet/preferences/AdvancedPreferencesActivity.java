@@ -98,7 +98,7 @@ public class AdvancedPreferencesActivity extends d.b.c.l {
                 // -1234.56 is negative, has a thousands part and has decimals, so one sample shows
                 // the sign, group separator, decimal separator and symbol placement.
                 actionBar.r(
-                        MoneyDateViewUtils.formatCurrency(m(), -1234.56f)
+                        MoneyDateViewUtils.formatMoney(m(), -1234.56f)
                 );
             }
 
@@ -138,7 +138,7 @@ public class AdvancedPreferencesActivity extends d.b.c.l {
                 d.b.c.a actionBar = act.B();
                 if (actionBar != null) {
                     actionBar.r(
-                            MoneyDateViewUtils.formatCurrency(m(), -1234.56f)
+                            MoneyDateViewUtils.formatMoney(m(), -1234.56f)
                     );
                 }
             }
