@@ -1,0 +1,56 @@
+package fenvitro.wallet;
+
+import android.os.Looper;
+
+import fenvitro.wallet.activities.MainActivity;
+import fenvitro.wallet.room.AppDatabase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the Robolectric tests. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Forgets the database of an earlier test, whose files Robolectric has deleted. */
+    public static void freshDatabase() {
+        AppDatabase.instance = null;
+    }
+
+    /**
+     * Runs the main looper and waits for the app's background threads (queries, repository
+     * writes) until the main looper stays empty for a while.
+     */
+    public static void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        int quiet = 0;
+        for (int i = 0; i < 1000 && quiet < 20; i++) {
+            looper.idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            quiet = looper.isIdle() ? quiet + 1 : 0;
+        }
+        looper.idle();
+    }
+
+    /** Starts the launcher activity as the launcher does, with a fresh database. */
+    public static MainActivity startMain() {
+        freshDatabase();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Taps an item of the bottom navigation (R.id.navigation_...). */
+    public static void navigate(MainActivity activity, int itemId) {
+        activity.bottomNav.findViewById(itemId).performClick();
+        settle();
+    }
+}
