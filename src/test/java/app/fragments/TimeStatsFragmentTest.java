@@ -1,0 +1,68 @@
+package app.fragments;
+
+import app.category.Operation;
+import app.category.OperationRepository;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import e.b.a.a.d.f_2;
+import e.b.a.a.d.h_2;
+
+import fenvitro.wallet.R;
+import fenvitro.wallet.TestSupport;
+import fenvitro.wallet.activities.MainActivity;
+
+import i.a.a.e_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeStatsFragmentTest {
+
+    @Test
+    public void chartShowsOneIncomeAndOneExpensePointPerMonth() {
+        MainActivity activity = TestSupport.startMain();
+        OperationRepository repository = new OperationRepository(activity.getApplication());
+        e_2 now = e_2.G();
+        e_2 thisMonth = e_2.H(now.b_3, now.c, 15);
+        e_2 twoMonthsAgo = thisMonth.N(-2);
+        for (Operation operation : new Operation[] {
+                new Operation(0, 100f, true, "pay", 0, thisMonth),
+                new Operation(0, 40f, false, "food", 0, thisMonth),
+                new Operation(0, 10f, false, "bus", 0, thisMonth),
+                new Operation(0, 30f, false, "rent", 0, twoMonthsAgo)}) {
+            new OperationRepository.InsertOperationTask(repository.operationDao, null).execute(operation);
+        }
+        TestSupport.settle();
+
+        TestSupport.navigate(activity, R.id.navigation_stats);
+        activity.statsTabs.g(1).view.performClick();
+        TestSupport.settle();
+
+        LineChart chart = activity.findViewById(R.id.chart1);
+        List<?> sets = chart.getData().i;
+        assertEquals(2, sets.size());
+        h_2 incomes = (h_2) sets.get(0);
+        h_2 expenses = (h_2) sets.get(1);
+        assertEquals(activity.getString(R.string.incomes), incomes.label);
+        assertEquals(activity.getString(R.string.expenses), expenses.label);
+        assertEquals("[0.0, 0.0, 100.0]", values(incomes).toString());
+        assertEquals("[30.0, 0.0, 50.0]", values(expenses).toString());
+        assertEquals(twoMonthsAgo.c + "/" + twoMonthsAgo.b_3 % 100, chart.getXAxis().f.a(0f, chart.getXAxis()));
+    }
+
+    private static List<Float> values(h_2 set) {
+        List<Float> values = new ArrayList<>();
+        for (f_2 entry : set.entries) {
+            values.add(entry.y);
+        }
+        return values;
+    }
+}
