@@ -1,5 +1,6 @@
 package fenvitro.wallet;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import fenvitro.wallet.activities.MainActivity;
@@ -7,6 +8,8 @@ import fenvitro.wallet.room.AppDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +38,8 @@ public final class TestSupport {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            quiet = looper.isIdle() ? quiet + 1 : 0;
+            boolean queries = ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0;
+            quiet = looper.isIdle() && !queries ? quiet + 1 : 0;
         }
         looper.idle();
     }
