@@ -26,13 +26,13 @@ public final class BudgetObserver implements r
 	{
 		final List<CategoryTotal> categories = (List<CategoryTotal>) categoriesObj;
 
-		// If time range is not "this day" or "this week", then budget is not available
+		// If time range is not "this month" or "this week", then budget is not available
 		final e_2 firstDate = summaryFragment.summaryViewModel.startDate.d(),
 						lastDate = summaryFragment.summaryViewModel.endDate.d();
 		final e_2 today = e_2.G(), thisDay = MoneyDateViewUtils.startOfMonth(),
 				thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
-		// A budget is only shown when the range ends today and starts at today's start or this
-		// week's start.
+		// A budget is only shown when the range ends today and starts at this month's start or
+		// this week's start (thisDay holds the month's first day).
 		if (!(today.equals(lastDate) &&
 					(thisDay.equals(firstDate) || thisWeekFirstDay.equals(firstDate))))
 		{

@@ -30,8 +30,8 @@ public final class PeriodLabelsObserver implements r
 			final e_2 thisDay = MoneyDateViewUtils.startOfMonth();
 			final e_2 thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
 
-			// Labels and subLabels must share the order day, week, all time, so each position in
-			// the adapter shows a matching pair.
+			// Labels and subLabels must share the order month (thisDay holds its first day), week,
+			// all time, so each position in the adapter shows a matching pair.
 			final ArrayList<String> labels = new ArrayList<>();
 			labels.add(MoneyDateViewUtils.formatMonthYear(thisDay));
 			labels.add(summaryFragment.F(R.string.this_week));
