@@ -1,0 +1,86 @@
+package app.fragments;
+
+import android.app.DatePickerDialog;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.category.Category;
+import app.category.CategoryRepository;
+import app.category.Operation;
+import app.category.OperationRepository;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.material.tabs.TabLayout;
+
+import e.b.a.a.d.h_2;
+
+import fenvitro.wallet.R;
+import fenvitro.wallet.TestSupport;
+import fenvitro.wallet.activities.MainActivity;
+import fenvitro.wallet.graphs.PieGraph;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/** The stats screen: category pies for a picked date range, and the monthly chart. */
+@RunWith(RobolectricTestRunner.class)
+public class StatsScreenTest {
+
+    static long category(MainActivity main, String name, boolean income) throws Exception {
+        return new CategoryRepository.InsertCategoryTask(new CategoryRepository(main.getApplication()).categoryDao, null)
+                .execute(new Category(0, name, income, Color.BLUE, null)).get();
+    }
+
+    static void operation(MainActivity main, float value, boolean income, long category, i.a.a.e_2 date) throws Exception {
+        new OperationRepository.InsertOperationTask(new OperationRepository(main.getApplication()).operationDao, null)
+                .execute(new Operation(0, value, income, "", category, date)).get();
+    }
+
+    static void pickDate(MainActivity main, int buttonId, int year, int month, int day) {
+        main.findViewById(buttonId).performClick();
+        TestSupport.settle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+    }
+
+    @Test
+    public void piesFollowThePickedRangeAndTheChartShowsEachMonth() throws Exception {
+        MainActivity main = TestSupport.startMain();
+        i.a.a.e_2 today = i.a.a.e_2.G();
+        i.a.a.e_2 start = i.a.a.e_2.H(today.b_3 - 1, 1, 1);
+        operation(main, 30, false, category(main, "Food", false), i.a.a.e_2.H(start.b_3, 1, 10));
+        operation(main, 70, false, category(main, "Rent", false), i.a.a.e_2.H(start.b_3, 3, 5));
+        operation(main, 100, true, category(main, "Salary", true), i.a.a.e_2.H(start.b_3, 3, 20));
+        TestSupport.navigate(main, R.id.navigation_stats);
+        PieGraph expenses = main.findViewById(R.id.graph_expenses);
+        PieGraph incomes = main.findViewById(R.id.graph_incomes);
+        assertEquals(2, expenses.slices.size());
+        assertEquals(1, incomes.slices.size());
+
+        pickDate(main, R.id.button_stats_from, start.b_3, 2, 1);
+        assertEquals(1, expenses.slices.size());
+        assertEquals(70f, expenses.slices.get(0).width, 0f);
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.list_stat_legend_expenses)).getChildCount());
+        pickDate(main, R.id.button_stats_to, start.b_3, 3, 10);
+        assertEquals(View.GONE, incomes.getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.text_empty_stat_income).getVisibility());
+
+        ((TabLayout) main.findViewById(R.id.stats_tab_layout)).g(1).view.performClick();
+        TestSupport.settle();
+        LineChart chart = main.findViewById(R.id.chart1);
+        assertEquals(View.VISIBLE, ((View) chart.getParent()).getVisibility());
+        h_2 incomeSet = (h_2) chart.getData().i.get(0);
+        h_2 expenseSet = (h_2) chart.getData().i.get(1);
+        assertEquals(12 + today.c, expenseSet.entries.size());
+        assertEquals(30f, expenseSet.entries.get(0).y, 0f);
+        assertEquals(100f, incomeSet.entries.get(2).y, 0f);
+        assertEquals(0f, incomeSet.entries.get(1).y, 0f);
+    }
+}
