@@ -15,8 +15,4 @@ public class ViewModelStore {
     public void put(String key, ViewModel viewModel) {
         map.put(key, viewModel);
     }
-
-    public void clear() {
-        map.clear();
-    }
 }

@@ -22,11 +22,6 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setTitle(CharSequence title) {
-            a.d = title;
-            return this;
-        }
-
         public Builder setMessage(CharSequence message) {
             a.message = message;
             return this;

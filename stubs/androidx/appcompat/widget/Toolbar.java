@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 /** Stand-in for androidx.appcompat's Toolbar: the framework Toolbar, which can be the activity's action bar. */
 public class Toolbar extends android.widget.Toolbar {
 
-    public Toolbar(Context context) {
-        super(context);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

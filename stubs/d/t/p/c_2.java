@@ -72,7 +72,6 @@ public class c_2 {
         public final boolean notNull;
         public final int primaryKeyPosition;
         public final String defaultValue;
-        public final int createdFrom;
         public final String affinity;
 
         public a(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
@@ -82,7 +81,6 @@ public class c_2 {
             this.notNull = notNull;
             this.primaryKeyPosition = primaryKeyPosition;
             this.defaultValue = defaultValue;
-            this.createdFrom = createdFrom;
             this.affinity = affinity(type);
         }
 

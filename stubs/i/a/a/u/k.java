@@ -7,7 +7,7 @@ package i.a.a.u;
 import org.threeten.bp.format.FormatStyle;
 
 public enum k {
-    FULL, LONG, MEDIUM, SHORT;
+    LONG, MEDIUM, SHORT;
 
     public FormatStyle style() {
         return FormatStyle.valueOf(name());

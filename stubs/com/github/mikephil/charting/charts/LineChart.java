@@ -33,16 +33,8 @@ public class LineChart extends View {
     private String noDataText = "";
     private int noDataTextColor = 0xff000000;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setData(d_2 data) {

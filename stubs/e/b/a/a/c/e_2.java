@@ -6,13 +6,13 @@ package e.b.a.a.c;
 
 public class e_2 extends b {
     /** Vertical alignment. */
-    public enum e_3 { TOP, CENTER, BOTTOM }
+    public enum e_3 { TOP }
 
     /** Horizontal alignment. */
-    public enum c_2 { LEFT, CENTER, RIGHT }
+    public enum c_2 { LEFT }
 
     /** Form. */
-    public enum b { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
+    public enum b { LINE }
 
     public e_3 h;
     public c_2 g;

@@ -5,7 +5,7 @@ package e.b.a.a.c;
 
 public class h_2 extends a {
     /** Position. */
-    public enum a { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+    public enum a { BOTTOM }
 
     /** Avoid clipping the first and last labels. */
     public boolean E;

@@ -5,5 +5,5 @@ package e.b.a.a.c;
 
 public class i_2 extends a {
     /** AxisDependency */
-    public enum a { LEFT, RIGHT }
+    public enum a { LEFT }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class h_2 implements e.b.a.a.g.b.e_2 {
     /** Mode. */
-    public enum a { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    public enum a { LINEAR, HORIZONTAL_BEZIER }
 
     public final List<f_2> entries;
     public final String label;
