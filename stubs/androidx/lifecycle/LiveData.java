@@ -64,14 +64,10 @@ public abstract class LiveData<T> {
         }
     }
 
+    /** getValue, under its minified name. */
     @SuppressWarnings("unchecked")
-    public T getValue() {
-        return data == NOT_SET ? null : (T) data;
-    }
-
-    /** The same operation as {@link #getValue}, under its minified name. */
     public T d() {
-        return getValue();
+        return data == NOT_SET ? null : (T) data;
     }
 
     /** Counts the values set; public here because the mediator stand-in lives in another package. */

@@ -22,8 +22,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class g_2 {
-    /** Runs the queries; a test may put in an executor that it drains. */
-    public static Executor queryExecutor = AsyncTask.THREAD_POOL_EXECUTOR;
+    /** Runs the queries. */
+    private static final Executor queryExecutor = AsyncTask.THREAD_POOL_EXECUTOR;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Held weakly: a LiveData that nobody keeps is dropped. */

@@ -17,11 +17,11 @@ public class ViewPager extends ViewGroup {
         void onPageSelected(int position);
     }
 
-    public PagerAdapter adapter;
+    private PagerAdapter adapter;
     /** The object of each page, null until the pages are instantiated. */
-    public Object[] items;
-    public int currentItem;
-    public final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private Object[] items;
+    private int currentItem;
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -26,8 +26,8 @@ public class BottomNavigationView extends LinearLayout {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    public final Menu menu;
-    public OnNavigationItemSelectedListener listener;
+    private final Menu menu;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);

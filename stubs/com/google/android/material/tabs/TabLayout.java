@@ -20,9 +20,9 @@ import java.util.List;
 
 public class TabLayout extends LinearLayout {
 
-    public final List<g_2> tabs = new ArrayList<>();
-    public ViewPager viewPager;
-    public final Paint paint = new Paint();
+    private final List<g_2> tabs = new ArrayList<>();
+    private ViewPager viewPager;
+    private final Paint paint = new Paint();
     private final ViewPager.OnPageChangeListener pageListener = this::selectTab;
 
     public TabLayout(Context context, AttributeSet attrs) {
