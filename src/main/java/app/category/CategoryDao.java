@@ -7,7 +7,6 @@ package app.category;
 public final class CategoryDao extends CategoryDaoImpl {
     public final d.t.h_2 __db = database;
     public final d.t.c_2<Category> __insertionAdapterOfCategory = insertionAdapter;
-    public final d.t.b<Category> __deletionAdapterOfCategory = deletionAdapter;
     public final d.t.m __preparedStmtOfClearStatement = deleteAllStatement;
     public final d.t.m __preparedStmtOfDeleteById = clearBudgetStatement;
     public final d.t.m __preparedStmtOfUpdateValue = updateBudgetStatement;
