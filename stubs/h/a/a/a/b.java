@@ -48,20 +48,14 @@ public class b extends Activity {
                 message.setText("Wrong pattern, try again");
             }
         });
-        Button cancel = new Button(this);
-        cancel.setText(android.R.string.cancel);
-        cancel.setOnClickListener(v -> {
-            setResult(RESULT_CANCELED);
-            finish();
-        });
         Button forgot = new Button(this);
         forgot.setText("Forgot pattern");
         forgot.setOnClickListener(v -> L());
         s = forgot;
-        setContentView(layout(this, message, patternView, cancel, forgot));
+        setContentView(layout(this, message, patternView, forgot));
     }
 
-    /** The screen of both pattern activities: message, grid, then a row of buttons. */
+    /** The screen of both pattern activities: message, grid, then a row of buttons, Cancel first. */
     static LinearLayout layout(Activity activity, TextView message, PatternView patternView, View... buttons) {
         int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
         LinearLayout screen = new LinearLayout(activity);
@@ -75,6 +69,13 @@ public class b extends Activity {
                 LinearLayout.LayoutParams.WRAP_CONTENT, 0, 1));
         LinearLayout bar = new LinearLayout(activity);
         bar.setGravity(Gravity.CENTER);
+        Button cancel = new Button(activity);
+        cancel.setText(android.R.string.cancel);
+        cancel.setOnClickListener(v -> {
+            activity.setResult(RESULT_CANCELED);
+            activity.finish();
+        });
+        bar.addView(cancel);
         for (View button : buttons)
             bar.addView(button);
         screen.addView(bar);

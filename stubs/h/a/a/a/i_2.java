@@ -5,7 +5,6 @@ package h.a.a.a;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.List;
@@ -39,12 +38,6 @@ public class i_2 extends Activity {
                 message.setText("The patterns don't match. Draw a new pattern");
             }
         });
-        Button cancel = new Button(this);
-        cancel.setText(android.R.string.cancel);
-        cancel.setOnClickListener(v -> {
-            setResult(RESULT_CANCELED);
-            finish();
-        });
-        setContentView(b.layout(this, message, patternView, cancel));
+        setContentView(b.layout(this, message, patternView));
     }
 }
