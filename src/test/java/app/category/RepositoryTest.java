@@ -32,6 +32,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import static fenvitro.wallet.TestSupport.insert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,25 +92,17 @@ public class RepositoryTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
     }
 
-    private long add(Category category) {
-        return new CategoryRepository.InsertCategoryTask(categories.categoryDao, null).doInBackground(category);
-    }
-
-    private long add(Operation operation) {
-        return new OperationRepository.InsertOperationTask(operations.operationDao, null).doInBackground(operation);
-    }
-
     private long food;
     private long salary;
 
     /** Food (expense) 10 on Jan 1 and 20 on Jan 31, 5 on Feb 1; Salary (income) 100 on Jan 15. */
     private void seed() {
-        food = add(new Category(0, "Food", false, 0xffff0000, null));
-        salary = add(new Category(0, "Salary", true, 0xff00ff00, null));
-        add(new Operation(0, 10f, false, "a", food, JAN_1));
-        add(new Operation(0, 20f, false, "b", food, JAN_31));
-        add(new Operation(0, 5f, false, "c", food, FEB_1));
-        add(new Operation(0, 100f, true, null, salary, JAN_15));
+        food = insert(new Category(0, "Food", false, 0xffff0000, null));
+        salary = insert(new Category(0, "Salary", true, 0xff00ff00, null));
+        insert(new Operation(0, 10f, false, "a", food, JAN_1));
+        insert(new Operation(0, 20f, false, "b", food, JAN_31));
+        insert(new Operation(0, 5f, false, "c", food, FEB_1));
+        insert(new Operation(0, 100f, true, null, salary, JAN_15));
     }
 
     private static String totals(List<CategoryTotal> rows) {
@@ -130,7 +123,7 @@ public class RepositoryTest {
 
     @Test
     public void updateOperation() throws Exception {
-        long id = add(new Operation(0, 12.5f, false, "lunch", 3, JAN_15));
+        long id = insert(new Operation(0, 12.5f, false, "lunch", 3, JAN_15));
         Operation changed = new Operation(id, 40f, true, null, 4, FEB_1);
         write(operations.executor, new UpdateOperationRunnable(operations, changed));
         assertEquals(changed, first(operations.getOperationById(id)));
@@ -138,7 +131,7 @@ public class RepositoryTest {
 
     @Test
     public void deleteOperation() throws Exception {
-        long id = add(new Operation(0, 12.5f, false, "lunch", 3, JAN_15));
+        long id = insert(new Operation(0, 12.5f, false, "lunch", 3, JAN_15));
         write(operations.executor, new DeleteOperationRunnable(operations, new Operation(id, 0f, false, null, 0, null)));
         assertNull(first(operations.getOperationById(id)));
     }
@@ -152,7 +145,7 @@ public class RepositoryTest {
 
     @Test
     public void updateCategory() throws Exception {
-        long id = add(new Category(0, "Food", false, 0xffff0000, null));
+        long id = insert(new Category(0, "Food", false, 0xffff0000, null));
         Category changed = new Category(id, "Meals", true, 0xff0000ff, 80f);
         write(categories.executor, new UpdateCategoryRunnable(categories, changed));
         assertEquals(changed, first(categories.getCategory(id)));
@@ -179,9 +172,9 @@ public class RepositoryTest {
 
     @Test
     public void categoriesByTypeSortedByName() {
-        add(new Category(0, "Rent", false, 1, null));
-        add(new Category(0, "Salary", true, 2, null));
-        add(new Category(0, "Food", false, 3, null));
+        insert(new Category(0, "Rent", false, 1, null));
+        insert(new Category(0, "Salary", true, 2, null));
+        insert(new Category(0, "Food", false, 3, null));
         List<Category> expenses = first(categories.getCategoriesByType(false));
         assertEquals(Arrays.asList("Food", "Rent"), Arrays.asList(expenses.get(0).name, expenses.get(1).name));
         assertEquals(2, expenses.size());
@@ -191,7 +184,7 @@ public class RepositoryTest {
     @Test
     public void setAndClearBudget() throws Exception {
         seed();
-        long rent = add(new Category(0, "Rent", false, 1, null));
+        long rent = insert(new Category(0, "Rent", false, 1, null));
         // BudgetFragment's "set" and "delete budget" writes, on the category repository's executor.
         write(categories.executor, new UpdateOperationValueRunnable(categories, rent, 500f));
         List<CategoryTotal> sums = first(categories.getCategorySums(JAN_1, JAN_31));
@@ -207,7 +200,7 @@ public class RepositoryTest {
     @Test
     public void operationsNewestFirstAndFilteredByCategory() {
         seed();
-        add(new Operation(0, 1f, false, "d", food, JAN_31));
+        insert(new Operation(0, 1f, false, "d", food, JAN_31));
         OperationsViewModel vm = new OperationsViewModel(app);
         List<String> comments = new ArrayList<>();
         for (OperationWithCategory row : first(vm.categories)) {
@@ -234,8 +227,8 @@ public class RepositoryTest {
     @Test
     public void sumsPerCategoryForAPeriodAndPerType() {
         seed();
-        long rent = add(new Category(0, "Rent", false, 1, null));
-        add(new Operation(0, 7f, false, "lost", 0, JAN_15));
+        long rent = insert(new Category(0, "Rent", false, 1, null));
+        insert(new Operation(0, 7f, false, "lost", 0, JAN_15));
         PeriodSummaryViewModel summary = new PeriodSummaryViewModel(app);
         summary.startDate.k(JAN_1);
         summary.endDate.k(JAN_31);
@@ -278,7 +271,7 @@ public class RepositoryTest {
         String backup = StorageHelper.createBackup(app);
 
         write(categories.executor, new DeleteCategoryRunnable(categories, categoriesBefore.get(0)));
-        add(new Operation(0, 1f, true, "new", salary, FEB_1));
+        insert(new Operation(0, 1f, true, "new", salary, FEB_1));
         StorageHelper.restoreBackup(app, new File(backup).getName());
         assertEquals(before, await(operations.operations, before::equals));
         assertEquals(categoriesBefore, await(categories.categories, categoriesBefore::equals));
@@ -289,7 +282,7 @@ public class RepositoryTest {
         seed();
         LiveData<List<OperationWithCategory>> list = operations.operations;
         assertEquals(4, first(list).size());
-        add(new Operation(0, 3f, false, "later", food, FEB_1));
+        insert(new Operation(0, 3f, false, "later", food, FEB_1));
         List<OperationWithCategory> rows = await(list, value -> value.size() == 5);
         assertEquals("later", rows.get(0).operation.comment);
         assertEquals("Food", rows.get(0).category.name);

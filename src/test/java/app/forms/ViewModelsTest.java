@@ -9,9 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.category.Category;
-import app.category.CategoryRepository;
 import app.category.Operation;
-import app.category.OperationRepository;
 import app.fragments.StatsDistributionFragment;
 import app.summary.pairs.CombinedLiveData;
 import app.ui.util.MoneyDateViewUtils;
@@ -35,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import static fenvitro.wallet.TestSupport.insert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -58,16 +57,6 @@ public class ViewModelsTest {
         lunch = insert(new Operation(0, 30f, false, "lunch", food, today));
         insert(new Operation(0, 200f, true, "pay", salary, today));
         insert(new Operation(0, 50f, false, "old", food, lastYear));
-    }
-
-    private static long insert(Category category) {
-        CategoryRepository repository = new CategoryRepository(RuntimeEnvironment.getApplication());
-        return new CategoryRepository.InsertCategoryTask(repository.categoryDao, null).doInBackground(category);
-    }
-
-    private static long insert(Operation operation) {
-        OperationRepository repository = new OperationRepository(RuntimeEnvironment.getApplication());
-        return new OperationRepository.InsertOperationTask(repository.operationDao, null).doInBackground(operation);
     }
 
     /** The first fragment of that class in the activity's fragment tree. */

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.category.Category;
-import app.category.CategoryRepository;
 import app.category.CategoryTotal;
 import app.ui.util.MoneyDateViewUtils;
 import app.widgets.DecimalInput;
@@ -107,10 +106,9 @@ public class InfoScreenTest {
     }
 
     @Test
-    public void aBudgetIsSetWithThePickerAndDeletedFromTheContextMenu() throws Exception {
+    public void aBudgetIsSetWithThePickerAndDeletedFromTheContextMenu() {
         MainActivity main = TestSupport.startMain();
-        new CategoryRepository.InsertCategoryTask(new CategoryRepository(main.getApplication()).categoryDao, null)
-                .execute(new Category(0, "Food", false, Color.RED, null)).get();
+        TestSupport.insert(new Category(0, "Food", false, Color.RED, null));
         TestSupport.navigate(main, R.id.navigation_info);
         ListView list = openTab(main, 0).findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));

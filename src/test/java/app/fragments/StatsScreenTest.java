@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.category.Category;
-import app.category.CategoryRepository;
 import app.category.Operation;
-import app.category.OperationRepository;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
@@ -25,21 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static fenvitro.wallet.TestSupport.insert;
 import static org.junit.Assert.assertEquals;
 
 /** The stats screen: category pies for a picked date range, and the monthly chart. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsScreenTest {
-
-    static long category(MainActivity main, String name, boolean income) throws Exception {
-        return new CategoryRepository.InsertCategoryTask(new CategoryRepository(main.getApplication()).categoryDao, null)
-                .execute(new Category(0, name, income, Color.BLUE, null)).get();
-    }
-
-    static void operation(MainActivity main, float value, boolean income, long category, i.a.a.e_2 date) throws Exception {
-        new OperationRepository.InsertOperationTask(new OperationRepository(main.getApplication()).operationDao, null)
-                .execute(new Operation(0, value, income, "", category, date)).get();
-    }
 
     static void pickDate(MainActivity main, int buttonId, int year, int month, int day) {
         main.findViewById(buttonId).performClick();
@@ -51,13 +40,16 @@ public class StatsScreenTest {
     }
 
     @Test
-    public void piesFollowThePickedRangeAndTheChartShowsEachMonth() throws Exception {
+    public void piesFollowThePickedRangeAndTheChartShowsEachMonth() {
         MainActivity main = TestSupport.startMain();
         i.a.a.e_2 today = i.a.a.e_2.G();
         i.a.a.e_2 start = i.a.a.e_2.H(today.b_3 - 1, 1, 1);
-        operation(main, 30, false, category(main, "Food", false), i.a.a.e_2.H(start.b_3, 1, 10));
-        operation(main, 70, false, category(main, "Rent", false), i.a.a.e_2.H(start.b_3, 3, 5));
-        operation(main, 100, true, category(main, "Salary", true), i.a.a.e_2.H(start.b_3, 3, 20));
+        long food = insert(new Category(0, "Food", false, Color.BLUE, null));
+        long rent = insert(new Category(0, "Rent", false, Color.BLUE, null));
+        long salary = insert(new Category(0, "Salary", true, Color.BLUE, null));
+        insert(new Operation(0, 30, false, "", food, i.a.a.e_2.H(start.b_3, 1, 10)));
+        insert(new Operation(0, 70, false, "", rent, i.a.a.e_2.H(start.b_3, 3, 5)));
+        insert(new Operation(0, 100, true, "", salary, i.a.a.e_2.H(start.b_3, 3, 20)));
         TestSupport.navigate(main, R.id.navigation_stats);
         PieGraph expenses = main.findViewById(R.id.graph_expenses);
         PieGraph incomes = main.findViewById(R.id.graph_incomes);

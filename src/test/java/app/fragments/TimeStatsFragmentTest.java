@@ -1,7 +1,6 @@
 package app.fragments;
 
 import app.category.Operation;
-import app.category.OperationRepository;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -29,7 +28,6 @@ public class TimeStatsFragmentTest {
     @Test
     public void chartShowsOneIncomeAndOneExpensePointPerMonth() {
         MainActivity activity = TestSupport.startMain();
-        OperationRepository repository = new OperationRepository(activity.getApplication());
         e_2 now = e_2.G();
         e_2 thisMonth = e_2.H(now.b_3, now.c, 15);
         e_2 twoMonthsAgo = thisMonth.N(-2);
@@ -38,7 +36,7 @@ public class TimeStatsFragmentTest {
                 new Operation(0, 40f, false, "food", 0, thisMonth),
                 new Operation(0, 10f, false, "bus", 0, thisMonth),
                 new Operation(0, 30f, false, "rent", 0, twoMonthsAgo)}) {
-            new OperationRepository.InsertOperationTask(repository.operationDao, null).execute(operation);
+            TestSupport.insert(operation);
         }
         TestSupport.settle();
 

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.category.Category;
-import app.category.CategoryRepository;
 import app.category.Operation;
 import app.category.OperationRepository;
 import app.category.OperationWithCategory;
@@ -39,6 +38,7 @@ import java.util.List;
 import static app.category.RepositoryTest.await;
 import static app.settings.SettingsScreenTest.openSettings;
 import static app.settings.SettingsScreenTest.tapRow;
+import static fenvitro.wallet.TestSupport.insert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,10 +59,8 @@ public class BackupTest {
     }
 
     private void add(String comment) {
-        long food = new CategoryRepository.InsertCategoryTask(new CategoryRepository(app).categoryDao, null)
-                .doInBackground(new Category(0, "Food", false, 0xffff0000, null));
-        new OperationRepository.InsertOperationTask(new OperationRepository(app).operationDao, null)
-                .doInBackground(new Operation(0, 12.5f, false, comment, food, e_2.H(2024, 1, 15)));
+        long food = insert(new Category(0, "Food", false, 0xffff0000, null));
+        insert(new Operation(0, 12.5f, false, comment, food, e_2.H(2024, 1, 15)));
     }
 
     private List<OperationWithCategory> operations(int count) {

@@ -3,10 +3,16 @@ package fenvitro.wallet;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import app.category.Category;
+import app.category.CategoryRepository;
+import app.category.Operation;
+import app.category.OperationRepository;
+
 import fenvitro.wallet.activities.MainActivity;
 import fenvitro.wallet.room.AppDatabase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -50,6 +56,18 @@ public final class TestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    /** Stores a category through the repository's insert task, as the category form does; returns its id. */
+    public static long insert(Category category) {
+        return new CategoryRepository.InsertCategoryTask(
+                new CategoryRepository(RuntimeEnvironment.getApplication()).categoryDao, null).doInBackground(category);
+    }
+
+    /** Stores an operation through the repository's insert task, as the operation form does; returns its id. */
+    public static long insert(Operation operation) {
+        return new OperationRepository.InsertOperationTask(
+                new OperationRepository(RuntimeEnvironment.getApplication()).operationDao, null).doInBackground(operation);
     }
 
     /** Taps an item of the bottom navigation (R.id.navigation_...). */

@@ -10,7 +10,9 @@ import android.widget.ExpandableListView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
+import app.category.Category;
 import app.category.DateConverter;
+import app.category.Operation;
 import app.pickers.CategoryPickerDialog;
 import app.pickers.ConfirmDialog;
 import app.pickers.DatePickerFragment;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import static fenvitro.wallet.TestSupport.insert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -88,7 +91,7 @@ public class AddOperationActivityTest {
     @Test
     public void newIncomeIsTypedPickedSavedAndListed() {
         MainActivity main = TestSupport.startMain();
-        long salary = MainActivityTest.category("Salary", true);
+        long salary = insert(new Category(0, "Salary", true, 0xFF00AA00, null));
         MainActivityTest.screen(main).getView().findViewById(R.id.fab).performClick();
         AddOperationActivity add = startedFrom(main, AddOperationActivity.class);
 
@@ -185,8 +188,8 @@ public class AddOperationActivityTest {
     @Test
     public void existingOperationIsEditedThenDeletedAfterConfirming() {
         MainActivity main = TestSupport.startMain();
-        long food = MainActivityTest.category("Food", false);
-        MainActivityTest.operation(12.5f, false, food, e_2.G());
+        long food = insert(new Category(0, "Food", false, 0xFF00AA00, null));
+        insert(new Operation(0, 12.5f, false, "note", food, e_2.G()));
         TestSupport.navigate(main, R.id.navigation_operations);
 
         AddOperationActivity edit = openFirst(main);

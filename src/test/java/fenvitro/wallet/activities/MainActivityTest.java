@@ -2,27 +2,25 @@ package fenvitro.wallet.activities;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import app.category.DateConverter;
+import app.category.Category;
+import app.category.Operation;
 import fenvitro.wallet.R;
 import fenvitro.wallet.TestSupport;
 import fenvitro.wallet.fragments.InfoFragment;
 import fenvitro.wallet.fragments.OperationsFragment;
 import fenvitro.wallet.fragments.StatsFragment;
 import fenvitro.wallet.fragments.SummaryFragment;
-import fenvitro.wallet.room.AppDatabase;
 import i.a.a.e_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import static fenvitro.wallet.TestSupport.insert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,21 +81,6 @@ public class MainActivityTest {
         assertEquals(50315, started.requestCode);
     }
 
-    /** Stores a category and returns its id. */
-    static long category(String name, boolean income) {
-        SQLiteDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).writableDatabase().b;
-        db.execSQL("INSERT INTO category (name, is_income, color) VALUES (?, ?, ?)", new Object[]{name, income ? 1 : 0, 0xFF00AA00});
-        return DatabaseUtils.longForQuery(db, "SELECT max(id) FROM category", null);
-    }
-
-    /** Stores an operation and returns its id. */
-    static long operation(float value, boolean income, long categoryId, e_2 date) {
-        SQLiteDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).writableDatabase().b;
-        db.execSQL("INSERT INTO operation (value, is_income, comment, category_id, date) VALUES (?, ?, ?, ?, ?)",
-                new Object[]{value, income ? 1 : 0, "note", categoryId, new DateConverter().dateToMillis(date)});
-        return DatabaseUtils.longForQuery(db, "SELECT max(id) FROM operation", null);
-    }
-
     /** Lays the window out, as a frame does. */
     static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
@@ -110,12 +93,12 @@ public class MainActivityTest {
     @Test
     public void operationsAreGroupedByMonthFilteredByCategoryAndOpenForEditing() {
         MainActivity activity = TestSupport.startMain();
-        long food = category("Food", false);
-        long salary = category("Salary", true);
+        long food = insert(new Category(0, "Food", false, 0xFF00AA00, null));
+        long salary = insert(new Category(0, "Salary", true, 0xFF00AA00, null));
         e_2 today = e_2.G();
-        operation(12.5f, false, food, today);
-        long pay = operation(100f, true, salary, today.N(-2));
-        operation(3f, false, food, today.N(-2));
+        insert(new Operation(0, 12.5f, false, "note", food, today));
+        long pay = insert(new Operation(0, 100f, true, "note", salary, today.N(-2)));
+        insert(new Operation(0, 3f, false, "note", food, today.N(-2)));
         TestSupport.navigate(activity, R.id.navigation_operations);
         layout(activity);
         OperationsFragment screen = (OperationsFragment) screen(activity);

@@ -79,10 +79,8 @@ public class AppDatabaseMigrationTest {
                 "CREATE TABLE operation (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, value REAL NOT NULL, is_income INTEGER NOT NULL, comment TEXT, category_id INTEGER NOT NULL, date INTEGER NOT NULL)",
                 "CREATE TABLE category (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT NOT NULL, is_income INTEGER NOT NULL, color INTEGER NOT NULL)")
                 .close();
-        OperationRepository repository = new OperationRepository(app);
         IllegalStateException failure = assertThrows(IllegalStateException.class, () ->
-                new OperationRepository.InsertOperationTask(repository.operationDao, null)
-                        .doInBackground(new Operation(0, 1f, false, null, 0, e_2.H(2024, 1, 1))));
+                TestSupport.insert(new Operation(0, 1f, false, null, 0, e_2.H(2024, 1, 1))));
         assertTrue(failure.getMessage(), failure.getMessage().contains("category"));
         // The failed upgrade is rolled back: the file stays at version 4.
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("database.db").getPath(), null, 0);
