@@ -24,15 +24,12 @@ import fenvitro.wallet.TestSupport;
 import fenvitro.wallet.activities.AddCategoryActivity;
 import fenvitro.wallet.activities.MainActivity;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import static app.settings.SettingsScreenTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,22 +53,13 @@ public class InfoScreenTest {
         throw new AssertionError("no page shown");
     }
 
-    /** Starts the activity the main screen asked for, as the system would. */
-    public static ActivityController<AddCategoryActivity> started(MainActivity main) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(AddCategoryActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<AddCategoryActivity> controller = Robolectric.buildActivity(AddCategoryActivity.class, intent).setup();
-        TestSupport.settle();
-        return controller;
-    }
-
     @Test
     public void categoriesAreAddedEditedAndDeletedFromTheirTypeTab() {
         MainActivity main = TestSupport.startMain();
         TestSupport.navigate(main, R.id.navigation_info);
         View incomes = openTab(main, 2);
         incomes.findViewById(R.id.button_add_category).performClick();
-        AddCategoryActivity form = started(main).get();
+        AddCategoryActivity form = TestSupport.startNext(AddCategoryActivity.class);
         form.nameInput.setText("Salary");
         ((ViewGroup) form.colorPalette.getChildAt(0)).getChildAt(2).performClick();
         form.findViewById(R.id.item_ok).performClick();
@@ -86,7 +74,7 @@ public class InfoScreenTest {
 
         openTab(main, 2);
         grid.performItemClick(grid.getChildAt(0), 0, added.id);
-        form = started(main).get();
+        form = TestSupport.startNext(AddCategoryActivity.class);
         assertEquals("Salary", form.nameInput.getText().toString());
         form.nameInput.setText("Wages");
         form.findViewById(R.id.item_ok).performClick();
@@ -95,7 +83,7 @@ public class InfoScreenTest {
         assertEquals("Wages", ((Category) grid.getItemAtPosition(0)).name);
 
         grid.performItemClick(grid.getChildAt(0), 0, added.id);
-        form = started(main).get();
+        form = TestSupport.startNext(AddCategoryActivity.class);
         form.findViewById(R.id.item_delete).performClick();
         TestSupport.settle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -134,10 +122,7 @@ public class InfoScreenTest {
     public void aboutOpensFromSettingsAndItsButtonOpensTheStorePage() {
         MainActivity main = TestSupport.startMain();
         TestSupport.navigate(main, R.id.navigation_info);
-        ArrayList<View> rows = new ArrayList<>();
-        openTab(main, 3).findViewsWithText(rows, main.getString(R.string.about), View.FIND_VIEWS_WITH_TEXT);
-        ((View) rows.get(0).getParent().getParent()).performClick();
-        TestSupport.settle();
+        tapRow(openTab(main, 3), main.getString(R.string.about));
         Dialog about = ShadowDialog.getLatestDialog();
         assertTrue(about.isShowing());
         about.findViewById(R.id.button_play_store).performClick();

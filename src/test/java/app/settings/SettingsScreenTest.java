@@ -1,7 +1,6 @@
 package app.settings;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,12 +11,11 @@ import fenvitro.wallet.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import static fenvitro.wallet.TestSupport.find;
+import static fenvitro.wallet.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The settings list of the info screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,19 +32,7 @@ public class SettingsScreenTest {
         return pager;
     }
 
-    /** The title of the row with this title under root (a preference screen's content frame or the pager). */
-    public static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
-            return (TextView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null)
-                return found;
-        }
-        return null;
-    }
-
-    /** Taps the preference row with this title. */
+    /** Taps the preference row with this title under root (a preference screen's content frame or the pager). */
     public static void tapRow(View root, String title) {
         ((View) find(root, title).getParent().getParent()).performClick();
         TestSupport.settle();
@@ -55,15 +41,6 @@ public class SettingsScreenTest {
     /** The summary of the preference row with this title. */
     public static String summary(View root, String title) {
         return ((TextView) ((ViewGroup) find(root, title).getParent()).getChildAt(1)).getText().toString();
-    }
-
-    /** Starts the activity that the app asked for last, as the system does. */
-    public static <T extends Activity> T startNext(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        TestSupport.settle();
-        return activity;
     }
 
     @Test

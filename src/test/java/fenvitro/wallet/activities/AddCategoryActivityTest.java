@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static app.fragments.InfoScreenTest.openTab;
-import static app.fragments.InfoScreenTest.started;
+import static fenvitro.wallet.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -30,7 +30,7 @@ public class AddCategoryActivityTest {
         TestSupport.navigate(main, R.id.navigation_info);
         View expenses = openTab(main, 1);
         expenses.findViewById(R.id.button_add_category).performClick();
-        AddCategoryActivity form = started(main).get();
+        AddCategoryActivity form = startNext(AddCategoryActivity.class);
         form.findViewById(R.id.item_ok).performClick();
         TestSupport.settle();
         assertEquals(main.getString(R.string.category_name_empty), ShadowToast.getTextOfLatestToast());
@@ -52,13 +52,13 @@ public class AddCategoryActivityTest {
         TestSupport.navigate(main, R.id.navigation_info);
         View expenses = openTab(main, 1);
         expenses.findViewById(R.id.button_add_category).performClick();
-        AddCategoryActivity form = started(main).get();
+        AddCategoryActivity form = startNext(AddCategoryActivity.class);
         form.nameInput.setText("Food");
         form.findViewById(R.id.item_ok).performClick();
         TestSupport.settle();
         AdapterView<?> grid = expenses.findViewById(android.R.id.list);
         grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
-        form = started(main).get();
+        form = startNext(AddCategoryActivity.class);
         form.findViewById(R.id.item_delete).performClick();
         TestSupport.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -23,11 +23,11 @@ import java.util.Arrays;
 
 import me.zhanghai.android.patternlock.PatternView;
 
-import static app.settings.SettingsScreenTest.find;
 import static app.settings.SettingsScreenTest.openSettings;
-import static app.settings.SettingsScreenTest.startNext;
 import static app.settings.SettingsScreenTest.summary;
 import static app.settings.SettingsScreenTest.tapRow;
+import static fenvitro.wallet.TestSupport.find;
+import static fenvitro.wallet.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

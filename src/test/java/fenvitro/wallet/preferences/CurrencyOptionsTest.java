@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static app.settings.SettingsScreenTest.openSettings;
-import static app.settings.SettingsScreenTest.startNext;
 import static app.settings.SettingsScreenTest.summary;
 import static app.settings.SettingsScreenTest.tapRow;
+import static fenvitro.wallet.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -29,9 +29,9 @@ import java.time.ZoneId;
 import java.util.List;
 
 import static app.settings.SettingsScreenTest.openSettings;
-import static app.settings.SettingsScreenTest.startNext;
 import static app.settings.SettingsScreenTest.summary;
 import static app.settings.SettingsScreenTest.tapRow;
+import static fenvitro.wallet.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
