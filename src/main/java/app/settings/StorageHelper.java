@@ -21,10 +21,14 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -137,25 +141,31 @@ public class StorageHelper
         FileOutputStream fos = new FileOutputStream(operationsFile);
         OutputStreamWriter osw = new OutputStreamWriter(fos, "ISO-8859-1");
 
-        String fileLine = "Date,Comment,Category,Value\r\n";
-        osw.write(fileLine);
-
-        for (OperationWithCategory ownc : operations)
+        try
         {
-            Operation o = ownc.operation;
-            String csvComment = o.comment != null ? o.comment.replace(",", "") : "";
-            Category c = ownc.category;
-            String csvCategory = c != null ? c.name.replace(",", "") : "";
-
-            fileLine = String.format(Locale.US, "%s,%s,%s,%.2f\r\n",
-                    o.date
-                            .w(i.a.a.u.c_2.i_3),
-                    csvComment, csvCategory, o.value);
+            String fileLine = "Date,Comment,Category,Value\r\n";
             osw.write(fileLine);
-            osw.flush();
-        }
 
-        osw.close();
+            for (OperationWithCategory ownc : operations)
+            {
+                // Commas, quotes and line breaks would split or misquote the row
+                Operation o = ownc.operation;
+                String csvComment = o.comment != null ? o.comment.replace(",", "").replace("\"", "").replaceAll("[\r\n]+", " ") : "";
+                Category c = ownc.category;
+                String csvCategory = c != null ? c.name.replace(",", "").replace("\"", "").replaceAll("[\r\n]+", " ") : "";
+
+                fileLine = String.format(Locale.US, "%s,%s,%s,%.2f\r\n",
+                        o.date
+                                .w(i.a.a.u.c_2.i_3),
+                        csvComment, csvCategory, o.value);
+                osw.write(fileLine);
+                osw.flush();
+            }
+        }
+        finally
+        {
+            osw.close();
+        }
         return relativePath + fileName;
     }
 
@@ -218,10 +228,13 @@ public class StorageHelper
             return;
 
         ObjectInputStream ois;
-        FileInputStream fis = new FileInputStream(restoreFile);
-        ois = new ObjectInputStream(fis);
-        BackupData bd = (BackupData) ois.readObject();
-        ois.close();
+        BackupData bd;
+        try (FileInputStream fis = new FileInputStream(restoreFile))
+        {
+            ois = new BackupInputStream(fis);
+            bd = (BackupData) ois.readObject();
+            ois.close();
+        }
 
         List<Operation> operations = bd.primary;
         List<Category> categories = bd.secondary;
@@ -328,9 +341,15 @@ public class StorageHelper
 
         ObjectOutputStream oos;
         FileOutputStream fos = new FileOutputStream(operationsFile);
-        oos = new ObjectOutputStream(fos);
-        oos.writeObject(bd);
-        fos.close();
+        try
+        {
+            oos = new ObjectOutputStream(fos);
+            oos.writeObject(bd);
+        }
+        finally
+        {
+            fos.close();
+        }
 
         return relativePath + fileName;
     }
@@ -340,6 +359,33 @@ public class StorageHelper
     public static String getAppDirectory(String subDirectory)
     {
         return APPLICATION_FOLDER + "/" + subDirectory;
+    }
+
+
+
+    /**
+     * Reads only the classes that createBackup writes; any other class in the file stops the read
+     * before an object of it is made.
+     */
+    private static final class BackupInputStream extends ObjectInputStream
+    {
+        private static final List<String> BACKUP_CLASSES = Arrays.asList(BackupData.class.getName(),
+                ArrayList.class.getName(), Operation.class.getName(), Category.class.getName(),
+                i.a.a.e_2.class.getName(), "org.threeten.bp.Ser", Float.class.getName(),
+                Number.class.getName());
+
+        BackupInputStream(InputStream in) throws IOException
+        {
+            super(in);
+        }
+
+        @Override
+        protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+        {
+            if (!BACKUP_CLASSES.contains(desc.getName()))
+                throw new InvalidClassException(desc.getName(), "not part of a backup");
+            return super.resolveClass(desc);
+        }
     }
 
 }

@@ -31,6 +31,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -119,6 +124,24 @@ public class BackupTest {
         Files.write(bad.toPath(), "not a backup".getBytes(StandardCharsets.UTF_8));
         restoreChosen("bad.bak");
         assertEquals("Not a valid backup file", ShadowToast.getTextOfLatestToast());
+
+        // A file holding objects of another class: none of them is made.
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(bad.getParentFile(), "other.bak")))) {
+            out.writeObject(new Other());
+        }
+        restoreChosen("other.bak");
+        assertEquals("Not a valid backup file", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Other.read);
+    }
+
+    /** Counts its objects read from a file. */
+    public static class Other implements Serializable {
+        static int read;
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            read++;
+        }
     }
 
     @Test
@@ -132,12 +155,12 @@ public class BackupTest {
     @Test
     public void storageErrorsAreReported() {
         tapRow(list, "Restore data");
-        assertEquals("No backup file found", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowToast.showedToast("Backup folder SimpleWallet/Backup not found"));
+        assertEquals("Backup folder SimpleWallet/Backup not found", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         tapRow(list, "Back up data");
-        assertEquals("Cannot write to storage", toast(2));
+        assertEquals("Cannot write to storage", toast(1));
         tapRow(list, "Restore data");
         assertTrue(ShadowToast.showedToast("Cannot read from storage"));
     }
