@@ -125,19 +125,23 @@ public class SettingsFragment extends d.r.f_2
         public String doInBackground(Void... avoid)
         {
             String message;
+            // The weak reference is empty once the activity is gone; this one keeps it for the job
+            Activity activity = activityRef.get();
+            if (activity == null)
+                return null;
 
             try
             {
-                String path = StorageHelper.createBackup(activityRef.get().getApplication());
-                message = String.format(activityRef.get().getString(R.string.save_completed), path);
+                String path = StorageHelper.createBackup(activity.getApplication());
+                message = String.format(activity.getString(R.string.save_completed), path);
             }
             catch (ValidationException ex)
             {
-                message = activityRef.get().getString(R.string.cannot_write_to_storage);
+                message = activity.getString(R.string.cannot_write_to_storage);
             }
             catch (IOException ex)
             {
-                message = activityRef.get().getString(R.string.data_write_error) + " " + ex.getMessage();
+                message = activity.getString(R.string.data_write_error) + " " + ex.getMessage();
             }
 
             return message;
@@ -146,7 +150,9 @@ public class SettingsFragment extends d.r.f_2
         @Override
         public void onPostExecute(String message)
         {
-            Toast.makeText(activityRef.get(), message, Toast.LENGTH_LONG).show();
+            Activity activity = activityRef.get();
+            if (activity != null)
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
 
     }
@@ -166,19 +172,23 @@ public class SettingsFragment extends d.r.f_2
         public String doInBackground(Void... avoid)
         {
             String message;
+            // The weak reference is empty once the activity is gone; this one keeps it for the job
+            Activity activity = activityRef.get();
+            if (activity == null)
+                return null;
 
             try
             {
-                String path = StorageHelper.exportCsv(activityRef.get().getApplication());
-                message = String.format(activityRef.get().getString(R.string.save_completed), path);
+                String path = StorageHelper.exportCsv(activity.getApplication());
+                message = String.format(activity.getString(R.string.save_completed), path);
             }
             catch (ValidationException ex)
             {
-                message = activityRef.get().getString(R.string.cannot_write_to_storage);
+                message = activity.getString(R.string.cannot_write_to_storage);
             }
             catch (IOException ex)
             {
-                message = activityRef.get().getString(R.string.data_write_error) + " " + ex.getMessage();
+                message = activity.getString(R.string.data_write_error) + " " + ex.getMessage();
             }
 
             return message;
@@ -187,7 +197,9 @@ public class SettingsFragment extends d.r.f_2
         @Override
         public void onPostExecute(String message)
         {
-            Toast.makeText(activityRef.get(), message, Toast.LENGTH_LONG).show();
+            Activity activity = activityRef.get();
+            if (activity != null)
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
 
     }
@@ -210,11 +222,13 @@ public class SettingsFragment extends d.r.f_2
         catch (StorageException sex)
         {
             Toast.makeText(m(), R.string.cannot_read_from_storage, Toast.LENGTH_LONG).show();
+            return;
         }
         catch (OperationException oex)
         {
             errorMessage = String.format(m().getString(R.string.no_backup_folder), backupDirectory);
             Toast.makeText(m(), errorMessage, Toast.LENGTH_LONG).show();
+            return;
         }
 
         if (backups.length == 0)
