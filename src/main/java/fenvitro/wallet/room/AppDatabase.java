@@ -91,12 +91,13 @@ public abstract class AppDatabase extends h_2 {
         }
     };
 
-    // Converts operation dates stored in milliseconds to seconds
+    // Converts operation dates stored in milliseconds to seconds: any date after April 1970 in
+    // milliseconds is above 10^10, any date before the year 2286 in seconds is below it
     public static final d.t.o.a MIGRATION_4_5 = new d.t.o.a(4, 5) {
         @Override
         public void a(d.v.a.b database) {
             Log.d("MIGRATION 4 5", "Starting");
-            ((d.v.a.f.a) database).b.execSQL("UPDATE operation SET date = date / 1000 WHERE date > 1500000000000");
+            ((d.v.a.f.a) database).b.execSQL("UPDATE operation SET date = date / 1000 WHERE date > 10000000000");
             Log.d("MIGRATION 4 5", "Done");
         }
     };

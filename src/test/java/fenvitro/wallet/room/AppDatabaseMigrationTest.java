@@ -60,8 +60,9 @@ public class AppDatabaseMigrationTest {
                 "CREATE TABLE category (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT NOT NULL, income INTEGER NOT NULL, color INTEGER NOT NULL, budget REAL)",
                 "INSERT INTO category VALUES (1, 'Food', 0, -65536, 250), (2, 'Salary', 1, -16711936, NULL)");
         DateConverter dates = new DateConverter();
-        db.execSQL("INSERT INTO operation VALUES (1, -12.5, 'lunch', 1, ?), (2, 100, NULL, 2, ?)",
-                new Object[]{dates.dateToMillis(e_2.H(2019, 3, 10)) * 1000, dates.dateToMillis(e_2.H(2019, 3, 1)) * 1000});
+        db.execSQL("INSERT INTO operation VALUES (1, -12.5, 'lunch', 1, ?), (2, 100, NULL, 2, ?), (3, -3, 'bus', 1, ?)",
+                new Object[]{dates.dateToMillis(e_2.H(2019, 3, 10)) * 1000, dates.dateToMillis(e_2.H(2019, 3, 1)) * 1000,
+                        dates.dateToMillis(e_2.H(2016, 5, 20)) * 1000});
         db.close();
 
         List<OperationWithCategory> rows = RepositoryTest.await(new OperationRepository(app).operations, list -> true);
@@ -69,7 +70,9 @@ public class AppDatabaseMigrationTest {
                 new OperationWithCategory(new Operation(1, 12.5f, false, "lunch", 1, e_2.H(2019, 3, 10)),
                         new Category(1, "Food", false, -65536, 250f)),
                 new OperationWithCategory(new Operation(2, 100f, true, null, 2, e_2.H(2019, 3, 1)),
-                        new Category(2, "Salary", true, -16711936, null))), rows);
+                        new Category(2, "Salary", true, -16711936, null)),
+                new OperationWithCategory(new Operation(3, 3f, false, "bus", 1, e_2.H(2016, 5, 20)),
+                        new Category(1, "Food", false, -65536, 250f))), rows);
     }
 
     @Test
