@@ -16,6 +16,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
 
     private final Lifecycle lifecycle = new Lifecycle();
     private final ViewModelStore viewModelStore = new ViewModelStore();
+    private Lifecycle viewLifecycle;
 
     @Override
     public Lifecycle getLifecycle() {
@@ -28,6 +29,19 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     }
 
     /**
+     * The view's owner: it follows this fragment's state until onDestroyView destroys it; the next
+     * view gets a new one.
+     */
+    public LifecycleOwner getViewLifecycleOwner() {
+        if (viewLifecycle == null) {
+            viewLifecycle = new Lifecycle();
+            viewLifecycle.setCurrentState(lifecycle.getCurrentState());
+        }
+        Lifecycle owned = viewLifecycle;
+        return () -> owned;
+    }
+
+    /**
      * The child manager as the support type (the framework's getChildFragmentManager is final).
      */
     public FragmentManager getChildSupportFragmentManager() {
@@ -37,36 +51,52 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        moveTo(Lifecycle.State.CREATED);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycle.setCurrentState(Lifecycle.State.STARTED);
+        moveTo(Lifecycle.State.STARTED);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        moveTo(Lifecycle.State.RESUMED);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        lifecycle.setCurrentState(Lifecycle.State.STARTED);
+        moveTo(Lifecycle.State.STARTED);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        moveTo(Lifecycle.State.CREATED);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewLifecycle != null) {
+            viewLifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+            viewLifecycle = null;
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+    }
+
+    private void moveTo(Lifecycle.State state) {
+        lifecycle.setCurrentState(state);
+        if (viewLifecycle != null) {
+            viewLifecycle.setCurrentState(state);
+        }
     }
 }

@@ -63,7 +63,7 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
     final CategoryListViewModel vm = new d.n.b0(this).a(CategoryListViewModel.class);
     // Sums run from the start of the month through today.
     vm.categories = vm.repository.getCategorySums(month, today);
-    vm.categories.f(this, new BudgetsObserver(this));
+    vm.categories.f(getViewLifecycleOwner(), new BudgetsObserver(this));
     viewModel = vm;
   }
 

@@ -70,7 +70,7 @@ public class CategoriesGridFragment extends d.l.b.m {
     final OperationListViewModel vm = new d.n.b0(this).a(OperationListViewModel.class);
     // Only categories of this grid's type are loaded.
     vm.operations = vm.repository.getCategoriesByType(isIncome);
-    vm.operations.f(this, new CategoryListObserver(this));
+    vm.operations.f(getViewLifecycleOwner(), new CategoryListObserver(this));
   }
 
   /**

@@ -35,14 +35,14 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
 
     @Override public void L(Bundle bundle) {
         E = true;
-        // Observers are registered before the views exist; ExpensesObserver and IncomesObserver
-        // skip drawing while their graph is still null.
+        // Observers are registered once the views exist and are dropped with them; ExpensesObserver
+        // and IncomesObserver skip drawing while their graph is still null.
         this.viewModel = (new d.n.b0(this)).a(PeriodOperationsViewModel.class);
-        this.viewModel.startDate.f(this, new FromDateObserver(this));
-        this.viewModel.endDate.f(this, new ToDateObserver(this));
-        this.viewModel.today.f(this, new DateRangeObserver(this));
-        this.viewModel.expenses.f(this, new ExpensesObserver(this));
-        this.viewModel.incomes.f(this, new IncomesObserver(this));
+        this.viewModel.startDate.f(getViewLifecycleOwner(), new FromDateObserver(this));
+        this.viewModel.endDate.f(getViewLifecycleOwner(), new ToDateObserver(this));
+        this.viewModel.today.f(getViewLifecycleOwner(), new DateRangeObserver(this));
+        this.viewModel.expenses.f(getViewLifecycleOwner(), new ExpensesObserver(this));
+        this.viewModel.incomes.f(getViewLifecycleOwner(), new IncomesObserver(this));
     }
 
     /**

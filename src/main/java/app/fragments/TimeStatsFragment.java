@@ -26,7 +26,7 @@ public class TimeStatsFragment extends d.l.b.m {
 
     @Override public void L(Bundle bundle) {
         E = true;
-        new d.n.b0(this).a(MonthlySummaryViewModel.class).monthlySummaries.f(this, new ChartDataObserver(this));
+        new d.n.b0(this).a(MonthlySummaryViewModel.class).monthlySummaries.f(getViewLifecycleOwner(), new ChartDataObserver(this));
     }
 
     @Override public void k0(View view, Bundle savedInstanceState) {

@@ -144,10 +144,10 @@ public class OperationsFragment extends ToolbarFragment {
         // Scoped to this fragment, so the model is not shared with the other screens.
         viewModel = new ViewModelProvider(this).get(OperationsViewModel.class);
 
-        // Observers are tied to this fragment's lifecycle and stop receiving updates once it is
-        // destroyed.
-        viewModel.operationsByCategory.observe(this, new OperationsObserver2(this));
-        viewModel.operations.observe(this, new OperationsObserver(this));
+        // Observers are tied to the view's lifecycle and stop receiving updates once the view is
+        // destroyed, so a new view of this fragment does not add a second pair.
+        viewModel.operationsByCategory.observe(getViewLifecycleOwner(), new OperationsObserver2(this));
+        viewModel.operations.observe(getViewLifecycleOwner(), new OperationsObserver(this));
     }
 
     /**

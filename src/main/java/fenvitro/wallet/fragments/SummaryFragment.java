@@ -70,12 +70,12 @@ public class SummaryFragment extends ToolbarFragment {
 
         summaryViewModel = new ViewModelProvider(this).get(PeriodSummaryViewModel.class);
 
-        // Each LiveData updates one part of the screen; all observers stop when this fragment is
+        // Each LiveData updates one part of the screen; all observers stop when the view is
         // destroyed.
-        summaryViewModel.today.observe(this, new PeriodLabelsObserver(this));
-        summaryViewModel.expenseSum.observe(this, new BalanceObserver(this));
-        summaryViewModel.incomeSum.observe(this, new TotalObserver(this));
-        summaryViewModel.operations.observe(this, new BudgetObserver(this));
+        summaryViewModel.today.observe(getViewLifecycleOwner(), new PeriodLabelsObserver(this));
+        summaryViewModel.expenseSum.observe(getViewLifecycleOwner(), new BalanceObserver(this));
+        summaryViewModel.incomeSum.observe(getViewLifecycleOwner(), new TotalObserver(this));
+        summaryViewModel.operations.observe(getViewLifecycleOwner(), new BudgetObserver(this));
     }
 
     /**
