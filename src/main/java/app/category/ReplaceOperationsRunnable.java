@@ -5,8 +5,8 @@ import d.t.h_2;
 import java.util.List;
 
 /**
- * Runs ReplaceAllRunnable inside one c()/j()/f() span on owner.db, so its own spans sit within
- * this outer one.
+ * Runs ReplaceAllRunnable inside one c()/j()/f() span on owner.database, so its own spans sit
+ * within this outer one.
  */
 public final class ReplaceOperationsRunnable implements Runnable {
     public final RepositoryBase owner;
