@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 /**
  * Stand-in for androidx.fragment's Fragment, built on android.app.Fragment: the framework's
  * FragmentManager runs it, inflates it from layout and routes results, permission results and
- * context-menu items to it. Moves its Lifecycle from the real callbacks.
+ * context-menu items to it. Moves its Lifecycle, and its view's, from the real callbacks.
  */
 public class Fragment extends android.app.Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
