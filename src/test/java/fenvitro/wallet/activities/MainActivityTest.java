@@ -126,4 +126,18 @@ public class MainActivityTest {
         assertEquals(AddOperationActivity.class.getName(), started.intent.getComponent().getClassName());
         assertFalse(started.intent.hasExtra("AddOperationActivity.EXTRA_OPERATION_ID"));
     }
+
+    @Test
+    public void aRecreatedOperationsViewListsEachCategoryOnce() {
+        MainActivity activity = TestSupport.startMain();
+        TestSupport.navigate(activity, R.id.navigation_operations);
+        OperationsFragment screen = (OperationsFragment) screen(activity);
+        // The view goes and comes back while the fragment stays, as on a back stack.
+        screen.getFragmentManager().beginTransaction().detach(screen).commitNow();
+        screen.getFragmentManager().beginTransaction().attach(screen).commitNow();
+        insert(new Category(0, "Food", false, 0xFF00AA00, null));
+        TestSupport.settle();
+        // "Operations", the two default categories and Food.
+        assertEquals(4, screen.filterAdapter.getCount());
+    }
 }
