@@ -2,6 +2,8 @@ package app.category;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * budget is a Float so that a missing budget stays null, separate from a budget of 0.
  */
@@ -13,7 +15,7 @@ public final class Category implements Serializable {
     public Float budget;
 
     public Category(long id, String name, boolean isIncome, int color, Float budget) {
-        g.a.a.a.b(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.isIncome = isIncome;
@@ -45,8 +47,9 @@ public final class Category implements Serializable {
             if (other instanceof Category) {
                 Category that = (Category) other;
                 // Compares the same five fields hashCode uses, so equal objects always have equal
-                // hashes.
-                if (this.id == that.id && g.a.a.a.a(this.name, that.name) && this.isIncome == that.isIncome && this.color == that.color && g.a.a.a.a(this.budget, that.budget)) {
+                // hashes. The cast picks areEqual(Object, Object), which compares budgets as
+                // Float.equals does.
+                if (this.id == that.id && Intrinsics.areEqual(this.name, that.name) && this.isIncome == that.isIncome && this.color == that.color && Intrinsics.areEqual((Object) this.budget, that.budget)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package app.category;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs an operation with its category. category is null when all of a row's category columns were
  * null.
@@ -9,7 +11,7 @@ public final class OperationWithCategory {
     public Category category;
 
     public OperationWithCategory(Operation operation, Category category) {
-        g.a.a.a.b(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         this.operation = operation;
         this.category = category;
     }
@@ -35,7 +37,7 @@ public final class OperationWithCategory {
         if (this != other) {
             if (other instanceof OperationWithCategory) {
                 OperationWithCategory that = (OperationWithCategory) other;
-                if (g.a.a.a.a(this.operation, that.operation) && g.a.a.a.a(this.category, that.category)) {
+                if (Intrinsics.areEqual(this.operation, that.operation) && Intrinsics.areEqual(this.category, that.category)) {
                     return true;
                 }
             }
