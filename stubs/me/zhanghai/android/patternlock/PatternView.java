@@ -1,4 +1,4 @@
-// Stand-in for the pattern-lock library's PatternView (minified cell names): a 3x3 grid of dots
+// Stand-in for the pattern-lock library's PatternView: a 3x3 grid of dots
 // that collects the cells a finger passes over and hands the finished pattern to its listener.
 package me.zhanghai.android.patternlock;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PatternView extends View {
-    private final List<c_2> pattern = new ArrayList<>();
+    private final List<Cell> pattern = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnPatternListener listener;
     private boolean wrong;
@@ -61,7 +61,7 @@ public class PatternView extends View {
         int row = (int) (y * 3 / getHeight());
         if (row < 0 || row > 2 || column < 0 || column > 2)
             return;
-        c_2 cell = new c_2(row, column);
+        Cell cell = new Cell(row, column);
         if (Math.hypot(x - centerX(column), y - centerY(row)) < getWidth() / 9f && !pattern.contains(cell))
             pattern.add(cell);
     }
@@ -103,16 +103,16 @@ public class PatternView extends View {
         paint.setStrokeWidth(getWidth() / 30f);
         paint.setColor(pathColor);
         for (int i = 1; showPath && i < pattern.size(); i++) {
-            c_2 from = pattern.get(i - 1), to = pattern.get(i);
-            canvas.drawLine(centerX(from.b), centerY(from.a_4), centerX(to.b), centerY(to.a_4), paint);
+            Cell from = pattern.get(i - 1), to = pattern.get(i);
+            canvas.drawLine(centerX(from.column), centerY(from.row), centerX(to.column), centerY(to.row), paint);
         }
         if (showPath && drawing && !pattern.isEmpty()) {
-            c_2 last = pattern.get(pattern.size() - 1);
-            canvas.drawLine(centerX(last.b), centerY(last.a_4), fingerX, fingerY, paint);
+            Cell last = pattern.get(pattern.size() - 1);
+            canvas.drawLine(centerX(last.column), centerY(last.row), fingerX, fingerY, paint);
         }
         for (int row = 0; row < 3; row++) {
             for (int column = 0; column < 3; column++) {
-                boolean selected = showPath && pattern.contains(new c_2(row, column));
+                boolean selected = showPath && pattern.contains(new Cell(row, column));
                 paint.setColor(selected ? pathColor : Color.GRAY);
                 canvas.drawCircle(centerX(column), centerY(row), getWidth() / (selected ? 24f : 40f), paint);
             }
@@ -120,27 +120,27 @@ public class PatternView extends View {
     }
 
     public interface OnPatternListener {
-        void onPatternDetected(List<c_2> pattern);
+        void onPatternDetected(List<Cell> pattern);
     }
 
     /** A cell of the grid. */
-    public static class c_2 {
-        public final int a_4;
-        public final int b;
+    public static class Cell {
+        public final int row;
+        public final int column;
 
-        public c_2(int row, int column) {
-            a_4 = row;
-            b = column;
+        public Cell(int row, int column) {
+            this.row = row;
+            this.column = column;
         }
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof c_2 && ((c_2) o).a_4 == a_4 && ((c_2) o).b == b;
+            return o instanceof Cell && ((Cell) o).row == row && ((Cell) o).column == column;
         }
 
         @Override
         public int hashCode() {
-            return a_4 * 3 + b;
+            return row * 3 + column;
         }
     }
 }

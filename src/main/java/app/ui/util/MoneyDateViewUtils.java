@@ -221,7 +221,7 @@ public final class MoneyDateViewUtils {
         return formatMonth(date) + " " + date.b_3;
     }
 
-    public static String patternToString(List<PatternView.c_2> pattern) {
+    public static String patternToString(List<PatternView.Cell> pattern) {
         // pattern grid size
         final byte[] bytes = encodePattern(pattern, 3);
 
@@ -237,11 +237,11 @@ public final class MoneyDateViewUtils {
         return Base64.encodeToString(hash, Base64.NO_WRAP);
     }
 
-    public static byte[] encodePattern(List<PatternView.c_2> pattern, int size) {
+    public static byte[] encodePattern(List<PatternView.Cell> pattern, int size) {
         final byte[] res = new byte[pattern.size()];
         for (int i = 0; i < res.length; i += 1) {
-            final PatternView.c_2 cell = pattern.get(i);
-            res[i] = (byte) (cell.a_4 * size + cell.b);
+            final PatternView.Cell cell = pattern.get(i);
+            res[i] = (byte) (cell.row * size + cell.column);
         }
         return res;
     }

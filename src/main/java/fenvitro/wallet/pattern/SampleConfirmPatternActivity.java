@@ -10,15 +10,16 @@ import app.ui.util.MoneyDateViewUtils;
 
 import java.util.List;
 
+import me.zhanghai.android.patternlock.ConfirmPatternActivity;
 import me.zhanghai.android.patternlock.PatternView;
 
 /**
  * Lock screen that accepts a drawn pattern when it matches the one stored by
  * SampleSetPatternActivity.
  */
-public class SampleConfirmPatternActivity extends h.a.a.a.b {
+public class SampleConfirmPatternActivity extends ConfirmPatternActivity {
     @Override
-    public boolean K() {
+    public boolean isStealthModeEnabled() {
         return false;
     }
 
@@ -27,7 +28,7 @@ public class SampleConfirmPatternActivity extends h.a.a.a.b {
      * pattern_hash; a missing entry reads as "".
      */
     @Override
-    public boolean J(List<PatternView.c_2> pattern) {
+    public boolean isPatternCorrect(List<PatternView.Cell> pattern) {
         SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(this);
         String patternSha1 = preferences.getString("pattern_hash", "");
@@ -37,11 +38,11 @@ public class SampleConfirmPatternActivity extends h.a.a.a.b {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        s.setVisibility(View.GONE);
+        mRightButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void L() {
+    public void onForgotPassword() {
 
     }
 }

@@ -5,19 +5,18 @@ import android.preference.PreferenceManager;
 
 import app.ui.util.MoneyDateViewUtils;
 
-import h.a.a.a.i_2;
-
 import java.util.List;
 
 import me.zhanghai.android.patternlock.PatternView;
+import me.zhanghai.android.patternlock.SetPatternActivity;
 
-public class SampleSetPatternActivity extends i_2 {
+public class SampleSetPatternActivity extends SetPatternActivity {
     /**
      * Stores patternToString of the drawn pattern under pattern_hash, the same key and conversion
      * the confirm screen compares against.
      */
     @Override
-    public void J(List<PatternView.c_2> pattern) {
+    public void onSetPattern(List<PatternView.Cell> pattern) {
         String patternSha1 = MoneyDateViewUtils.patternToString(pattern);
         SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(this);

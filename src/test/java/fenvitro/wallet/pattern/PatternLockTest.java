@@ -105,7 +105,7 @@ public class PatternLockTest {
     public void clearingAsksForThePatternFirst() {
         PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
                 .putString("pattern_hash", MoneyDateViewUtils.patternToString(Arrays.asList(
-                        new PatternView.c_2(0, 0), new PatternView.c_2(1, 1), new PatternView.c_2(2, 2))))
+                        new PatternView.Cell(0, 0), new PatternView.Cell(1, 1), new PatternView.Cell(2, 2))))
                 .commit();
         MainActivity main = TestSupport.startMain();
         Intent request = lastRequest(main);

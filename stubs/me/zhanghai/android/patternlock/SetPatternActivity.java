@@ -1,7 +1,7 @@
-// Stand-in for the pattern-lock library's set-pattern activity (minified name): the pattern is drawn,
-// then drawn again; when both match, J() gets it and the result is RESULT_OK. Cancel or back ->
+// Stand-in for the pattern-lock library's SetPatternActivity: the pattern is drawn, then drawn
+// again; when both match, onSetPattern() gets it and the result is RESULT_OK. Cancel or back ->
 // RESULT_CANCELED.
-package h.a.a.a;
+package me.zhanghai.android.patternlock;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -9,13 +9,11 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import me.zhanghai.android.patternlock.PatternView;
-
-public class i_2 extends Activity {
-    private List<PatternView.c_2> firstPattern;
+public class SetPatternActivity extends Activity {
+    private List<PatternView.Cell> firstPattern;
 
     /** Called with the confirmed pattern. */
-    public void J(List<PatternView.c_2> pattern) {
+    public void onSetPattern(List<PatternView.Cell> pattern) {
     }
 
     @Override
@@ -29,7 +27,7 @@ public class i_2 extends Activity {
                 firstPattern = pattern;
                 message.setText("Draw the pattern again to confirm");
             } else if (firstPattern.equals(pattern)) {
-                J(pattern);
+                onSetPattern(pattern);
                 setResult(RESULT_OK);
                 finish();
             } else {
@@ -38,6 +36,6 @@ public class i_2 extends Activity {
                 message.setText("The patterns don't match. Draw a new pattern");
             }
         });
-        setContentView(b.layout(this, message, patternView));
+        setContentView(ConfirmPatternActivity.layout(this, message, patternView));
     }
 }

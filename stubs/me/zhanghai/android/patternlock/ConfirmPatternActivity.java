@@ -1,6 +1,6 @@
-// Stand-in for the pattern-lock library's confirm-pattern activity (minified name): asks for the
-// pattern; the subclass's J() alone decides. Correct -> RESULT_OK, cancel or back -> RESULT_CANCELED.
-package h.a.a.a;
+// Stand-in for the pattern-lock library's ConfirmPatternActivity: asks for the pattern; the
+// subclass's isPatternCorrect() alone decides. Correct -> RESULT_OK, cancel or back -> RESULT_CANCELED.
+package me.zhanghai.android.patternlock;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -12,24 +12,22 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import me.zhanghai.android.patternlock.PatternView;
-
-public class b extends Activity {
+public class ConfirmPatternActivity extends Activity {
     /** The "forgot pattern" button. */
-    public View s;
+    public View mRightButton;
 
     /** Stealth mode: the path is not shown while drawing. */
-    public boolean K() {
+    public boolean isStealthModeEnabled() {
         return false;
     }
 
     /** Whether the drawn pattern is the right one. */
-    public boolean J(List<PatternView.c_2> pattern) {
+    public boolean isPatternCorrect(List<PatternView.Cell> pattern) {
         return false;
     }
 
     /** Forgot pattern. */
-    public void L() {
+    public void onForgotPassword() {
     }
 
     @Override
@@ -38,9 +36,9 @@ public class b extends Activity {
         TextView message = new TextView(this);
         message.setText("Draw your pattern");
         PatternView patternView = new PatternView(this);
-        patternView.setInStealthMode(K());
+        patternView.setInStealthMode(isStealthModeEnabled());
         patternView.setOnPatternListener(pattern -> {
-            if (J(pattern)) {
+            if (isPatternCorrect(pattern)) {
                 setResult(RESULT_OK);
                 finish();
             } else {
@@ -50,8 +48,8 @@ public class b extends Activity {
         });
         Button forgot = new Button(this);
         forgot.setText("Forgot pattern");
-        forgot.setOnClickListener(v -> L());
-        s = forgot;
+        forgot.setOnClickListener(v -> onForgotPassword());
+        mRightButton = forgot;
         setContentView(layout(this, message, patternView, forgot));
     }
 
