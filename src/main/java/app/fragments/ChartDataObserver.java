@@ -5,6 +5,15 @@ import fenvitro.wallet.R;
 import app.category.ChartPoint;
 import app.summary.chart.DateAxisFormatter;
 
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
+
 import d.n.r;
 
 import i.a.a.e_2;
@@ -95,63 +104,63 @@ public final class ChartDataObserver implements r
             // The dates list must stay in the same order as the entries, because the axis
             // formatter maps x index i back to dates[i].
             final ArrayList<Integer> dates = new ArrayList<>();
-            final ArrayList<e.b.a.a.d.f_2> expenseEntries = new ArrayList<>();
-            final ArrayList<e.b.a.a.d.f_2> incomeEntries = new ArrayList<>();
+            final ArrayList<Entry> expenseEntries = new ArrayList<>();
+            final ArrayList<Entry> incomeEntries = new ArrayList<>();
             int index = 0;
             for (final ChartPoint point : points)
             {
                 dates.add(Integer.valueOf(point.date));
                 final float x = index;
-                expenseEntries.add(new e.b.a.a.d.f_2(x, point.expense));
-                incomeEntries.add(new e.b.a.a.d.f_2(x, point.income));
+                expenseEntries.add(new Entry(x, point.expense));
+                incomeEntries.add(new Entry(x, point.income));
                 index++;
             }
-            chartFragment.chart.getXAxis().f = new DateAxisFormatter(dates);
+            chartFragment.chart.getXAxis().mAxisValueFormatter = new DateAxisFormatter(dates);
 
-            final e.b.a.a.d.h_2 expenseSet =
-                    new e.b.a.a.d.h_2(expenseEntries, chartFragment.F(R.string.expenses));
-            expenseSet.d = e.b.a.a.c.i_2.a.LEFT;
-            expenseSet.h0(chartFragment.B().getColor(R.color.value_red));
-            expenseSet.l0(chartFragment.B().getColor(R.color.text_secondary));
-            expenseSet.I = true;
-            expenseSet.y = 65;
-            expenseSet.k0(3.0f);
-            expenseSet.m0(4.0f);
-            expenseSet.A = true;
-            expenseSet.x = chartFragment.B().getColor(R.color.value_red);
-            expenseSet.y = 150;
-            expenseSet.B = e.b.a.a.d.h_2.a.HORIZONTAL_BEZIER;
-            expenseSet.t = chartFragment.B().getColor(R.color.primary);
-            expenseSet.w = e.b.a.a.j.f_2.d(1.0f);
-            expenseSet.u = false;
+            final LineDataSet expenseSet =
+                    new LineDataSet(expenseEntries, chartFragment.F(R.string.expenses));
+            expenseSet.mAxisDependency = YAxis.AxisDependency.LEFT;
+            expenseSet.setColor(chartFragment.B().getColor(R.color.value_red));
+            expenseSet.setCircleColor(chartFragment.B().getColor(R.color.text_secondary));
+            expenseSet.mDrawCircles = true;
+            expenseSet.mFillAlpha = 65;
+            expenseSet.setLineWidth(3.0f);
+            expenseSet.setCircleRadius(4.0f);
+            expenseSet.mDrawFilled = true;
+            expenseSet.mFillColor = chartFragment.B().getColor(R.color.value_red);
+            expenseSet.mFillAlpha = 150;
+            expenseSet.mMode = LineDataSet.Mode.HORIZONTAL_BEZIER;
+            expenseSet.mHighLightColor = chartFragment.B().getColor(R.color.primary);
+            expenseSet.mHighlightLineWidth = Utils.convertDpToPixel(1.0f);
+            expenseSet.mDrawVerticalHighlightIndicator = false;
 
-            final e.b.a.a.d.h_2 incomeSet =
-                    new e.b.a.a.d.h_2(incomeEntries, chartFragment.F(R.string.incomes));
-            incomeSet.d = e.b.a.a.c.i_2.a.LEFT;
-            incomeSet.h0(chartFragment.B().getColor(R.color.value_green));
-            incomeSet.l0(chartFragment.B().getColor(R.color.text_secondary));
-            incomeSet.I = true;
-            incomeSet.y = 65;
-            incomeSet.k0(3.0f);
-            incomeSet.m0(4.0f);
-            incomeSet.A = true;
-            incomeSet.x = chartFragment.B().getColor(R.color.value_green);
-            incomeSet.y = 150;
-            incomeSet.B = e.b.a.a.d.h_2.a.HORIZONTAL_BEZIER;
-            incomeSet.t = chartFragment.B().getColor(R.color.primary);
-            incomeSet.w = e.b.a.a.j.f_2.d(1.0f);
-            incomeSet.u = false;
+            final LineDataSet incomeSet =
+                    new LineDataSet(incomeEntries, chartFragment.F(R.string.incomes));
+            incomeSet.mAxisDependency = YAxis.AxisDependency.LEFT;
+            incomeSet.setColor(chartFragment.B().getColor(R.color.value_green));
+            incomeSet.setCircleColor(chartFragment.B().getColor(R.color.text_secondary));
+            incomeSet.mDrawCircles = true;
+            incomeSet.mFillAlpha = 65;
+            incomeSet.setLineWidth(3.0f);
+            incomeSet.setCircleRadius(4.0f);
+            incomeSet.mDrawFilled = true;
+            incomeSet.mFillColor = chartFragment.B().getColor(R.color.value_green);
+            incomeSet.mFillAlpha = 150;
+            incomeSet.mMode = LineDataSet.Mode.HORIZONTAL_BEZIER;
+            incomeSet.mHighLightColor = chartFragment.B().getColor(R.color.primary);
+            incomeSet.mHighlightLineWidth = Utils.convertDpToPixel(1.0f);
+            incomeSet.mDrawVerticalHighlightIndicator = false;
 
-            final ArrayList<e.b.a.a.g.b.e_2> dataSets = new ArrayList<>();
+            final ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(incomeSet);
             dataSets.add(expenseSet);
-            final e.b.a.a.d.d_2 data = new e.b.a.a.d.g_2(dataSets);
+            final ChartData data = new LineData(dataSets);
 
             final int color = chartFragment.B().getColor(R.color.text_secondary);
-            for (final Iterator iterator = data.i.iterator(); iterator.hasNext();)
-                ((e.b.a.a.g.b.d_2) iterator.next()).t(color);
-            for (final Iterator iterator = data.i.iterator(); iterator.hasNext();)
-                ((e.b.a.a.g.b.d_2) iterator.next()).P(9.0f);
+            for (final Iterator iterator = data.mDataSets.iterator(); iterator.hasNext();)
+                ((IDataSet) iterator.next()).setValueTextColor(color);
+            for (final Iterator iterator = data.mDataSets.iterator(); iterator.hasNext();)
+                ((IDataSet) iterator.next()).setValueTextSize(9.0f);
 
             // Expense and income get the same value-text settings because the loops cover every
             // set in data.

@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 import app.category.ChartPoint;
 import app.forms.MonthlySummaryViewModel;
 import com.github.mikephil.charting.charts.LineChart;
-import e.b.a.a.c.c_2;
-import e.b.a.a.c.e_2;
-import e.b.a.a.c.h_2;
-import e.b.a.a.c.i_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Line chart of the monthly summaries from MonthlySummaryViewModel, styled in k0 and filled by
@@ -33,9 +35,9 @@ public class TimeStatsFragment extends d.l.b.m {
         chart = (LineChart) view.findViewById(fenvitro.wallet.R.id.chart1);
 
         // no description text
-        c_2 description = new c_2();
+        Description description = new Description();
         // An empty description text keeps the chart's default description label from showing.
-        description.f = "";
+        description.text = "";
         chart.setDescription(description);
 
         // Value labels are drawn only while fewer than 30 values are visible.
@@ -57,47 +59,47 @@ public class TimeStatsFragment extends d.l.b.m {
         chart.setHighlightPerDragEnabled(false);
 
         // the legend
-        e_2 l = chart.getLegend();
-        l.h = e_2.e_3.TOP;
-        l.g = e_2.c_2.LEFT;
-        l.k = e_2.b.LINE;
-        l.a(14f);
-        l.e_4 = B()
+        Legend l = chart.getLegend();
+        l.mVerticalAlignment = Legend.LegendVerticalAlignment.TOP;
+        l.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
+        l.mShape = Legend.LegendForm.LINE;
+        l.setTextSize(14f);
+        l.mTextColor = B()
                 .getColor(fenvitro.wallet.R.color.text_secondary);
 
-        h_2 xAxis = chart.getXAxis();
-        xAxis.a(12f);
-        xAxis.e_4 = B()
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setTextSize(12f);
+        xAxis.mTextColor = B()
                 .getColor(fenvitro.wallet.R.color.text_secondary);
-        xAxis.r = false;
-        xAxis.s = true;
-        xAxis.q = true;
-        xAxis.F = h_2.a.BOTTOM;
-        xAxis.E = true;
+        xAxis.mDrawGridLines = false;
+        xAxis.mDrawAxisLine = true;
+        xAxis.mGranularityEnabled = true;
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
+        xAxis.mAvoidFirstLastClipping = true;
 
-        i_2 leftAxis = chart.getAxisLeft();
-        leftAxis.a(12f);
-        leftAxis.e_4 = B()
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setTextSize(12f);
+        leftAxis.mTextColor = B()
                 .getColor(fenvitro.wallet.R.color.text_secondary);
-        leftAxis.r = true;
-        leftAxis.s = true;
-        leftAxis.y = true;
-        leftAxis.A = 0.0f;
-        // B must equal the distance between z and A, so it is recomputed right after A is set;
-        // with z = 500 it becomes 500.
-        leftAxis.B = Math.abs(leftAxis.z - leftAxis.A);
+        leftAxis.mDrawGridLines = true;
+        leftAxis.mDrawAxisLine = true;
+        leftAxis.mCustomAxisMin = true;
+        leftAxis.mAxisMinimum = 0.0f;
+        // mAxisRange must equal the distance between mAxisMaximum and mAxisMinimum, so it is
+        // recomputed right after mAxisMinimum is set; with mAxisMaximum = 500 it becomes 500.
+        leftAxis.mAxisRange = Math.abs(leftAxis.mAxisMaximum - leftAxis.mAxisMinimum);
 
-        i_2 rightAxis = chart.getAxisRight();
-        rightAxis.a_4 = false;
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.mEnabled = false;
 
-        e.b.a.a.a.a chartAnimator = chart.v;
-        e.b.a.a.a.b.d_2 animatorXY = e.b.a.a.a.b.a;
+        ChartAnimator chartAnimator = chart.mAnimator;
+        Easing.EasingFunction animatorXY = Easing.Linear;
         // Animates phaseY from 0 to 1 over 1.5 s, once each time the view is created. Every frame
-        // is handed to chartAnimator.a.
+        // is handed to chartAnimator.mListener.
         ObjectAnimator phaseYAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0f, 1f);
         phaseYAnimator.setInterpolator(animatorXY);
         phaseYAnimator.setDuration(1500);
-        phaseYAnimator.addUpdateListener(chartAnimator.a);
+        phaseYAnimator.addUpdateListener(chartAnimator.mListener);
         phaseYAnimator.start();
     }
 

@@ -9,9 +9,8 @@ import app.category.Category;
 import app.category.Operation;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.tabs.TabLayout;
-
-import e.b.a.a.d.h_2;
 
 import fenvitro.wallet.R;
 import fenvitro.wallet.TestSupport;
@@ -68,8 +67,8 @@ public class StatsScreenTest {
         TestSupport.settle();
         LineChart chart = main.findViewById(R.id.chart1);
         assertEquals(View.VISIBLE, ((View) chart.getParent()).getVisibility());
-        h_2 incomeSet = (h_2) chart.getData().i.get(0);
-        h_2 expenseSet = (h_2) chart.getData().i.get(1);
+        LineDataSet incomeSet = (LineDataSet) chart.getData().mDataSets.get(0);
+        LineDataSet expenseSet = (LineDataSet) chart.getData().mDataSets.get(1);
         assertEquals(12 + today.c, expenseSet.entries.size());
         assertEquals(30f, expenseSet.entries.get(0).y, 0f);
         assertEquals(100f, incomeSet.entries.get(2).y, 0f);

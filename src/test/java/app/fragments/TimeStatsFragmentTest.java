@@ -3,9 +3,8 @@ package app.fragments;
 import app.category.Operation;
 
 import com.github.mikephil.charting.charts.LineChart;
-
-import e.b.a.a.d.f_2;
-import e.b.a.a.d.h_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import fenvitro.wallet.R;
 import fenvitro.wallet.TestSupport;
@@ -45,20 +44,20 @@ public class TimeStatsFragmentTest {
         TestSupport.settle();
 
         LineChart chart = activity.findViewById(R.id.chart1);
-        List<?> sets = chart.getData().i;
+        List<?> sets = chart.getData().mDataSets;
         assertEquals(2, sets.size());
-        h_2 incomes = (h_2) sets.get(0);
-        h_2 expenses = (h_2) sets.get(1);
+        LineDataSet incomes = (LineDataSet) sets.get(0);
+        LineDataSet expenses = (LineDataSet) sets.get(1);
         assertEquals(activity.getString(R.string.incomes), incomes.label);
         assertEquals(activity.getString(R.string.expenses), expenses.label);
         assertEquals("[0.0, 0.0, 100.0]", values(incomes).toString());
         assertEquals("[30.0, 0.0, 50.0]", values(expenses).toString());
-        assertEquals(twoMonthsAgo.c + "/" + twoMonthsAgo.b_3 % 100, chart.getXAxis().f.a(0f, chart.getXAxis()));
+        assertEquals(twoMonthsAgo.c + "/" + twoMonthsAgo.b_3 % 100, chart.getXAxis().mAxisValueFormatter.getAxisLabel(0f, chart.getXAxis()));
     }
 
-    private static List<Float> values(h_2 set) {
+    private static List<Float> values(LineDataSet set) {
         List<Float> values = new ArrayList<>();
-        for (f_2 entry : set.entries) {
+        for (Entry entry : set.entries) {
             values.add(entry.y);
         }
         return values;

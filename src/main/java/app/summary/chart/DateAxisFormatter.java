@@ -1,10 +1,11 @@
 package app.summary.chart;
 
-import e.b.a.a.e.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 
-public class DateAxisFormatter extends d_2 {
+public class DateAxisFormatter extends ValueFormatter {
     public final ArrayList<Integer> dates;
 
     public DateAxisFormatter(final ArrayList<Integer> values) {
@@ -16,7 +17,7 @@ public class DateAxisFormatter extends d_2 {
      * For example, 99912 gives "12/99", because the year keeps only two digits.
      */
     @Override
-    public String a(float value, e.b.a.a.c.a axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         if (value < 0 || value >= dates.size())
             return "";
 

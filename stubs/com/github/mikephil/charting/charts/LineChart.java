@@ -12,24 +12,27 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e.b.a.a.c.c_2;
-import e.b.a.a.c.e_2;
-import e.b.a.a.c.h_2;
-import e.b.a.a.c.i_2;
-import e.b.a.a.d.d_2;
-import e.b.a.a.d.f_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 public class LineChart extends View {
     /** The animator; its listener redraws the chart. */
-    public final e.b.a.a.a.a v = new e.b.a.a.a.a(animation -> postInvalidateOnAnimation());
+    public final ChartAnimator mAnimator = new ChartAnimator(animation -> postInvalidateOnAnimation());
 
-    private final e_2 legend = new e_2();
-    private final h_2 xAxis = new h_2();
-    private final i_2 axisLeft = new i_2();
-    private final i_2 axisRight = new i_2();
+    private final Legend legend = new Legend();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private c_2 description = new c_2();
-    private d_2 data;
+    private Description description = new Description();
+    private ChartData data;
     private String noDataText = "";
     private int noDataTextColor = 0xff000000;
 
@@ -37,16 +40,16 @@ public class LineChart extends View {
         super(context, attrs);
     }
 
-    public void setData(d_2 data) {
+    public void setData(ChartData data) {
         this.data = data;
         invalidate();
     }
 
-    public d_2 getData() {
+    public ChartData getData() {
         return data;
     }
 
-    public void setDescription(c_2 description) {
+    public void setDescription(Description description) {
         this.description = description;
     }
 
@@ -58,19 +61,19 @@ public class LineChart extends View {
         noDataTextColor = color;
     }
 
-    public e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public h_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public i_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public i_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
@@ -102,14 +105,14 @@ public class LineChart extends View {
         paint.setStyle(Paint.Style.FILL);
         if (data == null) {
             paint.setColor(noDataTextColor);
-            paint.setTextSize(e.b.a.a.j.f_2.d(12f));
+            paint.setTextSize(Utils.convertDpToPixel(12f));
             paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
-        for (Object set : data.i) {
-            for (f_2 entry : ((e.b.a.a.d.h_2) set).entries) {
+        for (Object set : data.mDataSets) {
+            for (Entry entry : ((LineDataSet) set).entries) {
                 minX = Math.min(minX, entry.x);
                 maxX = Math.max(maxX, entry.x);
                 minY = Math.min(minY, entry.y);
@@ -119,27 +122,27 @@ public class LineChart extends View {
         if (minX > maxX) {
             return;
         }
-        if (axisLeft.y) {
-            minY = axisLeft.A;
+        if (axisLeft.mCustomAxisMin) {
+            minY = axisLeft.mAxisMinimum;
         }
-        float margin = e.b.a.a.j.f_2.d(16f);
+        float margin = Utils.convertDpToPixel(16f);
         float left = margin, right = getWidth() - margin;
-        float top = margin + (legend.a_4 ? legend.textSize : 0f);
-        float bottom = getHeight() - margin - (xAxis.a_4 ? xAxis.textSize : 0f);
+        float top = margin + (legend.mEnabled ? legend.textSize : 0f);
+        float bottom = getHeight() - margin - (xAxis.mEnabled ? xAxis.textSize : 0f);
         float spanX = maxX > minX ? maxX - minX : 1f, spanY = maxY > minY ? maxY - minY : 1f;
 
         paint.setTextAlign(Paint.Align.LEFT);
         float legendX = left;
-        for (Object object : data.i) {
-            e.b.a.a.d.h_2 set = (e.b.a.a.d.h_2) object;
+        for (Object object : data.mDataSets) {
+            LineDataSet set = (LineDataSet) object;
             Path path = new Path();
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(set.color);
             paint.setStrokeWidth(set.lineWidth);
             for (int index = 0; index < set.entries.size(); index++) {
-                f_2 entry = set.entries.get(index);
+                Entry entry = set.entries.get(index);
                 float px = left + (entry.x - minX) / spanX * (right - left);
-                float py = bottom - (entry.y - minY) * v.phaseY / spanY * (bottom - top);
+                float py = bottom - (entry.y - minY) * mAnimator.phaseY / spanY * (bottom - top);
                 if (index == 0) {
                     path.moveTo(px, py);
                 } else {
@@ -148,28 +151,28 @@ public class LineChart extends View {
             }
             canvas.drawPath(path, paint);
             paint.setStyle(Paint.Style.FILL);
-            if (set.I) {
+            if (set.mDrawCircles) {
                 paint.setColor(set.circleColor);
-                for (f_2 entry : set.entries) {
+                for (Entry entry : set.entries) {
                     canvas.drawCircle(left + (entry.x - minX) / spanX * (right - left),
-                            bottom - (entry.y - minY) * v.phaseY / spanY * (bottom - top), set.circleRadius, paint);
+                            bottom - (entry.y - minY) * mAnimator.phaseY / spanY * (bottom - top), set.circleRadius, paint);
                 }
             }
-            if (legend.a_4 && set.label != null) {
+            if (legend.mEnabled && set.label != null) {
                 paint.setColor(set.color);
                 paint.setTextSize(legend.textSize);
                 canvas.drawText(set.label, legendX, margin + legend.textSize, paint);
                 legendX += paint.measureText(set.label) + margin;
             }
         }
-        if (xAxis.a_4 && xAxis.f != null) {
-            paint.setColor(xAxis.e_4);
+        if (xAxis.mEnabled && xAxis.mAxisValueFormatter != null) {
+            paint.setColor(xAxis.mTextColor);
             paint.setTextSize(xAxis.textSize);
             paint.setTextAlign(Paint.Align.CENTER);
             for (int x = (int) Math.ceil(minX); x <= maxX; x++) {
-                String label = xAxis.f.a(x, xAxis);
+                String label = xAxis.mAxisValueFormatter.getAxisLabel(x, xAxis);
                 float px = left + (x - minX) / spanX * (right - left), half = paint.measureText(label) / 2f;
-                if (xAxis.E) {
+                if (xAxis.mAvoidFirstLastClipping) {
                     // Keeps the first and last labels inside the view.
                     px = Math.max(half, Math.min(getWidth() - half, px));
                 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart's ValueFormatter.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public class ValueFormatter {
+    public String getAxisLabel(float value, AxisBase axis) {
+        return String.valueOf(value);
+    }
+}
