@@ -2,18 +2,18 @@ package app.assets;
 
 import android.content.Context;
 
-import i.a.a.x.c_2;
-import i.a.a.x.h_2;
-import i.a.a.x.i_2;
-
 import java.io.IOException;
 import java.io.InputStream;
+
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
  * <p>
  * Loads the time zone rules from a file in the app assets.
  */
-public final class AssetLoader extends h_2 {
+public final class AssetLoader extends ZoneRulesInitializer {
 
     public final Context context;
     public final String assetName;
@@ -27,17 +27,17 @@ public final class AssetLoader extends h_2 {
      * Reads the rules from the asset and registers them once the stream is closed.
      */
     @Override
-    public void a() {
-        // The stream is closed in the finally block before the provider is passed on, so c_2 has
-        // to take everything it needs from the stream in its constructor.
+    public void initializeProviders() {
+        // The stream is closed in the finally block before the provider is passed on, so
+        // TzdbZoneRulesProvider has to take everything it needs from the stream in its constructor.
         InputStream is = null;
-        c_2 provider;
+        TzdbZoneRulesProvider provider;
         try {
             is = context.getAssets().open(assetName);
-            provider = new c_2(is);
+            provider = new TzdbZoneRulesProvider(is);
         } catch (IOException ex) {
-            // a() declares no checked exceptions, so a missing or unreadable asset becomes an
-            // unchecked exception that names the asset.
+            // initializeProviders() declares no checked exceptions, so a missing or unreadable
+            // asset becomes an unchecked exception that names the asset.
             throw new IllegalStateException(assetName + " missing from assets", ex);
         } finally {
             if (is != null) {
@@ -49,6 +49,6 @@ public final class AssetLoader extends h_2 {
             }
         }
         // This runs only if the asset was opened and parsed without an IOException.
-        i_2.d(provider);
+        ZoneRulesProvider.registerProvider(provider);
     }
 }

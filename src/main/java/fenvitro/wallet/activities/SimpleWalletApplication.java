@@ -5,7 +5,7 @@ import android.app.Application;
 import app.assets.AssetLoader;
 import app.assets.InitState;
 
-import i.a.a.x.h_2;
+import org.threeten.bp.zone.ZoneRulesInitializer;
 
 /**
  * <p>
@@ -22,14 +22,9 @@ public class SimpleWalletApplication extends Application {
         // Load only once time zones metadata.
         if (!InitState.initialized.getAndSet(true)) {
             AssetLoader loader = new AssetLoader(this, "org/threeten/bp/TZDB.dat");
-            // Registration is refused once initialization has already run.
-            if (h_2.a.get()) {
-                throw new IllegalStateException("Already initialized");
-            }
-            // An initializer that is already set is never replaced; this throws instead.
-            if (!h_2.b.compareAndSet(null, loader)) {
-                throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-            }
+            // Registration is refused once initialization has already run, and an initializer
+            // that is already set is never replaced; both throw instead.
+            ZoneRulesInitializer.setInitializer(loader);
         }
     }
 }

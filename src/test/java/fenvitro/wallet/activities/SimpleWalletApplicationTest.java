@@ -9,8 +9,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.zone.ZoneRulesInitializer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +25,9 @@ public class SimpleWalletApplicationTest {
         // The jar has no rules of its own: this lookup is served by the app's asset loader.
         assertEquals(ZoneOffset.ofHours(2),
                 ZoneId.of("Europe/Paris").getRules().getOffset(LocalDateTime.of(2021, 7, 1, 12, 0)));
-        assertTrue(i.a.a.x.h_2.a.get());
+        // Initialization has run: a later initializer is refused.
+        assertEquals("Already initialized", assertThrows(IllegalStateException.class,
+                () -> ZoneRulesInitializer.setInitializer(ZoneRulesInitializer.DO_NOTHING)).getMessage());
 
         // A second start finds the rules already registered and leaves them in place.
         new SimpleWalletApplication().onCreate();
