@@ -15,6 +15,7 @@ import app.category.Operation;
 import app.category.OperationWithCategory;
 import app.ui.util.MoneyDateViewUtils;
 
+import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.DateTimeFormatterBuilder;
 
@@ -60,7 +61,7 @@ public class OperationListAdapter extends BaseExpandableListAdapter {
       TextView categoryText = (TextView)view.findViewById(R.id.category_in_list);
       TextView commentText = (TextView)view.findViewById(R.id.comment_in_list);
       TextView valueText = (TextView)view.findViewById(R.id.value_in_list);
-      i.a.a.e_2 date = child.operation.date;
+      LocalDate date = child.operation.date;
       Locale locale = Locale.getDefault();
       DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
       // Pattern "E" gives the short weekday in the default locale, uppercased, for example "MON".

@@ -16,6 +16,10 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+
 public class CategoryRepository {
     public AbstractDao categoryDao;
     public LiveData<List<Category>> categories;
@@ -37,10 +41,10 @@ public class CategoryRepository {
         return categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoriesQuery(categoryDao, query));
     }
 
-    public LiveData<List<CategoryTotal>> getCategorySums(i.a.a.e_2 dateFrom, i.a.a.e_2 dateTo) {
-        i.a.a.f_2 dateTimeFrom = i.a.a.f_2.z(dateFrom, i.a.a.g_2.h_4);
+    public LiveData<List<CategoryTotal>> getCategorySums(LocalDate dateFrom, LocalDate dateTo) {
+        LocalDateTime dateTimeFrom = LocalDateTime.of(dateFrom, LocalTime.MIDNIGHT);
         // The upper bound is the end of dateTo, so operations on that last day are included.
-        i.a.a.f_2 dateTimeTo = MoneyDateViewUtils.atEndOfDay(dateTo);
+        LocalDateTime dateTimeTo = MoneyDateViewUtils.atEndOfDay(dateTo);
         CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
         // The date filters sit in the ON clause, so the LEFT JOIN keeps categories with no
         // operations in range, and IFNULL gives them a sum of 0. Only expense categories are
@@ -59,9 +63,9 @@ public class CategoryRepository {
         return categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoryByIdQuery(categoryDao, query));
     }
 
-    public LiveData<List<CategoryTotal>> getCategorySumsByType(final boolean isIncome, i.a.a.e_2 dateFrom, i.a.a.e_2 dateTo) {
-        i.a.a.f_2 dateTimeFrom = i.a.a.f_2.z(dateFrom, i.a.a.g_2.h_4);
-        i.a.a.f_2 dateTimeTo = MoneyDateViewUtils.atEndOfDay(dateTo);
+    public LiveData<List<CategoryTotal>> getCategorySumsByType(final boolean isIncome, LocalDate dateFrom, LocalDate dateTo) {
+        LocalDateTime dateTimeFrom = LocalDateTime.of(dateFrom, LocalTime.MIDNIGHT);
+        LocalDateTime dateTimeTo = MoneyDateViewUtils.atEndOfDay(dateTo);
         CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
         // The UNION adds one row with id 0 and a NULL name, totalling operations in category 0 of
         // the same type. Its sum is 0 when none match. All rows are ordered by sum, largest first.

@@ -1,39 +1,49 @@
 package app.category;
 
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.zone.ZoneOffsetTransition;
+
 public class DateConverter {
 
-    public i.a.a.e_2 dateFromMillis(long date) {
-        i.a.a.d_2 instant = i.a.a.d_2.m(date);
-        i.a.a.p zone = i.a.a.p.o();
-        h.a.a.a.g_2.i(instant, "instant");
-        h.a.a.a.g_2.i(zone, "zone");
-        i.a.a.q offset = zone.l().a(instant);
-        return i.a.a.f_2.A(instant.b_3, instant.c, offset).b;
+    public LocalDate dateFromMillis(long date) {
+        Instant instant = Instant.ofEpochSecond(date);
+        ZoneId zone = ZoneId.systemDefault();
+        Jdk8Methods.requireNonNull(instant, "instant");
+        Jdk8Methods.requireNonNull(zone, "zone");
+        ZoneOffset offset = zone.getRules().getOffset(instant);
+        return LocalDateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset).toLocalDate();
     }
 
-    public long toMillis(i.a.a.f_2 date) {
+    public long toMillis(LocalDateTime date) {
         // A null date maps to 0, the same value as the epoch itself.
-        return date == null ? 0 : i.a.a.s.y(date, i.a.a.p.o()).p();
+        return date == null ? 0 : ZonedDateTime.of(date, ZoneId.systemDefault()).toEpochSecond();
     }
 
-    public long dateToTimestamp(i.a.a.f_2 date) {
+    public long dateToTimestamp(LocalDateTime date) {
         return toMillis(date);
     }
 
-    public long dateToMillis(i.a.a.e_2 date) {
+    public long dateToMillis(LocalDate date) {
         // A null date returns 0 rather than throwing.
         if (date == null) {
             return 0;
         }
-        i.a.a.p zone = i.a.a.p.o();
-        h.a.a.a.g_2.i(zone, "zone");
-        i.a.a.f_2 dateTime = i.a.a.f_2.z(date, i.a.a.g_2.h_4);
-        if (!(zone instanceof i.a.a.q)) {
-            i.a.a.x.d_2 transition = zone.l().b(dateTime);
-            if (transition != null && transition.c()) {
-                dateTime = transition.a();
+        ZoneId zone = ZoneId.systemDefault();
+        Jdk8Methods.requireNonNull(zone, "zone");
+        LocalDateTime dateTime = LocalDateTime.of(date, LocalTime.MIDNIGHT);
+        if (!(zone instanceof ZoneOffset)) {
+            ZoneOffsetTransition transition = zone.getRules().getTransition(dateTime);
+            if (transition != null && transition.isGap()) {
+                dateTime = transition.getDateTimeAfter();
             }
         }
-        return i.a.a.s.y(dateTime, zone).p();
+        return ZonedDateTime.of(dateTime, zone).toEpochSecond();
     }
 }

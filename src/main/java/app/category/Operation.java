@@ -3,6 +3,8 @@ package app.category;
 import java.io.Serializable;
 import java.util.Objects;
 
+import org.threeten.bp.LocalDate;
+
 public final class Operation implements Serializable {
 
     public long id;
@@ -10,9 +12,9 @@ public final class Operation implements Serializable {
     public boolean isIncome;
     public String comment;
     public long categoryId;
-    public i.a.a.e_2 date;
+    public LocalDate date;
 
-    public Operation(long id, float value, boolean isIncome, String comment, long categoryId, i.a.a.e_2 date) {
+    public Operation(long id, float value, boolean isIncome, String comment, long categoryId, LocalDate date) {
         this.id = id;
         this.value = value;
         this.isIncome = isIncome;

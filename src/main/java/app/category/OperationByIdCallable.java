@@ -6,9 +6,9 @@ import d.r.m;
 import d.t.j;
 import d.t.p.b;
 
-import i.a.a.e_2;
-
 import java.util.concurrent.Callable;
+
+import org.threeten.bp.LocalDate;
 
 /**
  * Reads a single Operation from a query that returns the operation table's plain column names.
@@ -48,7 +48,7 @@ public class OperationByIdCallable implements Callable<Operation> {
         _tmpIsIncome = _tmp != 0;
         final float _tmpValue;
         _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-        final e_2 _tmpDate;
+        final LocalDate _tmpDate;
         final long _tmp_1;
         _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
         // The stored long is turned back into a date with the converter used on insert.

@@ -4,6 +4,8 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
+import org.threeten.bp.LocalDate;
+
 public class OperationDateQuery implements Callable {
     public final d.t.j query;
     public final OperationDaoImpl dao;
@@ -21,7 +23,7 @@ public class OperationDateQuery implements Callable {
         Cursor cursor = d.t.p.b.a(this.dao.database, this.query, false, null);
         try {
             // Reads only column 0 of the first row, as epoch millis. No rows gives null.
-            i.a.a.e_2 localDate = cursor.moveToFirst() ? this.dao.__dateConverter.dateFromMillis(cursor.getLong(0)) : null;
+            LocalDate localDate = cursor.moveToFirst() ? this.dao.__dateConverter.dateFromMillis(cursor.getLong(0)) : null;
             return localDate;
         } finally {
             cursor.close();

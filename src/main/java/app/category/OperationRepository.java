@@ -13,11 +13,11 @@ import d.t.j;
 
 import fenvitro.wallet.room.AppDatabase;
 
-import i.a.a.e_2;
-
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import org.threeten.bp.LocalDate;
 
 public class OperationRepository {
 
@@ -47,7 +47,7 @@ public class OperationRepository {
                 new OperationWithCategoryCallable(daoImpl, query));
     }
 
-    public LiveData<e_2> getEarliestDate() {
+    public LiveData<LocalDate> getEarliestDate() {
         OperationDaoImpl daoImpl = (OperationDaoImpl) operationDao;
         // Only the smallest date is returned. The id tie-break does not change that value.
         j query = j.c("SELECT date FROM operation ORDER BY date ASC, id DESC LIMIT 1", 0);

@@ -6,11 +6,11 @@ import d.r.m;
 import d.t.j;
 import d.t.p.b;
 
-import i.a.a.e_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.threeten.bp.LocalDate;
 
 /**
  * Builds one OperationWithCategory per row of a join. Operation columns are aliased with
@@ -63,7 +63,7 @@ public class OperationWithCategoryCallable implements Callable<List<OperationWit
           _tmpIsIncome = _tmp != 0;
           final float _tmpValue;
           _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-          final e_2 _tmpDate;
+          final LocalDate _tmpDate;
           final long _tmp_1;
           _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
           // The stored long goes back through the same converter that wrote it.

@@ -6,11 +6,11 @@ import d.r.m;
 import d.t.j;
 import d.t.p.b;
 
-import i.a.a.e_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.threeten.bp.LocalDate;
 
 /**
  * Same mapping as OperationWithCategoryCallable: operation_ and category_ aliased columns, with
@@ -63,7 +63,7 @@ public class OperationWithCategoryQueryCallable implements
           _tmpIsIncome = _tmp != 0;
           final float _tmpValue;
           _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-          final e_2 _tmpDate;
+          final LocalDate _tmpDate;
           final long _tmp_1;
           _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
           // The millis value is converted back with the same converter used when writing.

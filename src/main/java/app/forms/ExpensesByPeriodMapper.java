@@ -1,5 +1,7 @@
 package app.forms;
 
+import org.threeten.bp.LocalDate;
+
 public final class ExpensesByPeriodMapper implements d.c.a.c.a {
     
     public final PeriodOperationsViewModel viewModel;
@@ -15,7 +17,7 @@ public final class ExpensesByPeriodMapper implements d.c.a.c.a {
         // Passes false as the first argument; a_4 is cast as the period start and b as its end.
         d.h.i.a input = (d.h.i.a) o;
         return viewModel.categoryRepository
-            .getCategorySumsByType(false, (i.a.a.e_2) input.a_4, (i.a.a.e_2) input.b);
+            .getCategorySumsByType(false, (LocalDate) input.a_4, (LocalDate) input.b);
     }
     
 }

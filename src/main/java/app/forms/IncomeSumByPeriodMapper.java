@@ -5,6 +5,9 @@ import app.category.OperationDaoImpl;
 import app.category.OperationRepository;
 import app.category.OperationSumQuery2;
 import app.ui.util.MoneyDateViewUtils;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
 
 public final class IncomeSumByPeriodMapper implements d.c.a.c.a {
     
@@ -21,13 +24,13 @@ public final class IncomeSumByPeriodMapper implements d.c.a.c.a {
         PeriodSummaryViewModel viewModel = this.viewModel;
         d.h.i.a input = (d.h.i.a) o;
         OperationRepository transactionRepository = viewModel.transactionRepository;
-        i.a.a.e_2 start = (i.a.a.e_2) input.a_4;
-        i.a.a.e_2 end = (i.a.a.e_2) input.b;
+        LocalDate start = (LocalDate) input.a_4;
+        LocalDate end = (LocalDate) input.b;
         OperationDao dao = transactionRepository.operationDao;
         // Both bounds are inclusive and the end is widened by endOfDay, so a start equal to the
         // end still covers that whole day.
-        i.a.a.f_2 startDateTime = i.a.a.f_2.z(start, i.a.a.g_2.h_4);
-        i.a.a.f_2 endDateTime = MoneyDateViewUtils.atEndOfDay(end);
+        LocalDateTime startDateTime = LocalDateTime.of(start, LocalTime.MIDNIGHT);
+        LocalDateTime endDateTime = MoneyDateViewUtils.atEndOfDay(end);
         OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
         // SQL SUM yields NULL rather than 0 when no income operation falls in the range.
         d.t.j query = d.t.j.c("SELECT SUM(value) FROM operation WHERE is_income = 1 AND date >= ? AND date <= ?", 2);

@@ -9,6 +9,8 @@ import app.category.CategoryRepository;
 import app.category.Operation;
 import app.category.OperationRepository;
 
+import org.threeten.bp.LocalDate;
+
 public class OperationDetailViewModel extends d.n.a {
     
     public boolean isIncome;
@@ -16,7 +18,7 @@ public class OperationDetailViewModel extends d.n.a {
     public OperationRepository transactionRepository;
     public CategoryRepository categoryRepository;
     
-    public i.a.a.e_2 date;
+    public LocalDate date;
     public long operationId;
     public String comment;
     public float value;
@@ -35,7 +37,7 @@ public class OperationDetailViewModel extends d.n.a {
         // OperationByIdLoader supplies a default.
         operationIdInput.k(0L);
         categoryIdInput.k(0L);
-        date = i.a.a.e_2.G();
+        date = LocalDate.now();
         // category is fed by categoryIdInput and resolves through getOperationById; operation
         // resolves through getCategory or the default.
         category = d.h.b.f_2.m0(

@@ -1,5 +1,7 @@
 package app.forms;
 
+import org.threeten.bp.LocalDate;
+
 public final class OperationsByPeriodMapper implements d.c.a.c.a {
     
     public final PeriodSummaryViewModel viewModel;
@@ -16,7 +18,7 @@ public final class OperationsByPeriodMapper implements d.c.a.c.a {
         // end.
         d.h.i.a input = (d.h.i.a) o;
         return viewModel.categoryRepository
-            .getCategorySums((i.a.a.e_2) input.a_4, (i.a.a.e_2) input.b);
+            .getCategorySums((LocalDate) input.a_4, (LocalDate) input.b);
     }
     
 }

@@ -12,13 +12,15 @@ import app.ui.util.MoneyDateViewUtils;
 
 import java.util.List;
 
+import org.threeten.bp.LocalDate;
+
 public class PeriodOperationsViewModel extends d.n.a {
     
-    public LiveData<i.a.a.e_2> today;
+    public LiveData<LocalDate> today;
     
     /** Начало и окончание установленного в фильтре периода. */
-    public d.n.q<i.a.a.e_2> startDate;
-    public d.n.q<i.a.a.e_2> endDate;
+    public d.n.q<LocalDate> startDate;
+    public d.n.q<LocalDate> endDate;
     
     /** Расходы по каждой категории. */
     public LiveData<List<CategoryTotal>> expenses;
@@ -43,7 +45,7 @@ public class PeriodOperationsViewModel extends d.n.a {
         // The initial period runs from startOfMonth() to e_2.G(); both values are set after
         // boundaries is built from these holders.
         startDate.k(MoneyDateViewUtils.startOfMonth());
-        endDate.k(i.a.a.e_2.G());
+        endDate.k(LocalDate.now());
         
         // expenses and incomes take their period from the same boundaries source.
         expenses = d.h.b.f_2.m0(
@@ -58,7 +60,7 @@ public class PeriodOperationsViewModel extends d.n.a {
      * The order of start and end is not checked here, so callers must pass a start that is not
      * after the end.
      */
-    public void setPeriod(i.a.a.e_2 startDate, i.a.a.e_2 endDate) {
+    public void setPeriod(LocalDate startDate, LocalDate endDate) {
         this.startDate.k(startDate);
         this.endDate.k(endDate);
     }

@@ -12,16 +12,18 @@ import app.ui.util.MoneyDateViewUtils;
 
 import java.util.List;
 
+import org.threeten.bp.LocalDate;
+
 public class PeriodSummaryViewModel extends d.n.a {
     
     public OperationRepository transactionRepository;
     public CategoryRepository categoryRepository;
     
-    public LiveData<i.a.a.e_2> today;
+    public LiveData<LocalDate> today;
     
     /** Начало и окончание установленного в фильтре периода. */
-    public d.n.q<i.a.a.e_2> startDate;
-    public d.n.q<i.a.a.e_2> endDate;
+    public d.n.q<LocalDate> startDate;
+    public d.n.q<LocalDate> endDate;
     
     /** Суммы по каждой категории. */
     public LiveData<List<CategoryTotal>> operations;
@@ -38,11 +40,11 @@ public class PeriodSummaryViewModel extends d.n.a {
         // Holds getEarliestDate(), not the current date; selectPeriod uses it as the start of the
         // all-time range.
         today = transactionRepository.getEarliestDate();
-        startDate = new d.n.q<>(i.a.a.e_2.G());
-        endDate = new d.n.q<>(i.a.a.e_2.G());
+        startDate = new d.n.q<>(LocalDate.now());
+        endDate = new d.n.q<>(LocalDate.now());
         CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);
         startDate.k(MoneyDateViewUtils.startOfMonth());
-        endDate.k(i.a.a.e_2.G());
+        endDate.k(LocalDate.now());
         
         // All three results read the same boundaries, so the two sums and the per-category totals
         // cover one period.
@@ -62,7 +64,7 @@ public class PeriodSummaryViewModel extends d.n.a {
      * date; any other value changes nothing.
      */
     public void selectPeriod(int selected) {
-        i.a.a.e_2 now = i.a.a.e_2.G();
+        LocalDate now = LocalDate.now();
         switch (selected) {
             case 0:
                 startDate.k(MoneyDateViewUtils.startOfMonth());
@@ -73,9 +75,9 @@ public class PeriodSummaryViewModel extends d.n.a {
                 if (endDate.d() == now) return;
                 break;
             case 2:
-                i.a.a.e_2 earliestDate = today.d();
+                LocalDate earliestDate = today.d();
                 // If today yields null, the all-time range starts at now instead.
-                if (earliestDate == null) earliestDate = i.a.a.e_2.G();
+                if (earliestDate == null) earliestDate = LocalDate.now();
                 startDate.k(earliestDate);
                 if (endDate.d() == now) return;
                 break;

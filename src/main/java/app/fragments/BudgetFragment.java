@@ -19,6 +19,8 @@ import app.forms.CategoryListViewModel;
 import app.pickers.DecimalPickerDialog;
 import app.ui.util.MoneyDateViewUtils;
 
+import org.threeten.bp.LocalDate;
+
 /**
  * Lists this month's category sums with their budgets; a tap edits a budget and the context menu
  * deletes one.
@@ -58,8 +60,8 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
     // marks the lifecycle callback as handled, as the super call would
     E = true;
 
-    final i.a.a.e_2 month = MoneyDateViewUtils.startOfMonth();
-    final i.a.a.e_2 today = i.a.a.e_2.G();
+    final LocalDate month = MoneyDateViewUtils.startOfMonth();
+    final LocalDate today = LocalDate.now();
     final CategoryListViewModel vm = new d.n.b0(this).a(CategoryListViewModel.class);
     // Sums run from the start of the month through today.
     vm.categories = vm.repository.getCategorySums(month, today);

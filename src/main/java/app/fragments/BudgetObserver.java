@@ -10,10 +10,10 @@ import app.ui.util.MoneyDateViewUtils;
 
 import d.n.r;
 
-import i.a.a.e_2;
-
 import java.util.List;
 import java.util.Locale;
+
+import org.threeten.bp.LocalDate;
 
 public final class BudgetObserver implements r
 {
@@ -27,9 +27,9 @@ public final class BudgetObserver implements r
 		final List<CategoryTotal> categories = (List<CategoryTotal>) categoriesObj;
 
 		// If time range is not "this month" or "this week", then budget is not available
-		final e_2 firstDate = summaryFragment.summaryViewModel.startDate.d(),
+		final LocalDate firstDate = summaryFragment.summaryViewModel.startDate.d(),
 						lastDate = summaryFragment.summaryViewModel.endDate.d();
-		final e_2 today = e_2.G(), thisDay = MoneyDateViewUtils.startOfMonth(),
+		final LocalDate today = LocalDate.now(), thisDay = MoneyDateViewUtils.startOfMonth(),
 				thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
 		// A budget is only shown when the range ends today and starts at this month's start or
 		// this week's start (thisDay holds the month's first day).

@@ -7,12 +7,13 @@ import app.summary.chart.DateAxisFormatter;
 
 import d.n.r;
 
-import i.a.a.e_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.temporal.TemporalAdjusters;
 
 public final class ChartDataObserver implements r
 {
@@ -32,10 +33,10 @@ public final class ChartDataObserver implements r
         if (points.size() != 0)
         {
             // Months are encoded as year * 100 + month; find the range covered by the data
-            final e_2 today = e_2.G();
+            final LocalDate today = LocalDate.now();
             // Both ends of the range start at today's encoded month, so the range always includes
             // it even when all data is older or newer.
-            int first = today.b_3 * 100 + today.c;
+            int first = today.getYear() * 100 + today.getMonthValue();
             int last = first;
             for (final ChartPoint point : points)
             {
@@ -75,8 +76,8 @@ public final class ChartDataObserver implements r
                 final int year = month / 100, monthOfYear = month % 100;
                 if (monthOfYear == 0 || year == 0)
                     throw new IllegalArgumentException("Cannot build date from: " + month);
-                final e_2 next = e_2.H(year, monthOfYear, 1).d(i.a.a.w.h_2.b_3);
-                month = next.c + next.b_3 * 100;
+                final LocalDate next = LocalDate.of(year, monthOfYear, 1).with(TemporalAdjusters.firstDayOfNextMonth());
+                month = next.getMonthValue() + next.getYear() * 100;
             }
             // Sorting happens before x positions are assigned below, because x is the list index
             // and not the date.

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import app.pickers.DatePickerFragment;
 
+import org.threeten.bp.LocalDate;
+
 /**
  * Opens the start-date picker set to the current start date, tagged so onDateSet changes the start
  * of the range.
@@ -21,7 +23,7 @@ public final class DateFromClickListener implements View.OnClickListener {
         LiveData startDate = viewOnClickListener.viewModel.startDate;
         // No picker is shown while the view model has no startDate.
         if (startDate != null) {
-            DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(viewOnClickListener, (i.a.a.e_2) startDate.d());
+            DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(viewOnClickListener, (LocalDate) startDate.d());
             datePickerFragment.E0(viewOnClickListener, 0);
             datePickerFragment.M0(viewOnClickListener.t_2, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_FROM");
         }

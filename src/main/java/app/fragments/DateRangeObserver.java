@@ -2,6 +2,8 @@ package app.fragments;
 
 import app.forms.PeriodOperationsViewModel;
 
+import org.threeten.bp.LocalDate;
+
 /**
  * Whenever a date arrives, the range is set from that date up to today.
  */
@@ -14,9 +16,9 @@ public final class DateRangeObserver implements d.n.r {
 
     @Override public final void a(Object o) {
         StatsDistributionFragment fragment = this.fragment;
-        i.a.a.e_2 date = (i.a.a.e_2) o;
+        LocalDate date = (LocalDate) o;
         if (date != null) {
-            i.a.a.e_2 today = i.a.a.e_2.G();
+            LocalDate today = LocalDate.now();
             PeriodOperationsViewModel viewModel = fragment.viewModel;
             viewModel.startDate.k(date);
             // today is taken when the date arrives, not when the fragment was created.

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import app.pickers.DatePickerFragment;
 
+import org.threeten.bp.LocalDate;
+
 /**
  * Opens the end-date picker set to the current end date, tagged so onDateSet changes the end of
  * the range.
@@ -21,7 +23,7 @@ public final class DateToClickListener implements View.OnClickListener {
         LiveData endDate = fragment.viewModel.endDate;
         // No picker is shown while the view model has no endDate.
         if (endDate != null) {
-            DatePickerFragment newInstance = DatePickerFragment.newInstance(fragment, (i.a.a.e_2) endDate.d());
+            DatePickerFragment newInstance = DatePickerFragment.newInstance(fragment, (LocalDate) endDate.d());
             newInstance.E0(fragment, 0);
             newInstance.M0(fragment.t_2, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO");
         }

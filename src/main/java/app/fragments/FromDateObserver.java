@@ -2,6 +2,9 @@ package app.fragments;
 
 import app.ui.util.MoneyDateViewUtils;
 
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.FormatStyle;
+
 /**
  * Shows the start date on the from button in short form; a null date leaves the old text.
  */
@@ -14,9 +17,9 @@ public final class FromDateObserver implements d.n.r {
 
     @Override public final void a(Object o) {
         StatsDistributionFragment fragment = this.fragment;
-        i.a.a.e_2 date = (i.a.a.e_2)o;
+        LocalDate date = (LocalDate)o;
         if (date != null) {
-            fragment.fromButton.setText(MoneyDateViewUtils.formatDate(fragment.m(), date, i.a.a.u.k.SHORT));
+            fragment.fromButton.setText(MoneyDateViewUtils.formatDate(fragment.m(), date, FormatStyle.SHORT));
         }
     }
 }

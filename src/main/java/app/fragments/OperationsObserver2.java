@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import org.threeten.bp.LocalDate;
+
 /**
  * Groups the observed operations by month for the expandable list, then restores the saved scroll
  * position or opens the first group.
@@ -32,12 +34,12 @@ public final class OperationsObserver2 implements d.n.r {
             // order follows the input list.
             LinkedHashMap<String, List<OperationWithCategory>> groupedOperations = new LinkedHashMap<>();
             for (OperationWithCategory operationWithCategory: operations) {
-                i.a.a.e_2 currentDate = operationWithCategory.operation.date;
+                LocalDate currentDate = operationWithCategory.operation.date;
                 String monthTitle = "";
-                // Only dates whose b_3 differs from today's get it appended; all other dates share
+                // Only dates whose year differs from today's get it appended; all other dates share
                 // the bare month title.
-                if (currentDate.b_3 != i.a.a.e_2.G().b_3) {
-                    monthTitle = MoneyDateViewUtils.formatMonth(currentDate) + " " + currentDate.b_3;
+                if (currentDate.getYear() != LocalDate.now().getYear()) {
+                    monthTitle = MoneyDateViewUtils.formatMonth(currentDate) + " " + currentDate.getYear();
                 }
                 else {
                     monthTitle = MoneyDateViewUtils.formatMonth(currentDate);

@@ -7,9 +7,9 @@ import app.ui.util.MoneyDateViewUtils;
 
 import d.n.r;
 
-import i.a.a.e_2;
-
 import java.util.ArrayList;
+
+import org.threeten.bp.LocalDate;
 
 public final class PeriodLabelsObserver implements r
 {
@@ -23,12 +23,12 @@ public final class PeriodLabelsObserver implements r
 	@Override
 	public final void a(final Object firstDateObj)
 	{
-		e_2 firstDate = (e_2) firstDateObj;
+		LocalDate firstDate = (LocalDate) firstDateObj;
 		if (firstDate != null)
 		{
-			final e_2 today = e_2.G();
-			final e_2 thisDay = MoneyDateViewUtils.startOfMonth();
-			final e_2 thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
+			final LocalDate today = LocalDate.now();
+			final LocalDate thisDay = MoneyDateViewUtils.startOfMonth();
+			final LocalDate thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
 
 			// Labels and subLabels must share the order month (thisDay holds its first day), week,
 			// all time, so each position in the adapter shows a matching pair.

@@ -13,6 +13,8 @@ import app.pickers.DatePickerFragment;
 import app.summary.chart.ShapeHolder;
 import fenvitro.wallet.graphs.PieGraph;
 
+import org.threeten.bp.LocalDate;
+
 /**
  * Shows expense and income pie charts with legends for the date range in
  * PeriodOperationsViewModel. Both date buttons open pickers whose tag tells onDateSet which end of
@@ -48,7 +50,7 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
     /**
      * Both pickers share this callback. Without a view model or a picker tag the date is ignored.
      */
-    @Override public void onDateSet(d.l.b.l datePicker, i.a.a.e_2 date) {
+    @Override public void onDateSet(d.l.b.l datePicker, LocalDate date) {
         if (viewModel == null)  {
             return;
         }
@@ -60,7 +62,7 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
             // The end date is read before startDate changes and then written back unchanged, so it
             // also follows the new start.
             PeriodOperationsViewModel broadcastData = viewModel;
-            i.a.a.e_2 endDate = broadcastData.endDate.d();
+            LocalDate endDate = broadcastData.endDate.d();
             broadcastData.startDate.k(date);
             broadcastData.endDate.k(endDate);
         } else if (tag.equals("StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO")) {

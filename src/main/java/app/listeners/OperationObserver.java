@@ -10,6 +10,8 @@ import app.category.Operation;
 import app.forms.OperationDetailViewModel;
 import app.ui.util.MoneyDateViewUtils;
 
+import org.threeten.bp.format.FormatStyle;
+
 public final class OperationObserver implements Observer {
    public final AddOperationActivity activity;
 
@@ -43,7 +45,7 @@ public final class OperationObserver implements Observer {
       }
 
       // A null operation still redraws date and comment from the current view model.
-      host.dateButton.setText(MoneyDateViewUtils.formatDate(host, host.viewModel.date, i.a.a.u.k.LONG));
+      host.dateButton.setText(MoneyDateViewUtils.formatDate(host, host.viewModel.date, FormatStyle.LONG));
       host.commentInput.setText(host.viewModel.comment);
       EditText commentInput = host.commentInput;
       EditText textSource = host.commentInput;

@@ -7,20 +7,22 @@ import android.widget.DatePicker;
 
 import fenvitro.wallet.R;
 
+import org.threeten.bp.LocalDate;
+
 public class DatePickerFragment extends d.l.b.l implements DatePickerDialog.OnDateSetListener {
 
-  public i.a.a.e_2 date;
+  public LocalDate date;
 
   public interface DateSetListener {
 
-    void onDateSet(d.l.b.l caller, i.a.a.e_2 date);
+    void onDateSet(d.l.b.l caller, LocalDate date);
   }
   public DateSetListener listener;
 
   /**
    * Use this factory: K0 reads date and onDateSet calls listener, both without null checks.
    */
-  public static DatePickerFragment newInstance(DateSetListener listener, i.a.a.e_2 date) {
+  public static DatePickerFragment newInstance(DateSetListener listener, LocalDate date) {
     DatePickerFragment fragment = new DatePickerFragment();
     fragment.listener = listener;
     fragment.date = date;
@@ -29,17 +31,17 @@ public class DatePickerFragment extends d.l.b.l implements DatePickerDialog.OnDa
 
   @Override
   public Dialog K0(Bundle savedInstanceState) {
-    final i.a.a.e_2 currentDate = date;
+    final LocalDate currentDate = date;
 
     // Create a new instance of DatePickerDialog and return it; the picker's months are zero-based
-    return new DatePickerDialog(m(), R.style.DatePicker, this, currentDate.b_3,
-        currentDate.c - 1, currentDate.d);
+    return new DatePickerDialog(m(), R.style.DatePicker, this, currentDate.getYear(),
+        currentDate.getMonthValue() - 1, currentDate.getDayOfMonth());
   }
 
   @Override
   public void onDateSet(DatePicker view, int year, int month, int day) {
     // month + 1 undoes the picker's zero-based month, so a picked 0 becomes 1.
-    i.a.a.e_2 newDate = i.a.a.e_2.H(year, month + 1, day);
+    LocalDate newDate = LocalDate.of(year, month + 1, day);
     listener.onDateSet(this, newDate);
   }
 }

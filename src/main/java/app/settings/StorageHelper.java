@@ -33,6 +33,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
+
 public class StorageHelper
 {
 
@@ -57,10 +62,10 @@ public class StorageHelper
         // Timestamped name, numbered while a file of that name already exists
         do
         {
-            i.a.a.f_2 now = i.a.a.f_2.y();
-            i.a.a.u.c_2 formatter = i.a.a.u.c_2.b("yyyy-MM-dd HH-mm-ss");
-            h.a.a.a.g_2.i(formatter, "formatter");
-            fileName = formatter.a(now)
+            LocalDateTime now = LocalDateTime.now();
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH-mm-ss");
+            Jdk8Methods.requireNonNull(formatter, "formatter");
+            fileName = formatter.format(now)
                     + (index == 0 ? "." : ("(" + index + ").")) + "csv";
             index++;
             operationsFile = new File(savePath, fileName);
@@ -107,7 +112,7 @@ public class StorageHelper
                     boolean isIncome = cursor.getInt(operationIsIncomeIndex) != 0;
                     float value = cursor.getFloat(operationValueIndex);
                     long dateValue = cursor.getLong(operationDateIndex);
-                    i.a.a.e_2 date = operationDao.__dateConverter.dateFromMillis(dateValue);
+                    LocalDate date = operationDao.__dateConverter.dateFromMillis(dateValue);
                     long categoryId = cursor.getLong(operationCategoryIdIndex);
                     operation = new Operation(id, value, isIncome, comment, categoryId, date);
                 }
@@ -156,7 +161,7 @@ public class StorageHelper
 
                 fileLine = String.format(Locale.US, "%s,%s,%s,%.2f\r\n",
                         o.date
-                                .w(i.a.a.u.c_2.i_3),
+                                .format(DateTimeFormatter.ISO_LOCAL_DATE),
                         csvComment, csvCategory, o.value);
                 osw.write(fileLine);
                 osw.flush();
@@ -260,10 +265,10 @@ public class StorageHelper
         // Timestamped name, numbered while a file of that name already exists
         do
         {
-            i.a.a.f_2 now = i.a.a.f_2.y();
-            i.a.a.u.c_2 formatter = i.a.a.u.c_2.b("yyyy-MM-dd HH-mm-ss");
-            h.a.a.a.g_2.i(formatter, "formatter");
-            fileName = formatter.a(now)
+            LocalDateTime now = LocalDateTime.now();
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH-mm-ss");
+            Jdk8Methods.requireNonNull(formatter, "formatter");
+            fileName = formatter.format(now)
                     + (index == 0 ? "." : ("(" + index + ").")) + "bak";
             index++;
             operationsFile = new File(savePath, fileName);
@@ -295,7 +300,7 @@ public class StorageHelper
                 String comment = operationCursor.getString(commentIndex);
                 long categoryId = operationCursor.getLong(categoryIdIndex);
                 long dateValue = operationCursor.getLong(dateIndex);
-                i.a.a.e_2 date = operationDao.__dateConverter.dateFromMillis(dateValue);
+                LocalDate date = operationDao.__dateConverter.dateFromMillis(dateValue);
                 operations.add(new Operation(id, value, isIncome, comment, categoryId, date));
             }
         }
@@ -371,8 +376,7 @@ public class StorageHelper
     {
         private static final List<String> BACKUP_CLASSES = Arrays.asList(BackupData.class.getName(),
                 ArrayList.class.getName(), Operation.class.getName(), Category.class.getName(),
-                i.a.a.e_2.class.getName(), "org.threeten.bp.Ser", Float.class.getName(),
-                Number.class.getName());
+                "org.threeten.bp.Ser", Float.class.getName(), Number.class.getName());
 
         BackupInputStream(InputStream in) throws IOException
         {

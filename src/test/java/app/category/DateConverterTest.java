@@ -1,7 +1,5 @@
 package app.category;
 
-import i.a.a.e_2;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +14,7 @@ public class DateConverterTest {
     @Test
     public void storesOperationDatesAsEpochSeconds() {
         DateConverter converter = new DateConverter();
-        Operation operation = new Operation(0, 5f, false, null, 0, e_2.H(2021, 5, 20));
+        Operation operation = new Operation(0, 5f, false, null, 0, LocalDate.of(2021, 5, 20));
         long stored = converter.dateToMillis(operation.date);
         assertEquals(LocalDate.of(2021, 5, 20).atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), stored);
         assertEquals(operation.date, converter.dateFromMillis(stored));

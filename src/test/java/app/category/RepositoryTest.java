@@ -14,14 +14,13 @@ import app.settings.StorageHelper;
 
 import fenvitro.wallet.TestSupport;
 
-import i.a.a.e_2;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.threeten.bp.LocalDate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,10 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryTest {
 
-    private static final e_2 JAN_1 = e_2.H(2024, 1, 1);
-    private static final e_2 JAN_15 = e_2.H(2024, 1, 15);
-    private static final e_2 JAN_31 = e_2.H(2024, 1, 31);
-    private static final e_2 FEB_1 = e_2.H(2024, 2, 1);
+    private static final LocalDate JAN_1 = LocalDate.of(2024, 1, 1);
+    private static final LocalDate JAN_15 = LocalDate.of(2024, 1, 15);
+    private static final LocalDate JAN_31 = LocalDate.of(2024, 1, 31);
+    private static final LocalDate FEB_1 = LocalDate.of(2024, 2, 1);
 
     private Application app;
     private OperationRepository operations;

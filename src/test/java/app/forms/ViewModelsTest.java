@@ -20,8 +20,6 @@ import fenvitro.wallet.activities.AddOperationActivity;
 import fenvitro.wallet.activities.MainActivity;
 import fenvitro.wallet.fragments.SummaryFragment;
 
-import i.a.a.e_2;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +43,8 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class ViewModelsTest {
 
-    private final e_2 today = e_2.G();
-    private final e_2 lastYear = e_2.H(today.b_3 - 1, today.c, 1);
+    private final LocalDate today = LocalDate.now();
+    private final LocalDate lastYear = LocalDate.of(today.getYear() - 1, today.getMonthValue(), 1);
     private long food;
     private long lunch;
 
@@ -152,11 +151,11 @@ public class ViewModelsTest {
 
     @Test
     public void periodPairFollowsEitherDateWhileObserved() {
-        d.n.q<e_2> start = new d.n.q<>();
-        d.n.q<e_2> end = new d.n.q<>();
+        d.n.q<LocalDate> start = new d.n.q<>();
+        d.n.q<LocalDate> end = new d.n.q<>();
         CombinedLiveData period = new CombinedLiveData(start, end);
         List<String> seen = new ArrayList<>();
-        Observer<d.h.i.a<e_2, e_2>> observer = pair -> seen.add(pair.a_4 + ".." + pair.b);
+        Observer<d.h.i.a<LocalDate, LocalDate>> observer = pair -> seen.add(pair.a_4 + ".." + pair.b);
         period.observeForever(observer);
         start.k(lastYear);
         end.k(today);

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.threeten.bp.LocalDate;
 
 import static fenvitro.wallet.TestSupport.insert;
 import static org.junit.Assert.assertEquals;
@@ -42,25 +43,25 @@ public class StatsScreenTest {
     @Test
     public void piesFollowThePickedRangeAndTheChartShowsEachMonth() {
         MainActivity main = TestSupport.startMain();
-        i.a.a.e_2 today = i.a.a.e_2.G();
-        i.a.a.e_2 start = i.a.a.e_2.H(today.b_3 - 1, 1, 1);
+        LocalDate today = LocalDate.now();
+        LocalDate start = LocalDate.of(today.getYear() - 1, 1, 1);
         long food = insert(new Category(0, "Food", false, Color.BLUE, null));
         long rent = insert(new Category(0, "Rent", false, Color.BLUE, null));
         long salary = insert(new Category(0, "Salary", true, Color.BLUE, null));
-        insert(new Operation(0, 30, false, "", food, i.a.a.e_2.H(start.b_3, 1, 10)));
-        insert(new Operation(0, 70, false, "", rent, i.a.a.e_2.H(start.b_3, 3, 5)));
-        insert(new Operation(0, 100, true, "", salary, i.a.a.e_2.H(start.b_3, 3, 20)));
+        insert(new Operation(0, 30, false, "", food, LocalDate.of(start.getYear(), 1, 10)));
+        insert(new Operation(0, 70, false, "", rent, LocalDate.of(start.getYear(), 3, 5)));
+        insert(new Operation(0, 100, true, "", salary, LocalDate.of(start.getYear(), 3, 20)));
         TestSupport.navigate(main, R.id.navigation_stats);
         PieGraph expenses = main.findViewById(R.id.graph_expenses);
         PieGraph incomes = main.findViewById(R.id.graph_incomes);
         assertEquals(2, expenses.slices.size());
         assertEquals(1, incomes.slices.size());
 
-        pickDate(main, R.id.button_stats_from, start.b_3, 2, 1);
+        pickDate(main, R.id.button_stats_from, start.getYear(), 2, 1);
         assertEquals(1, expenses.slices.size());
         assertEquals(70f, expenses.slices.get(0).width, 0f);
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.list_stat_legend_expenses)).getChildCount());
-        pickDate(main, R.id.button_stats_to, start.b_3, 3, 10);
+        pickDate(main, R.id.button_stats_to, start.getYear(), 3, 10);
         assertEquals(View.GONE, incomes.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.text_empty_stat_income).getVisibility());
 
@@ -70,7 +71,7 @@ public class StatsScreenTest {
         assertEquals(View.VISIBLE, ((View) chart.getParent()).getVisibility());
         h_2 incomeSet = (h_2) chart.getData().i.get(0);
         h_2 expenseSet = (h_2) chart.getData().i.get(1);
-        assertEquals(12 + today.c, expenseSet.entries.size());
+        assertEquals(12 + today.getMonthValue(), expenseSet.entries.size());
         assertEquals(30f, expenseSet.entries.get(0).y, 0f);
         assertEquals(100f, incomeSet.entries.get(2).y, 0f);
         assertEquals(0f, incomeSet.entries.get(1).y, 0f);

@@ -11,11 +11,10 @@ import fenvitro.wallet.R;
 import fenvitro.wallet.TestSupport;
 import fenvitro.wallet.activities.MainActivity;
 
-import i.a.a.e_2;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +27,9 @@ public class TimeStatsFragmentTest {
     @Test
     public void chartShowsOneIncomeAndOneExpensePointPerMonth() {
         MainActivity activity = TestSupport.startMain();
-        e_2 now = e_2.G();
-        e_2 thisMonth = e_2.H(now.b_3, now.c, 15);
-        e_2 twoMonthsAgo = thisMonth.N(-2);
+        LocalDate now = LocalDate.now();
+        LocalDate thisMonth = LocalDate.of(now.getYear(), now.getMonthValue(), 15);
+        LocalDate twoMonthsAgo = thisMonth.plusMonths(-2);
         for (Operation operation : new Operation[] {
                 new Operation(0, 100f, true, "pay", 0, thisMonth),
                 new Operation(0, 40f, false, "food", 0, thisMonth),
@@ -53,7 +52,7 @@ public class TimeStatsFragmentTest {
         assertEquals(activity.getString(R.string.expenses), expenses.label);
         assertEquals("[0.0, 0.0, 100.0]", values(incomes).toString());
         assertEquals("[30.0, 0.0, 50.0]", values(expenses).toString());
-        assertEquals(twoMonthsAgo.c + "/" + twoMonthsAgo.b_3 % 100, chart.getXAxis().f.a(0f, chart.getXAxis()));
+        assertEquals(twoMonthsAgo.getMonthValue() + "/" + twoMonthsAgo.getYear() % 100, chart.getXAxis().f.a(0f, chart.getXAxis()));
     }
 
     private static List<Float> values(h_2 set) {

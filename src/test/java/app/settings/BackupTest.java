@@ -19,8 +19,6 @@ import app.category.OperationWithCategory;
 import fenvitro.wallet.TestSupport;
 import fenvitro.wallet.activities.MainActivity;
 
-import i.a.a.e_2;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.threeten.bp.LocalDate;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +64,7 @@ public class BackupTest {
 
     private void add(String comment) {
         long food = insert(new Category(0, "Food", false, 0xffff0000, null));
-        insert(new Operation(0, 12.5f, false, comment, food, e_2.H(2024, 1, 15)));
+        insert(new Operation(0, 12.5f, false, comment, food, LocalDate.of(2024, 1, 15)));
     }
 
     private List<OperationWithCategory> operations(int count) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import d.n.r;
 
-import i.a.a.e_2;
+import org.threeten.bp.LocalDate;
 
 public final class SecondSourceObserver implements r
 {
@@ -24,6 +24,6 @@ public final class SecondSourceObserver implements r
 	@Override
 	public final void a(final Object updatedObj)
 	{
-		mediator.k(new d.h.i.a(source.d(), (e_2) updatedObj));
+		mediator.k(new d.h.i.a(source.d(), (LocalDate) updatedObj));
 	}
 }

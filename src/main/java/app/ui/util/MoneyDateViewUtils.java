@@ -11,16 +11,6 @@ import app.category.Category;
 
 import fenvitro.wallet.R;
 
-import h.a.a.a.g_2;
-
-import i.a.a.e_2;
-import i.a.a.f_2;
-import i.a.a.l;
-import i.a.a.t.m;
-import i.a.a.u.d_2;
-import i.a.a.u.k;
-import i.a.a.w.q;
-
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
@@ -31,6 +21,17 @@ import java.util.List;
 import java.util.Locale;
 
 import me.zhanghai.android.patternlock.PatternView;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.Period;
+import org.threeten.bp.chrono.IsoChronology;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.FormatStyle;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.WeekFields;
 
 public final class MoneyDateViewUtils {
 
@@ -147,36 +148,36 @@ public final class MoneyDateViewUtils {
         );
     }
 
-    public static e_2 startOfMonth() {
-        e_2 today = e_2.G();
-        if (today.d != 1) {
-            return e_2.H(today.b_3, today.c, 1);
+    public static LocalDate startOfMonth() {
+        LocalDate today = LocalDate.now();
+        if (today.getDayOfMonth() != 1) {
+            return LocalDate.of(today.getYear(), today.getMonthValue(), 1);
         }
         return today;
     }
 
     // First day of the current week for the default locale.
-    public static e_2 getThisWeekStart() {
-        return e_2.G().h(q.a(Locale.getDefault()).d, 1L);
+    public static LocalDate getThisWeekStart() {
+        return LocalDate.now().with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1L);
     }
 
-    public static String formatDate(Context context, e_2 date, k style) {
-        e_2 now = e_2.G();
-        e_2 other = e_2.x(date);
+    public static String formatDate(Context context, LocalDate date, FormatStyle style) {
+        LocalDate now = LocalDate.now();
+        LocalDate other = LocalDate.from(date);
         // Period from today to the date: whole months plus the remaining days.
-        long totalMonths = other.B() - now.B();
-        int days = other.d - now.d;
+        long totalMonths = other.getLong(ChronoField.PROLEPTIC_MONTH) - now.getLong(ChronoField.PROLEPTIC_MONTH);
+        int days = other.getDayOfMonth() - now.getDayOfMonth();
         if (totalMonths > 0L && days < 0) {
             totalMonths -= 1L;
-            e_2 shifted = now.N(totalMonths);
-            days = (int) (other.r() - shifted.r());
+            LocalDate shifted = now.plusMonths(totalMonths);
+            days = (int) (other.toEpochDay() - shifted.toEpochDay());
         } else if (totalMonths < 0L && days > 0) {
             totalMonths += 1L;
-            days -= other.E();
+            days -= other.lengthOfMonth();
         }
-        int years = g_2.p(totalMonths / 12L);
+        int years = Jdk8Methods.safeToInt(totalMonths / 12L);
         int months = (int) (totalMonths % 12L);
-        int relativeDays = ((years | months | days) == 0 ? l.e : new l(years, months, days)).d;
+        int relativeDays = ((years | months | days) == 0 ? Period.ZERO : Period.of(years, months, days)).getDays();
         if (years == 0 && months == 0) {
             switch (relativeDays) {
                 case 0:
@@ -191,34 +192,34 @@ public final class MoneyDateViewUtils {
         return formatDate(date, style);
     }
 
-    public static String rangeLabel(Context context, e_2 start, e_2 end) {
-        return formatDate(context, start, k.MEDIUM)
-                + " - " + formatDate(context, end, k.MEDIUM);
+    public static String rangeLabel(Context context, LocalDate start, LocalDate end) {
+        return formatDate(context, start, FormatStyle.MEDIUM)
+                + " - " + formatDate(context, end, FormatStyle.MEDIUM);
     }
 
-    private static String formatDate(e_2 date, k style) {
-        g_2.i(style, "dateStyle");
+    private static String formatDate(LocalDate date, FormatStyle style) {
+        Jdk8Methods.requireNonNull(style, "dateStyle");
 
-        d_2 formatterBuilder = new d_2();
-        formatterBuilder.c(new d_2.j(style, null));
-        return date.w(formatterBuilder.q().e(m.d));
+        DateTimeFormatterBuilder formatterBuilder = new DateTimeFormatterBuilder();
+        formatterBuilder.appendLocalized(style, null);
+        return date.format(formatterBuilder.toFormatter().withChronology(IsoChronology.INSTANCE));
     }
 
-    public static f_2 atEndOfDay(e_2 ld) {
-        return f_2.z(ld, i.a.a.g_2.g);
+    public static LocalDateTime atEndOfDay(LocalDate ld) {
+        return LocalDateTime.of(ld, LocalTime.MAX);
     }
 
-    public static String formatMonth(e_2 date) {
+    public static String formatMonth(LocalDate date) {
         Locale locale = Locale.getDefault();
-        d_2 formatterBuilder = new d_2();
-        formatterBuilder.h("MMMM");
-        String monthFullName = date.w(formatterBuilder.r(locale));
+        DateTimeFormatterBuilder formatterBuilder = new DateTimeFormatterBuilder();
+        formatterBuilder.appendPattern("MMMM");
+        String monthFullName = date.format(formatterBuilder.toFormatter(locale));
         // capitalize the first letter
         return Character.toUpperCase(monthFullName.charAt(0)) + monthFullName.substring(1);
     }
 
-    public static String formatMonthYear(e_2 date) {
-        return formatMonth(date) + " " + date.b_3;
+    public static String formatMonthYear(LocalDate date) {
+        return formatMonth(date) + " " + date.getYear();
     }
 
     public static String patternToString(List<PatternView.c_2> pattern) {

@@ -40,7 +40,9 @@ import app.category.OperationRepository;
 import app.category.UpdateOperationRunnable;
 import app.forms.OperationDetailViewModel;
 import app.ui.util.MoneyDateViewUtils;
-import i.a.a.e_2;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * <p>
@@ -378,9 +380,9 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
      * Listener method called when a date has been set.
      */
     @Override
-    public void onDateSet(d.l.b.l dialog, e_2 date) {
+    public void onDateSet(d.l.b.l dialog, LocalDate date) {
         // The date is kept in the view model, so save() and the next date picker both use it.
         viewModel.date = date;
-        dateButton.setText(MoneyDateViewUtils.formatDate(this, date, i.a.a.u.k.LONG));
+        dateButton.setText(MoneyDateViewUtils.formatDate(this, date, FormatStyle.LONG));
     }
 }

@@ -24,9 +24,16 @@ import d.r.f_2;
 
 import fenvitro.wallet.R;
 
-import i.a.a.g_2;
-import i.a.a.p;
-import i.a.a.s;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeParseException;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 /**
  * Hosts the daily reminder settings and, like the pattern screen, closes with RESULT_OK from back
@@ -93,23 +100,21 @@ public class ReminderPreferenceActivity extends l {
             String timeText = this.reminderTime;
             // Parsing runs before the enabled check, so an unparsable reminderTime throws even
             // when the alarm is only being cancelled.
-            i.a.a.u.c_2 formatter = i.a.a.u.c_2.b("H:m");
-            g_2 unusedTime = g_2.f;
-            h.a.a.a.g_2.i(formatter, "formatter");
-            h.a.a.a.g_2.i(timeText, "text");
-            g_2 time;
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("H:m");
+            Jdk8Methods.requireNonNull(formatter, "formatter");
+            Jdk8Methods.requireNonNull(timeText, "text");
+            LocalTime time;
             try {
-                i.a.a.u.a parsed = formatter.c(timeText, null);
-                parsed.r(formatter.d, formatter.e);
-                time = g_2.m(parsed);
-            } catch (i.a.a.u.f_2 e) {
+                TemporalAccessor parsed = formatter.parse(timeText);
+                time = LocalTime.from(parsed);
+            } catch (DateTimeParseException e) {
                 throw e;
             } catch (RuntimeException e) {
                 // In the error message, text longer than 64 characters is cut to its first 64 plus
                 // "..."; a 70-character string shows 64 of them.
                 String abbreviated = timeText.length() > 64
                         ? timeText.subSequence(0, 64).toString() + "..." : timeText.toString();
-                throw new i.a.a.u.f_2("Text '" + abbreviated + "' could not be parsed: " + e.getMessage(),
+                throw new DateTimeParseException("Text '" + abbreviated + "' could not be parsed: " + e.getMessage(),
                         timeText, 0, e);
             }
 
@@ -130,17 +135,17 @@ public class ReminderPreferenceActivity extends l {
                 alarmMgr.cancel(pendingIntent);
             } else {
                 // today at the reminder time, or tomorrow if that time has already passed
-                i.a.a.f_2 dateTime = i.a.a.f_2.z(i.a.a.e_2.G(), time);
-                s date = s.y(dateTime.w(i.a.a.f_2.y()) ? dateTime.C(1L) : dateTime, p.o());
-                i.a.a.d_2 instant = i.a.a.d_2.n(date.p(), date.s().e_4);
+                LocalDateTime dateTime = LocalDateTime.of(LocalDate.now(), time);
+                ZonedDateTime date = ZonedDateTime.of(dateTime.isBefore(LocalDateTime.now()) ? dateTime.plusDays(1L) : dateTime, ZoneId.systemDefault());
+                Instant instant = Instant.ofEpochSecond(date.toEpochSecond(), date.toLocalTime().getNano());
                 // INTERVAL_DAY repeats the alarm every 24 hours from this start. RTC_WAKEUP wakes
                 // the device, and from API 19 repeating alarms may fire inexactly.
-                long seconds = instant.b_3;
+                long seconds = instant.getEpochSecond();
                 // start time in epoch milliseconds
                 alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP,
                         seconds >= 0L
-                                ? h.a.a.a.g_2.k(h.a.a.a.g_2.m(seconds, 1000L), instant.c / 1000000)
-                                : h.a.a.a.g_2.o(h.a.a.a.g_2.m(seconds + 1L, 1000L), 1000L - instant.c / 1000000),
+                                ? Jdk8Methods.safeAdd(Jdk8Methods.safeMultiply(seconds, 1000L), instant.getNano() / 1000000)
+                                : Jdk8Methods.safeSubtract(Jdk8Methods.safeMultiply(seconds + 1L, 1000L), 1000L - instant.getNano() / 1000000),
                         AlarmManager.INTERVAL_DAY, pendingIntent);
             }
         }

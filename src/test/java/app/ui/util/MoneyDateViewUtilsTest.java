@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import fenvitro.wallet.R;
 
-import i.a.a.e_2;
-import i.a.a.u.k;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,29 +81,29 @@ public class MoneyDateViewUtilsTest {
     @Test
     public void dateLabels() {
         LocalDate today = LocalDate.now();
-        assertEquals("Today", MoneyDateViewUtils.formatDate(context, e_2.G(), k.LONG));
-        assertEquals("Yesterday", MoneyDateViewUtils.formatDate(context, new e_2(today.minusDays(1)), k.LONG));
-        assertEquals("Tomorrow", MoneyDateViewUtils.formatDate(context, new e_2(today.plusDays(1)), k.SHORT));
+        assertEquals("Today", MoneyDateViewUtils.formatDate(context, LocalDate.now(), FormatStyle.LONG));
+        assertEquals("Yesterday", MoneyDateViewUtils.formatDate(context, today.minusDays(1), FormatStyle.LONG));
+        assertEquals("Tomorrow", MoneyDateViewUtils.formatDate(context, today.plusDays(1), FormatStyle.SHORT));
         // The same day of another month is not today.
         LocalDate monthAgo = today.minusMonths(1).withDayOfMonth(today.getDayOfMonth() > 28 ? 28 : today.getDayOfMonth());
         assertEquals(monthAgo.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)),
-                MoneyDateViewUtils.formatDate(context, new e_2(monthAgo), k.LONG));
+                MoneyDateViewUtils.formatDate(context, monthAgo, FormatStyle.LONG));
 
-        e_2 date = e_2.H(2020, 3, 15);
-        assertEquals("March 15, 2020", MoneyDateViewUtils.formatDate(context, date, k.LONG));
+        LocalDate date = LocalDate.of(2020, 3, 15);
+        assertEquals("March 15, 2020", MoneyDateViewUtils.formatDate(context, date, FormatStyle.LONG));
         assertEquals("March", MoneyDateViewUtils.formatMonth(date));
         assertEquals("March 2020", MoneyDateViewUtils.formatMonthYear(date));
-        assertEquals("Mar 15, 2020 - Today", MoneyDateViewUtils.rangeLabel(context, date, e_2.G()));
+        assertEquals("Mar 15, 2020 - Today", MoneyDateViewUtils.rangeLabel(context, date, LocalDate.now()));
     }
 
     @Test
     public void periodStartsFollowTheLocaleWeek() {
         LocalDate today = LocalDate.now();
-        assertEquals(new e_2(today.withDayOfMonth(1)), MoneyDateViewUtils.startOfMonth());
-        assertEquals(new e_2(today.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))),
+        assertEquals(today.withDayOfMonth(1), MoneyDateViewUtils.startOfMonth());
+        assertEquals(today.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY)),
                 MoneyDateViewUtils.getThisWeekStart());
         Locale.setDefault(Locale.FRANCE);
-        assertEquals(new e_2(today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))),
+        assertEquals(today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)),
                 MoneyDateViewUtils.getThisWeekStart());
     }
 }

@@ -21,7 +21,6 @@ import fenvitro.wallet.R;
 import fenvitro.wallet.TestSupport;
 import fenvitro.wallet.fragments.OperationsFragment;
 import fenvitro.wallet.room.AppDatabase;
-import i.a.a.e_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.threeten.bp.LocalDate;
 
 import static fenvitro.wallet.TestSupport.insert;
 import static org.junit.Assert.assertEquals;
@@ -131,7 +131,7 @@ public class AddOperationActivityTest {
             assertEquals(1, saved.getInt(1));
             assertEquals(salary, saved.getLong(2));
             assertEquals("Bonus", saved.getString(3));
-            assertEquals(new DateConverter().dateToMillis(e_2.H(2024, 3, 15)), saved.getLong(4));
+            assertEquals(new DateConverter().dateToMillis(LocalDate.of(2024, 3, 15)), saved.getLong(4));
         }
         TestSupport.navigate(main, R.id.navigation_operations);
         OperationsFragment screen = (OperationsFragment) MainActivityTest.screen(main);
@@ -189,7 +189,7 @@ public class AddOperationActivityTest {
     public void existingOperationIsEditedThenDeletedAfterConfirming() {
         MainActivity main = TestSupport.startMain();
         long food = insert(new Category(0, "Food", false, 0xFF00AA00, null));
-        insert(new Operation(0, 12.5f, false, "note", food, e_2.G()));
+        insert(new Operation(0, 12.5f, false, "note", food, LocalDate.now()));
         TestSupport.navigate(main, R.id.navigation_operations);
 
         AddOperationActivity edit = openFirst(main);

@@ -13,12 +13,12 @@ import fenvitro.wallet.fragments.InfoFragment;
 import fenvitro.wallet.fragments.OperationsFragment;
 import fenvitro.wallet.fragments.StatsFragment;
 import fenvitro.wallet.fragments.SummaryFragment;
-import i.a.a.e_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.threeten.bp.LocalDate;
 
 import static fenvitro.wallet.TestSupport.insert;
 import static org.junit.Assert.assertEquals;
@@ -95,10 +95,10 @@ public class MainActivityTest {
         MainActivity activity = TestSupport.startMain();
         long food = insert(new Category(0, "Food", false, 0xFF00AA00, null));
         long salary = insert(new Category(0, "Salary", true, 0xFF00AA00, null));
-        e_2 today = e_2.G();
+        LocalDate today = LocalDate.now();
         insert(new Operation(0, 12.5f, false, "note", food, today));
-        long pay = insert(new Operation(0, 100f, true, "note", salary, today.N(-2)));
-        insert(new Operation(0, 3f, false, "note", food, today.N(-2)));
+        long pay = insert(new Operation(0, 100f, true, "note", salary, today.plusMonths(-2)));
+        insert(new Operation(0, 3f, false, "note", food, today.plusMonths(-2)));
         TestSupport.navigate(activity, R.id.navigation_operations);
         layout(activity);
         OperationsFragment screen = (OperationsFragment) screen(activity);

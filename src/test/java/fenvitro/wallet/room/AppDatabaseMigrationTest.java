@@ -12,13 +12,12 @@ import app.category.RepositoryTest;
 
 import fenvitro.wallet.TestSupport;
 
-import i.a.a.e_2;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.threeten.bp.LocalDate;
 
 import java.io.File;
 import java.util.Arrays;
@@ -61,17 +60,17 @@ public class AppDatabaseMigrationTest {
                 "INSERT INTO category VALUES (1, 'Food', 0, -65536, 250), (2, 'Salary', 1, -16711936, NULL)");
         DateConverter dates = new DateConverter();
         db.execSQL("INSERT INTO operation VALUES (1, -12.5, 'lunch', 1, ?), (2, 100, NULL, 2, ?), (3, -3, 'bus', 1, ?)",
-                new Object[]{dates.dateToMillis(e_2.H(2019, 3, 10)) * 1000, dates.dateToMillis(e_2.H(2019, 3, 1)) * 1000,
-                        dates.dateToMillis(e_2.H(2016, 5, 20)) * 1000});
+                new Object[]{dates.dateToMillis(LocalDate.of(2019, 3, 10)) * 1000, dates.dateToMillis(LocalDate.of(2019, 3, 1)) * 1000,
+                        dates.dateToMillis(LocalDate.of(2016, 5, 20)) * 1000});
         db.close();
 
         List<OperationWithCategory> rows = RepositoryTest.await(new OperationRepository(app).operations, list -> true);
         assertEquals(Arrays.asList(
-                new OperationWithCategory(new Operation(1, 12.5f, false, "lunch", 1, e_2.H(2019, 3, 10)),
+                new OperationWithCategory(new Operation(1, 12.5f, false, "lunch", 1, LocalDate.of(2019, 3, 10)),
                         new Category(1, "Food", false, -65536, 250f)),
-                new OperationWithCategory(new Operation(2, 100f, true, null, 2, e_2.H(2019, 3, 1)),
+                new OperationWithCategory(new Operation(2, 100f, true, null, 2, LocalDate.of(2019, 3, 1)),
                         new Category(2, "Salary", true, -16711936, null)),
-                new OperationWithCategory(new Operation(3, 3f, false, "bus", 1, e_2.H(2016, 5, 20)),
+                new OperationWithCategory(new Operation(3, 3f, false, "bus", 1, LocalDate.of(2016, 5, 20)),
                         new Category(1, "Food", false, -65536, 250f))), rows);
     }
 
@@ -83,7 +82,7 @@ public class AppDatabaseMigrationTest {
                 "CREATE TABLE category (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT NOT NULL, is_income INTEGER NOT NULL, color INTEGER NOT NULL)")
                 .close();
         IllegalStateException failure = assertThrows(IllegalStateException.class, () ->
-                TestSupport.insert(new Operation(0, 1f, false, null, 0, e_2.H(2024, 1, 1))));
+                TestSupport.insert(new Operation(0, 1f, false, null, 0, LocalDate.of(2024, 1, 1))));
         assertTrue(failure.getMessage(), failure.getMessage().contains("category"));
         // The failed upgrade is rolled back: the file stays at version 4.
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("database.db").getPath(), null, 0);
