@@ -2,6 +2,10 @@ package app.category;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -9,27 +13,27 @@ import java.util.concurrent.Callable;
  * Maps every row to a Category in cursor order. An empty result gives an empty list, never null.
  */
 public class CategoriesQuery implements Callable {
-    public final d.t.j query;
+    public final RoomSQLiteQuery query;
     public final CategoryDaoImpl dao;
 
-    public CategoriesQuery(CategoryDaoImpl categoryDaoImpl, d.t.j query) {
+    public CategoriesQuery(CategoryDaoImpl categoryDaoImpl, RoomSQLiteQuery query) {
         this.dao = categoryDaoImpl;
         this.query = query;
     }
 
     public void finalize() {
-        this.query.e();
+        this.query.release();
     }
 
     public Object call() {
         boolean isIncome = false;
-        Cursor cursor = d.t.p.b.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idIndex = d.r.m.e(cursor, "id");
-            int nameIndex = d.r.m.e(cursor, "name");
-            int isIncomeIndex = d.r.m.e(cursor, "is_income");
-            int colorIndex = d.r.m.e(cursor, "color");
-            int budgetIndex = d.r.m.e(cursor, "budget");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int isIncomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_income");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int budgetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "budget");
             // Presized to the row count, so the list does not grow while filling.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

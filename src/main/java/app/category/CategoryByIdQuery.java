@@ -2,6 +2,10 @@ package app.category;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -9,27 +13,27 @@ import java.util.concurrent.Callable;
  * returns no rows.
  */
 public class CategoryByIdQuery implements Callable {
-    public final d.t.j query;
+    public final RoomSQLiteQuery query;
     public final CategoryDaoImpl dao;
 
-    public CategoryByIdQuery(CategoryDaoImpl categoryDaoImpl, d.t.j query) {
+    public CategoryByIdQuery(CategoryDaoImpl categoryDaoImpl, RoomSQLiteQuery query) {
         this.dao = categoryDaoImpl;
         this.query = query;
     }
 
     public void finalize() {
-        this.query.e();
+        this.query.release();
     }
 
     public Object call() {
         String nameColumn = "name";
-        Cursor cursor = d.t.p.b.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idIndex = d.r.m.e(cursor, "id");
-            int nameIndex = d.r.m.e(cursor, nameColumn);
-            int isIncomeIndex = d.r.m.e(cursor, "is_income");
-            int colorIndex = d.r.m.e(cursor, "color");
-            int budgetIndex = d.r.m.e(cursor, "budget");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, nameColumn);
+            int isIncomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_income");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int budgetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "budget");
             Category category = null;
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idIndex);

@@ -1,17 +1,21 @@
 package app.category;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * The category DAO as AppDatabase_Impl creates it, with the member names that the runnables and
  * callables read.
  */
 public final class CategoryDao extends CategoryDaoImpl {
-    public final d.t.h_2 __db = database;
-    public final d.t.c_2<Category> __insertionAdapterOfCategory = insertionAdapter;
-    public final d.t.m __preparedStmtOfClearStatement = deleteAllStatement;
-    public final d.t.m __preparedStmtOfDeleteById = clearBudgetStatement;
-    public final d.t.m __preparedStmtOfUpdateValue = updateBudgetStatement;
+    public final RoomDatabase __db = database;
+    public final EntityInsertionAdapter<Category> __insertionAdapterOfCategory = insertionAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfClearStatement = deleteAllStatement;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById = clearBudgetStatement;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateValue = updateBudgetStatement;
 
-    public CategoryDao(d.t.h_2 database) {
+    public CategoryDao(RoomDatabase database) {
         super(database);
     }
 

@@ -2,9 +2,9 @@ package app.category;
 
 import android.database.Cursor;
 
-import d.r.m;
-import d.t.j;
-import d.t.p.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,24 +14,24 @@ import java.util.concurrent.Callable;
  * Maps each row to a Category. The query must return id, name, is_income, color and budget.
  */
 public class CategoryListCallable implements Callable<List<Category>> {
-  public final j query;
+  public final RoomSQLiteQuery query;
 
   public final CategoryDao dao;
 
-  public CategoryListCallable(CategoryDao dao, j query) {
+  public CategoryListCallable(CategoryDao dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<Category> call() {
-    Cursor _cursor = b.a(this.dao.__db, this.query, false, null);
+    Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
     try {
-      int _cursorIndexOfId = m.e(_cursor, "id");
-      int _cursorIndexOfName = m.e(_cursor, "name");
-      int _cursorIndexOfIsIncome = m.e(_cursor, "is_income");
-      int _cursorIndexOfColor = m.e(_cursor, "color");
-      int _cursorIndexOfBudget = m.e(_cursor, "budget");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      int _cursorIndexOfIsIncome = CursorUtil.getColumnIndexOrThrow(_cursor, "is_income");
+      int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      int _cursorIndexOfBudget = CursorUtil.getColumnIndexOrThrow(_cursor, "budget");
       // An empty result gives an empty list, never null.
       List<Category> _result = new ArrayList<Category>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -66,7 +66,7 @@ public class CategoryListCallable implements Callable<List<Category>> {
 
   @Override
   public void finalize() {
-    // query.e() runs only at finalization, so repeated call() invocations reuse the query.
-    this.query.e();
+    // query.release() runs only at finalization, so repeated call() invocations reuse the query.
+    this.query.release();
   }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import app.listeners.CategoryCallback;
 import app.ui.util.MoneyDateViewUtils;
@@ -25,16 +26,16 @@ public class CategoryRepository {
         categoryDao = AppDatabase.getInstance(application).operationDao();
         // categoryDao must be a CategoryDaoImpl; otherwise this cast throws ClassCastException.
         CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
-        d.t.j query = d.t.j.c("SELECT * FROM category", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM category", 0);
         // The table names passed with each query list every table it reads.
-        categories = categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoriesQuery(categoryDao, query));
+        categories = categoryDao.database.mInvalidationTracker.createLiveData(new String[]{"category"}, false, new CategoriesQuery(categoryDao, query));
     }
 
     public LiveData<List<Category>> getCategoriesByType(final boolean isIncome) {
         CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
-        d.t.j query = d.t.j.c("SELECT * FROM category WHERE is_income = ? ORDER BY name", 1);
-        query.d(1, isIncome ? 1L : 0L);
-        return categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoriesQuery(categoryDao, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE is_income = ? ORDER BY name", 1);
+        query.bindLong(1, isIncome ? 1L : 0L);
+        return categoryDao.database.mInvalidationTracker.createLiveData(new String[]{"category"}, false, new CategoriesQuery(categoryDao, query));
     }
 
     public LiveData<List<CategoryTotal>> getCategorySums(i.a.a.e_2 dateFrom, i.a.a.e_2 dateTo) {
@@ -45,18 +46,18 @@ public class CategoryRepository {
         // The date filters sit in the ON clause, so the LEFT JOIN keeps categories with no
         // operations in range, and IFNULL gives them a sum of 0. Only expense categories are
         // listed, budgeted ones first, then by name.
-        d.t.j query = d.t.j.c("SELECT cat.id, cat.name, cat.color, cat.budget, SUM(IFNULL(op.value, 0)) AS sum FROM category cat LEFT JOIN operation op ON cat.id = op.category_id   AND (op.date IS NULL OR op.date >= ?)   AND (op.date IS NULL OR op.date <= ?) WHERE (cat.is_income = 0) GROUP BY cat.id ORDER BY CASE WHEN cat.budget IS NULL THEN 1 ELSE 0 END, cat.name",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT cat.id, cat.name, cat.color, cat.budget, SUM(IFNULL(op.value, 0)) AS sum FROM category cat LEFT JOIN operation op ON cat.id = op.category_id   AND (op.date IS NULL OR op.date >= ?)   AND (op.date IS NULL OR op.date <= ?) WHERE (cat.is_income = 0) GROUP BY cat.id ORDER BY CASE WHEN cat.budget IS NULL THEN 1 ELSE 0 END, cat.name",
                 2);
-        query.d(1, categoryDao.dateConverter.toMillis(dateTimeFrom));
-        query.d(2, categoryDao.dateConverter.toMillis(dateTimeTo));
-        return categoryDao.database.e_4.b(new String[]{"category", "operation"}, false, new CategorySumsByDateQuery(categoryDao, query));
+        query.bindLong(1, categoryDao.dateConverter.toMillis(dateTimeFrom));
+        query.bindLong(2, categoryDao.dateConverter.toMillis(dateTimeTo));
+        return categoryDao.database.mInvalidationTracker.createLiveData(new String[]{"category", "operation"}, false, new CategorySumsByDateQuery(categoryDao, query));
     }
 
     public LiveData<Category> getCategory(long id) {
         CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
-        d.t.j query = d.t.j.c("SELECT * FROM category WHERE id = ?", 1);
-        query.d(1, id);
-        return categoryDao.database.e_4.b(new String[]{"category"}, false, new CategoryByIdQuery(categoryDao, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE id = ?", 1);
+        query.bindLong(1, id);
+        return categoryDao.database.mInvalidationTracker.createLiveData(new String[]{"category"}, false, new CategoryByIdQuery(categoryDao, query));
     }
 
     public LiveData<List<CategoryTotal>> getCategorySumsByType(final boolean isIncome, i.a.a.e_2 dateFrom, i.a.a.e_2 dateTo) {
@@ -65,18 +66,18 @@ public class CategoryRepository {
         CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
         // The UNION adds one row with id 0 and a NULL name, totalling operations in category 0 of
         // the same type. Its sum is 0 when none match. All rows are ordered by sum, largest first.
-        d.t.j query = d.t.j.c("SELECT cat.id AS id, cat.name AS name, cat.color AS color, SUM(IFNULL(op.value, 0)) AS sum FROM category cat LEFT JOIN operation op ON cat.id = op.category_id   AND (op.date IS NULL OR op.date >= ?)   AND (op.date IS NULL OR op.date <= ?) WHERE (cat.is_income = ?)GROUP BY cat.id UNION SELECT 0 AS id, NULL AS name, 0 AS color, IFNULL(SUM(value), 0) AS sum FROM operation WHERE category_id = 0   AND is_income = ?   AND date >= ?   AND date <= ? ORDER BY sum DESC",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT cat.id AS id, cat.name AS name, cat.color AS color, SUM(IFNULL(op.value, 0)) AS sum FROM category cat LEFT JOIN operation op ON cat.id = op.category_id   AND (op.date IS NULL OR op.date >= ?)   AND (op.date IS NULL OR op.date <= ?) WHERE (cat.is_income = ?)GROUP BY cat.id UNION SELECT 0 AS id, NULL AS name, 0 AS color, IFNULL(SUM(value), 0) AS sum FROM operation WHERE category_id = 0   AND is_income = ?   AND date >= ?   AND date <= ? ORDER BY sum DESC",
                 6);
-        query.d(1, categoryDao.dateConverter.toMillis(dateTimeFrom));
-        query.d(2, categoryDao.dateConverter.toMillis(dateTimeTo));
+        query.bindLong(1, categoryDao.dateConverter.toMillis(dateTimeFrom));
+        query.bindLong(2, categoryDao.dateConverter.toMillis(dateTimeTo));
         // Bind order must match the placeholders: 3 and 4 both take the type, and 5 and 6 repeat
         // the date range for the second SELECT.
         long isIncomeValue = isIncome ? 1L : 0L;
-        query.d(3, isIncomeValue);
-        query.d(4, isIncomeValue);
-        query.d(5, categoryDao.dateConverter.toMillis(dateTimeFrom));
-        query.d(6, categoryDao.dateConverter.toMillis(dateTimeTo));
-        return categoryDao.database.e_4.b(new String[]{"category", "operation"}, false, new CategoryTotalsCallable((CategoryDao) categoryDao, query));
+        query.bindLong(3, isIncomeValue);
+        query.bindLong(4, isIncomeValue);
+        query.bindLong(5, categoryDao.dateConverter.toMillis(dateTimeFrom));
+        query.bindLong(6, categoryDao.dateConverter.toMillis(dateTimeTo));
+        return categoryDao.database.mInvalidationTracker.createLiveData(new String[]{"category", "operation"}, false, new CategoryTotalsCallable((CategoryDao) categoryDao, query));
     }
 
     public interface InsertCallback {
@@ -96,14 +97,14 @@ public class CategoryRepository {
             // Only the first category is inserted; any further arguments are ignored.
             Category category = categories[0];
             CategoryDaoImpl categoryDao = (CategoryDaoImpl) dao;
-            categoryDao.database.b();
-            categoryDao.database.c();
+            categoryDao.database.assertNotMainThread();
+            categoryDao.database.beginTransaction();
             long id;
             try {
-                id = categoryDao.insertionAdapter.g(category);
-                categoryDao.database.j();
+                id = categoryDao.insertionAdapter.insertAndReturnId(category);
+                categoryDao.database.setTransactionSuccessful();
             } finally {
-                categoryDao.database.f();
+                categoryDao.database.endTransaction();
             }
             return id;
         }

@@ -2,6 +2,10 @@ package app.category;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -10,26 +14,26 @@ import java.util.concurrent.Callable;
  * an empty result gives an empty list.
  */
 public class CategorySumsByDateQuery implements Callable {
-    public final d.t.j query;
+    public final RoomSQLiteQuery query;
     public final CategoryDaoImpl dao;
 
-    public CategorySumsByDateQuery(CategoryDaoImpl categoryDaoImpl, d.t.j query) {
+    public CategorySumsByDateQuery(CategoryDaoImpl categoryDaoImpl, RoomSQLiteQuery query) {
         this.dao = categoryDaoImpl;
         this.query = query;
     }
 
     public void finalize() {
-        this.query.e();
+        this.query.release();
     }
 
     public Object call() {
-        Cursor cursor = d.t.p.b.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idIndex = d.r.m.e(cursor, "id");
-            int nameIndex = d.r.m.e(cursor, "name");
-            int colorIndex = d.r.m.e(cursor, "color");
-            int budgetIndex = d.r.m.e(cursor, "budget");
-            int sumIndex = d.r.m.e(cursor, "sum");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int budgetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "budget");
+            int sumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sum");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIndex);

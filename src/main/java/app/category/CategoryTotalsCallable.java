@@ -2,9 +2,9 @@ package app.category;
 
 import android.database.Cursor;
 
-import d.r.m;
-import d.t.j;
-import d.t.p.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,23 +15,23 @@ import java.util.concurrent.Callable;
  * null here.
  */
 public class CategoryTotalsCallable implements Callable<List<CategoryTotal>> {
-  public final j query;
+  public final RoomSQLiteQuery query;
 
   public final CategoryDao dao;
 
-  public CategoryTotalsCallable(CategoryDao dao, j query) {
+  public CategoryTotalsCallable(CategoryDao dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<CategoryTotal> call() {
-    Cursor _cursor = b.a(this.dao.__db, this.query, false, null);
+    Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
     try {
-      int _cursorIndexOfId = m.e(_cursor, "id");
-      int _cursorIndexOfName = m.e(_cursor, "name");
-      int _cursorIndexOfColor = m.e(_cursor, "color");
-      int _cursorIndexOfSum = m.e(_cursor, "sum");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      int _cursorIndexOfSum = CursorUtil.getColumnIndexOrThrow(_cursor, "sum");
       List<CategoryTotal> _result = new ArrayList<CategoryTotal>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CategoryTotal _item;
@@ -57,6 +57,6 @@ public class CategoryTotalsCallable implements Callable<List<CategoryTotal>> {
   @Override
   public void finalize() {
     // The query is released only at finalization, not after each call().
-    this.query.e();
+    this.query.release();
   }
 }

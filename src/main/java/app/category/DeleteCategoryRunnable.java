@@ -1,8 +1,9 @@
 package app.category;
 
 /**
- * Moves the category's operations to category 0 and deletes the category, both between c() and
- * j(). f() in finally runs even if that step throws.
+ * Moves the category's operations to category 0 and deletes the category, both between
+ * beginTransaction() and setTransactionSuccessful(). endTransaction() in finally runs even if that
+ * step throws.
  */
 public final class DeleteCategoryRunnable implements Runnable {
     public final CategoryRepository owner;
@@ -12,13 +13,13 @@ public final class DeleteCategoryRunnable implements Runnable {
     @Override
     public final void run() {
         CategoryDao dao = (CategoryDao) owner.categoryDao;
-        dao.__db.b();
-        dao.__db.c();
+        dao.__db.assertNotMainThread();
+        dao.__db.beginTransaction();
         try {
             CategoryDaoImpl.deleteCategory(dao, category);
-            dao.__db.j();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.__db.f();
+            dao.__db.endTransaction();
         }
     }
 

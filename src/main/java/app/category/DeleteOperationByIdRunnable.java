@@ -1,7 +1,7 @@
 package app.category;
 
-import d.t.m;
-import d.v.a.f.f_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the DAO's __preparedStmtOfDeleteById statement with operationId bound to its single
@@ -15,22 +15,23 @@ public final class DeleteOperationByIdRunnable implements Runnable {
     @Override
     public final void run() {
         CategoryDao dao = (CategoryDao) owner.categoryDao;
-        dao.__db.b();
-        f_2 statement = dao.__preparedStmtOfDeleteById.a();
-        // The parameter is bound before c(), so nothing inside the try block can leave the
+        dao.__db.assertNotMainThread();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteById.acquire();
+        // The parameter is bound before beginTransaction(), so nothing inside the try block can leave the
         // statement half bound.
-        statement.b.bindLong(1, operationId);
-        dao.__db.c();
+        statement.bindLong(1, operationId);
+        dao.__db.beginTransaction();
         try {
-            statement.a();
-            dao.__db.j();
+            statement.executeUpdateDelete();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            // f() is in finally, so it follows c() even when a() throws, while j() is skipped.
-            dao.__db.f();
+            // endTransaction() is in finally, so it follows beginTransaction() even when
+            // executeUpdateDelete() throws, while setTransactionSuccessful() is skipped.
+            dao.__db.endTransaction();
             // Unlock the shared statement only if it is the cached instance
-            m deleteStatement = dao.__preparedStmtOfDeleteById;
-            if (statement == deleteStatement.c) {
-                deleteStatement.a.set(false);
+            SharedSQLiteStatement deleteStatement = dao.__preparedStmtOfDeleteById;
+            if (statement == deleteStatement.mStmt) {
+                deleteStatement.mLock.set(false);
             }
         }
     }

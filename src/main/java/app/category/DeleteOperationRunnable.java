@@ -2,7 +2,7 @@ package app.category;
 
 /**
  * Passes operation to __deletionAdapterOfOperation, which binds only operation.id, so the other
- * fields are ignored. f() always runs.
+ * fields are ignored. endTransaction() always runs.
  */
 public final class DeleteOperationRunnable implements Runnable {
     public final OperationRepository repository;
@@ -12,13 +12,13 @@ public final class DeleteOperationRunnable implements Runnable {
     @Override
     public final void run() {
         OperationDaoImpl dao = (OperationDaoImpl) repository.operationDao;
-        dao.__db.b();
-        dao.__db.c();
+        dao.__db.assertNotMainThread();
+        dao.__db.beginTransaction();
         try {
-            dao.__deletionAdapterOfOperation.f(operation);
-            dao.__db.j();
+            dao.__deletionAdapterOfOperation.handle(operation);
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.__db.f();
+            dao.__db.endTransaction();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.category;
 
 /**
- * Unlike the other runnables, no b() precedes c(). insertOrUpdateItem runs before j(), and f() in
- * finally always runs.
+ * Unlike the other runnables, no assertNotMainThread() precedes beginTransaction(). insertOrUpdateItem
+ * runs before setTransactionSuccessful(), and endTransaction() in finally always runs.
  */
 public final class InsertCategoryRunnable implements Runnable {
     public final CategoryRepository owner;
@@ -12,12 +12,12 @@ public final class InsertCategoryRunnable implements Runnable {
     @Override
     public final void run() {
         CategoryDao dao = (CategoryDao) owner.categoryDao;
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
             CategoryDao.insertOrUpdateItem(dao, category);
-            dao.__db.j();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.__db.f();
+            dao.__db.endTransaction();
         }
     }
 

@@ -2,9 +2,9 @@ package app.category;
 
 import android.database.Cursor;
 
-import d.r.m;
-import d.t.j;
-import d.t.p.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,22 +15,22 @@ import java.util.concurrent.Callable;
  * and sum_expense.
  */
 public class MonthlyTotalsCallable implements Callable<List<ChartPoint>> {
-  public final j query;
+  public final RoomSQLiteQuery query;
 
   public final OperationDaoImpl dao;
 
-  public MonthlyTotalsCallable(OperationDaoImpl dao, j query) {
+  public MonthlyTotalsCallable(OperationDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<ChartPoint> call() {
-    Cursor _cursor = b.a(this.dao.__db, this.query, false, null);
+    Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
     try {
-      int _cursorIndexOfYearmonth = m.e(_cursor, "yearmonth");
-      int _cursorIndexOfSumIncome = m.e(_cursor, "sum_income");
-      int _cursorIndexOfSumExpense = m.e(_cursor, "sum_expense");
+      int _cursorIndexOfYearmonth = CursorUtil.getColumnIndexOrThrow(_cursor, "yearmonth");
+      int _cursorIndexOfSumIncome = CursorUtil.getColumnIndexOrThrow(_cursor, "sum_income");
+      int _cursorIndexOfSumExpense = CursorUtil.getColumnIndexOrThrow(_cursor, "sum_expense");
       // The list is sized to the row count. An empty result gives an empty list, never null.
       List<ChartPoint> _result = new ArrayList<ChartPoint>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -53,8 +53,8 @@ public class MonthlyTotalsCallable implements Callable<List<ChartPoint>> {
 
   @Override
   public void finalize() {
-    // query.e() runs only when this object is finalized, not after each call(), so the same query
+    // query.release() runs only when this object is finalized, not after each call(), so the same query
     // serves every call().
-    this.query.e();
+    this.query.release();
   }
 }

@@ -2,9 +2,9 @@ package app.category;
 
 import android.database.Cursor;
 
-import d.r.m;
-import d.t.j;
-import d.t.p.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import i.a.a.e_2;
 
@@ -14,25 +14,25 @@ import java.util.concurrent.Callable;
  * Reads a single Operation from a query that returns the operation table's plain column names.
  */
 public class OperationByIdCallable implements Callable<Operation> {
-  public final j query;
+  public final RoomSQLiteQuery query;
 
   public final OperationDaoImpl dao;
 
-  public OperationByIdCallable(OperationDaoImpl dao, j query) {
+  public OperationByIdCallable(OperationDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public Operation call() {
-    Cursor _cursor = b.a(this.dao.__db, this.query, false, null);
+    Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
     try {
-      int _cursorIndexOfId = m.e(_cursor, "id");
-      int _cursorIndexOfComment = m.e(_cursor, "comment");
-      int _cursorIndexOfIsIncome = m.e(_cursor, "is_income");
-      int _cursorIndexOfValue = m.e(_cursor, "value");
-      int _cursorIndexOfDate = m.e(_cursor, "date");
-      int _cursorIndexOfCategoryId = m.e(_cursor, "category_id");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      int _cursorIndexOfIsIncome = CursorUtil.getColumnIndexOrThrow(_cursor, "is_income");
+      int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
       Operation _result;
       // Only the first row is read and any further rows are ignored. An empty result returns null.
       if (_cursor.moveToFirst()) {
@@ -68,7 +68,7 @@ public class OperationByIdCallable implements Callable<Operation> {
 
   @Override
   public void finalize() {
-    // query.e() runs only at finalization, not after each call().
-    this.query.e();
+    // query.release() runs only at finalization, not after each call().
+    this.query.release();
   }
 }

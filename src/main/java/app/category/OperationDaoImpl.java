@@ -1,10 +1,10 @@
 package app.category;
 
-import d.t.b;
-import d.t.c_2;
-import d.t.h_2;
-import d.t.m;
-import d.v.a.f.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -13,95 +13,95 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * same __db.
  */
 public final class OperationDaoImpl implements OperationDao {
-  public final h_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Operation> __insertionAdapterOfOperation;
+  public final EntityInsertionAdapter<Operation> __insertionAdapterOfOperation;
 
   public final DateConverter __dateConverter = new DateConverter();
 
   public final DateConverter converters = __dateConverter;
 
-  public final h_2 database;
+  public final RoomDatabase database;
 
-  public final b<Operation> __deletionAdapterOfOperation;
+  public final EntityDeletionOrUpdateAdapter<Operation> __deletionAdapterOfOperation;
 
-  public final b<Operation> __updateAdapterOfOperation;
+  public final EntityDeletionOrUpdateAdapter<Operation> __updateAdapterOfOperation;
 
-  public final m __preparedStmtOfClearStatement;
+  public final SharedSQLiteStatement __preparedStmtOfClearStatement;
 
-  public OperationDaoImpl(h_2 __db) {
+  public OperationDaoImpl(RoomDatabase __db) {
     this.__db = this.database = __db;
-    this.__insertionAdapterOfOperation = new c_2<Operation>(__db) {
+    this.__insertionAdapterOfOperation = new EntityInsertionAdapter<Operation>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) writes an Operation whose id is 0 as a NULL id rather than as 0.
         return "INSERT OR ABORT INTO `operation` (`id`,`value`,`is_income`,`comment`,`category_id`,`date`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 statement, Operation value) {
-        statement.b.bindLong(1, value.id);
+      public void bind(SupportSQLiteStatement statement, Operation value) {
+        statement.bindLong(1, value.id);
         // value is widened to double for binding. comment is the only field allowed to be null.
-        statement.b.bindDouble(2, value.value);
+        statement.bindDouble(2, value.value);
         final int _tmp;
         // isIncome is stored as 1 or 0. The readers treat any non-zero value as true.
         _tmp = value.isIncome ? 1 : 0;
-        statement.b.bindLong(3, _tmp);
+        statement.bindLong(3, _tmp);
         if (value.comment == null) {
-          statement.b.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.b.bindString(4, value.comment);
+          statement.bindString(4, value.comment);
         }
-        statement.b.bindLong(5, value.categoryId);
+        statement.bindLong(5, value.categoryId);
         final long _tmp_1;
         // The date is stored as the long from dateToMillis. The readers turn it back with
         // dateFromMillis.
         _tmp_1 = __dateConverter.dateToMillis(value.date);
-        statement.b.bindLong(6, _tmp_1);
+        statement.bindLong(6, _tmp_1);
       }
     };
-    this.__deletionAdapterOfOperation = new b<Operation>(__db) {
+    this.__deletionAdapterOfOperation = new EntityDeletionOrUpdateAdapter<Operation>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `operation` WHERE `id` = ?";
       }
 
       @Override
-      public void e(f_2 statement, Operation value) {
-        statement.b.bindLong(1, value.id);
+      public void bind(SupportSQLiteStatement statement, Operation value) {
+        statement.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfOperation = new b<Operation>(__db) {
+    this.__updateAdapterOfOperation = new EntityDeletionOrUpdateAdapter<Operation>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // id appears both in SET and in WHERE, so the row is found by operation.id and keeps that
         // id.
         return "UPDATE OR ABORT `operation` SET `id` = ?,`value` = ?,`is_income` = ?,`comment` = ?,`category_id` = ?,`date` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(f_2 statement, Operation value) {
-        statement.b.bindLong(1, value.id);
-        statement.b.bindDouble(2, value.value);
+      public void bind(SupportSQLiteStatement statement, Operation value) {
+        statement.bindLong(1, value.id);
+        statement.bindDouble(2, value.value);
         final int _tmp;
         _tmp = value.isIncome ? 1 : 0;
-        statement.b.bindLong(3, _tmp);
+        statement.bindLong(3, _tmp);
         if (value.comment == null) {
-          statement.b.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.b.bindString(4, value.comment);
+          statement.bindString(4, value.comment);
         }
-        statement.b.bindLong(5, value.categoryId);
+        statement.bindLong(5, value.categoryId);
         final long _tmp_1;
         _tmp_1 = __dateConverter.dateToMillis(value.date);
-        statement.b.bindLong(6, _tmp_1);
+        statement.bindLong(6, _tmp_1);
         // Placeholder 7 is the WHERE id. It must match the row's current id, or no row changes.
-        statement.b.bindLong(7, value.id);
+        statement.bindLong(7, value.id);
       }
     };
-    this.__preparedStmtOfClearStatement = new m(__db) {
+    this.__preparedStmtOfClearStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // No WHERE clause, so every row of operation is removed.
         final String _query = "DELETE FROM operation";
         return _query;

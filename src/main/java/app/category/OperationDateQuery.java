@@ -2,23 +2,26 @@ package app.category;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 public class OperationDateQuery implements Callable {
-    public final d.t.j query;
+    public final RoomSQLiteQuery query;
     public final OperationDaoImpl dao;
 
-    public OperationDateQuery(OperationDaoImpl operationDaoImpl, d.t.j query) {
+    public OperationDateQuery(OperationDaoImpl operationDaoImpl, RoomSQLiteQuery query) {
         this.dao = operationDaoImpl;
         this.query = query;
     }
 
     public void finalize() {
-        this.query.e();
+        this.query.release();
     }
 
     public Object call() {
-        Cursor cursor = d.t.p.b.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Reads only column 0 of the first row, as epoch millis. No rows gives null.
             i.a.a.e_2 localDate = cursor.moveToFirst() ? this.dao.__dateConverter.dateFromMillis(cursor.getLong(0)) : null;

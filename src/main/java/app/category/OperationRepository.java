@@ -6,10 +6,9 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import app.listeners.SpinnerSelectionListener;
-
-import d.t.j;
 
 import fenvitro.wallet.room.AppDatabase;
 
@@ -40,26 +39,26 @@ public class OperationRepository {
         // The aliases must match the names OperationWithCategoryCallable looks up. The LEFT JOIN
         // keeps operations with no matching category. Rows are ordered newest date first, with
         // ties going to the higher id.
-        j query = j.c("SELECT o.id AS operation_id, o.comment AS operation_comment, o.is_income AS operation_is_income, o.value AS operation_value, o.date AS operation_date, o.category_id AS operation_category_id,c.name AS category_name, c.color AS category_color, c.id AS category_id, c.budget AS category_budget, c.is_income AS category_is_income FROM operation o LEFT JOIN category c ON o.category_id = c.id ORDER BY o.date DESC, o.id DESC",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT o.id AS operation_id, o.comment AS operation_comment, o.is_income AS operation_is_income, o.value AS operation_value, o.date AS operation_date, o.category_id AS operation_category_id,c.name AS category_name, c.color AS category_color, c.id AS category_id, c.budget AS category_budget, c.is_income AS category_is_income FROM operation o LEFT JOIN category c ON o.category_id = c.id ORDER BY o.date DESC, o.id DESC",
                 0);
         // Both tables read by the join are listed.
-        operations = daoImpl.__db.e_4.b(new String[]{"operation", "category"}, false,
+        operations = daoImpl.__db.mInvalidationTracker.createLiveData(new String[]{"operation", "category"}, false,
                 new OperationWithCategoryCallable(daoImpl, query));
     }
 
     public LiveData<e_2> getEarliestDate() {
         OperationDaoImpl daoImpl = (OperationDaoImpl) operationDao;
         // Only the smallest date is returned. The id tie-break does not change that value.
-        j query = j.c("SELECT date FROM operation ORDER BY date ASC, id DESC LIMIT 1", 0);
-        return daoImpl.__db.e_4.b(new String[]{"operation"}, false, new OperationDateQuery(daoImpl, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT date FROM operation ORDER BY date ASC, id DESC LIMIT 1", 0);
+        return daoImpl.__db.mInvalidationTracker.createLiveData(new String[]{"operation"}, false, new OperationDateQuery(daoImpl, query));
     }
 
     public LiveData<Operation> getOperationById(long id) {
         OperationDaoImpl daoImpl = (OperationDaoImpl) operationDao;
         // The last argument is the placeholder count, 1 here.
-        j query = j.c("SELECT id, comment, is_income, value, date, category_id FROM operation WHERE id = ?", 1);
-        query.d(1, id);
-        return daoImpl.__db.e_4.b(new String[]{"operation"}, false, new OperationByIdCallable(daoImpl, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id, comment, is_income, value, date, category_id FROM operation WHERE id = ?", 1);
+        query.bindLong(1, id);
+        return daoImpl.__db.mInvalidationTracker.createLiveData(new String[]{"operation"}, false, new OperationByIdCallable(daoImpl, query));
     }
 
     public static class InsertOperationTask extends AsyncTask<Operation, Void, Long> {
@@ -76,14 +75,14 @@ public class OperationRepository {
         public Long doInBackground(final Operation... params) {
             Operation operation = params[0];
             OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
-            daoImpl.__db.b();
-            daoImpl.__db.c();
+            daoImpl.__db.assertNotMainThread();
+            daoImpl.__db.beginTransaction();
             long id;
             try {
-                id = daoImpl.__insertionAdapterOfOperation.g(operation);
-                daoImpl.__db.j();
+                id = daoImpl.__insertionAdapterOfOperation.insertAndReturnId(operation);
+                daoImpl.__db.setTransactionSuccessful();
             } finally {
-                daoImpl.__db.f();
+                daoImpl.__db.endTransaction();
             }
             return id;
         }

@@ -2,24 +2,27 @@ package app.category;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 public class OperationSumQuery implements Callable {
-    public final d.t.j query;
+    public final RoomSQLiteQuery query;
     public final OperationDaoImpl dao;
 
-    public OperationSumQuery(OperationDaoImpl operationDaoImpl, d.t.j query) {
+    public OperationSumQuery(OperationDaoImpl operationDaoImpl, RoomSQLiteQuery query) {
         this.dao = operationDaoImpl;
         this.query = query;
     }
 
     public void finalize() {
-        this.query.e();
+        this.query.release();
     }
 
     public Object call() {
         Float sum = null;
-        Cursor cursor = d.t.p.b.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // The result is null when there are no rows or the first column is SQL NULL, as SUM
             // returns over no rows. Otherwise it is that value as a Float.

@@ -2,24 +2,27 @@ package app.category;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 public class OperationSumQuery2 implements Callable {
-    public final d.t.j query;
+    public final RoomSQLiteQuery query;
     public final OperationDaoImpl dao;
 
-    public OperationSumQuery2(OperationDaoImpl operationDaoImpl, d.t.j query) {
+    public OperationSumQuery2(OperationDaoImpl operationDaoImpl, RoomSQLiteQuery query) {
         this.dao = operationDaoImpl;
         this.query = query;
     }
 
     public void finalize() {
-        this.query.e();
+        this.query.release();
     }
 
     public Object call() {
         Float sum = null;
-        Cursor cursor = d.t.p.b.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // The result is null for no rows or a NULL first column. Otherwise it is the first
             // column of the first row, read as a Float.

@@ -2,9 +2,9 @@ package app.category;
 
 import android.database.Cursor;
 
-import d.r.m;
-import d.t.j;
-import d.t.p.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import i.a.a.e_2;
 
@@ -17,31 +17,31 @@ import java.util.concurrent.Callable;
  * operation_ and category columns with category_.
  */
 public class OperationWithCategoryCallable implements Callable<List<OperationWithCategory>> {
-  public final j query;
+  public final RoomSQLiteQuery query;
 
   public final OperationDaoImpl dao;
 
-  public OperationWithCategoryCallable(OperationDaoImpl dao, j query) {
+  public OperationWithCategoryCallable(OperationDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<OperationWithCategory> call() {
-    Cursor _cursor = b.a(this.dao.__db, this.query, false, null);
+    Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
     try {
       // The prefixes keep the two id and is_income columns apart within one row.
-      int _cursorIndexOfId = m.e(_cursor, "operation_id");
-      int _cursorIndexOfComment = m.e(_cursor, "operation_comment");
-      int _cursorIndexOfIsIncome = m.e(_cursor, "operation_is_income");
-      int _cursorIndexOfValue = m.e(_cursor, "operation_value");
-      int _cursorIndexOfDate = m.e(_cursor, "operation_date");
-      int _cursorIndexOfCategoryId = m.e(_cursor, "operation_category_id");
-      int _cursorIndexOfName = m.e(_cursor, "category_name");
-      int _cursorIndexOfColor = m.e(_cursor, "category_color");
-      int _cursorIndexOfId_1 = m.e(_cursor, "category_id");
-      int _cursorIndexOfBudget = m.e(_cursor, "category_budget");
-      int _cursorIndexOfIsIncome_1 = m.e(_cursor, "category_is_income");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_id");
+      int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_comment");
+      int _cursorIndexOfIsIncome = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_is_income");
+      int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_value");
+      int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_date");
+      int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_category_id");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "category_color");
+      int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      int _cursorIndexOfBudget = CursorUtil.getColumnIndexOrThrow(_cursor, "category_budget");
+      int _cursorIndexOfIsIncome_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "category_is_income");
       List<OperationWithCategory> _result = new ArrayList<OperationWithCategory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OperationWithCategory _item;
@@ -110,7 +110,7 @@ public class OperationWithCategoryCallable implements Callable<List<OperationWit
 
   @Override
   public void finalize() {
-    // query.e() runs only at finalization, so repeated call() invocations reuse the same query.
-    this.query.e();
+    // query.release() runs only at finalization, so repeated call() invocations reuse the same query.
+    this.query.release();
   }
 }

@@ -1,7 +1,7 @@
 package app.category;
 
-import d.t.m;
-import d.v.a.f.f_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -16,63 +16,63 @@ public final class ReplaceAllRunnable implements Runnable {
     @Override
     public final void run() {
         OperationDaoImpl operationDao = (OperationDaoImpl) owner.operationDao;
-        operationDao.__db.b();
-        // The statement is fetched before c(). On failure it is handed to d(), and on success only
-        // the cached-instance flag is reset.
-        f_2 clearOperations = operationDao.__preparedStmtOfClearStatement.a();
-        operationDao.__db.c();
+        operationDao.__db.assertNotMainThread();
+        // The statement is fetched before beginTransaction(). On failure it is handed to release(),
+        // and on success only the cached-instance flag is reset.
+        SupportSQLiteStatement clearOperations = operationDao.__preparedStmtOfClearStatement.acquire();
+        operationDao.__db.beginTransaction();
         try {
-            clearOperations.a();
-            operationDao.__db.j();
+            clearOperations.executeUpdateDelete();
+            operationDao.__db.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            operationDao.__db.f();
-            operationDao.__preparedStmtOfClearStatement.d(clearOperations);
+            operationDao.__db.endTransaction();
+            operationDao.__preparedStmtOfClearStatement.release(clearOperations);
             throw throwable;
         }
-        // f() sits outside the try because the catch path has already called it.
-        operationDao.__db.f();
-        m operationClearStatement = operationDao.__preparedStmtOfClearStatement;
-        if (clearOperations == operationClearStatement.c) {
-            operationClearStatement.a.set(false);
+        // endTransaction() sits outside the try because the catch path has already called it.
+        operationDao.__db.endTransaction();
+        SharedSQLiteStatement operationClearStatement = operationDao.__preparedStmtOfClearStatement;
+        if (clearOperations == operationClearStatement.mStmt) {
+            operationClearStatement.mLock.set(false);
         }
         OperationDaoImpl operationInsertDao = (OperationDaoImpl) owner.operationDao;
-        operationInsertDao.__db.b();
-        operationInsertDao.__db.c();
+        operationInsertDao.__db.assertNotMainThread();
+        operationInsertDao.__db.beginTransaction();
         try {
-            // Each step has its own c()/j()/f() span. When run from ReplaceOperationsRunnable,
-            // they all sit inside its outer span.
-            operationInsertDao.__insertionAdapterOfOperation.f(operations);
-            operationInsertDao.__db.j();
+            // Each step has its own beginTransaction()/setTransactionSuccessful()/endTransaction()
+            // span. When run from ReplaceOperationsRunnable, they all sit inside its outer span.
+            operationInsertDao.__insertionAdapterOfOperation.insert(operations);
+            operationInsertDao.__db.setTransactionSuccessful();
         } finally {
-            operationInsertDao.__db.f();
+            operationInsertDao.__db.endTransaction();
         }
         // Categories are cleared only after the operations are inserted. Operations whose
         // category_id is absent from categories end up with no matching row.
         CategoryDao categoryDao = (CategoryDao) owner.categoryDao;
-        categoryDao.__db.b();
-        f_2 clearCategories = categoryDao.__preparedStmtOfClearStatement.a();
-        categoryDao.__db.c();
+        categoryDao.__db.assertNotMainThread();
+        SupportSQLiteStatement clearCategories = categoryDao.__preparedStmtOfClearStatement.acquire();
+        categoryDao.__db.beginTransaction();
         try {
-            clearCategories.a();
-            categoryDao.__db.j();
+            clearCategories.executeUpdateDelete();
+            categoryDao.__db.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            categoryDao.__db.f();
-            categoryDao.__preparedStmtOfClearStatement.d(clearCategories);
+            categoryDao.__db.endTransaction();
+            categoryDao.__preparedStmtOfClearStatement.release(clearCategories);
             throw throwable;
         }
-        categoryDao.__db.f();
-        m categoryClearStatement = categoryDao.__preparedStmtOfClearStatement;
-        if (clearCategories == categoryClearStatement.c) {
-            categoryClearStatement.a.set(false);
+        categoryDao.__db.endTransaction();
+        SharedSQLiteStatement categoryClearStatement = categoryDao.__preparedStmtOfClearStatement;
+        if (clearCategories == categoryClearStatement.mStmt) {
+            categoryClearStatement.mLock.set(false);
         }
         CategoryDao categoryInsertDao = (CategoryDao) owner.categoryDao;
-        categoryInsertDao.__db.b();
-        categoryInsertDao.__db.c();
+        categoryInsertDao.__db.assertNotMainThread();
+        categoryInsertDao.__db.beginTransaction();
         try {
-            categoryInsertDao.__insertionAdapterOfCategory.f(categories);
-            categoryInsertDao.__db.j();
+            categoryInsertDao.__insertionAdapterOfCategory.insert(categories);
+            categoryInsertDao.__db.setTransactionSuccessful();
         } finally {
-            categoryInsertDao.__db.f();
+            categoryInsertDao.__db.endTransaction();
         }
     }
 

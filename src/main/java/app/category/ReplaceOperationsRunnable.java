@@ -1,12 +1,12 @@
 package app.category;
 
-import d.t.h_2;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 
 /**
- * Runs ReplaceAllRunnable inside one c()/j()/f() span on owner.database, so its own spans sit
- * within this outer one.
+ * Runs ReplaceAllRunnable inside one beginTransaction()/setTransactionSuccessful()/endTransaction()
+ * span on owner.database, so its own spans sit within this outer one.
  */
 public final class ReplaceOperationsRunnable implements Runnable {
     public final RepositoryBase owner;
@@ -17,15 +17,16 @@ public final class ReplaceOperationsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        h_2 db = owner.database;
+        RoomDatabase db = owner.database;
         ReplaceAllRunnable replaceAll = new ReplaceAllRunnable(owner, operations, categories);
-        db.c();
+        db.beginTransaction();
         try {
-            // j() is reached only if replaceAll.run() returns normally. f() runs either way.
+            // setTransactionSuccessful() is reached only if replaceAll.run() returns normally.
+            // endTransaction() runs either way.
             replaceAll.run();
-            db.j();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.category;
 
 /**
- * Passes category to updateAdapter, whose WHERE matches category.id. f() in finally runs even if
- * that throws.
+ * Passes category to updateAdapter, whose WHERE matches category.id. endTransaction() in finally
+ * runs even if that throws.
  */
 public final class UpdateCategoryRunnable implements Runnable {
     public final CategoryRepository owner;
@@ -12,13 +12,13 @@ public final class UpdateCategoryRunnable implements Runnable {
     @Override
     public final void run() {
         CategoryDaoImpl dao = (CategoryDaoImpl) owner.categoryDao;
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.f(category);
-            dao.database.j();
+            dao.updateAdapter.handle(category);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.category;
 
 /**
- * Passes operation to __updateAdapterOfOperation, whose WHERE matches operation.id. f() in finally
- * runs even if that throws.
+ * Passes operation to __updateAdapterOfOperation, whose WHERE matches operation.id.
+ * endTransaction() in finally runs even if that throws.
  */
 public final class UpdateOperationRunnable implements Runnable {
     public final OperationRepository repository;
@@ -12,13 +12,13 @@ public final class UpdateOperationRunnable implements Runnable {
     @Override
     public final void run() {
         OperationDaoImpl dao = (OperationDaoImpl) repository.operationDao;
-        dao.__db.b();
-        dao.__db.c();
+        dao.__db.assertNotMainThread();
+        dao.__db.beginTransaction();
         try {
-            dao.__updateAdapterOfOperation.f(operation);
-            dao.__db.j();
+            dao.__updateAdapterOfOperation.handle(operation);
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.__db.f();
+            dao.__db.endTransaction();
         }
     }
 

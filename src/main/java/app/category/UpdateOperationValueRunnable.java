@@ -1,7 +1,7 @@
 package app.category;
 
-import d.t.m;
-import d.v.a.f.f_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs __preparedStmtOfUpdateValue with value as parameter 1 and operationId as parameter 2.
@@ -16,23 +16,24 @@ public final class UpdateOperationValueRunnable implements Runnable {
     @Override
     public final void run() {
         CategoryDao dao = (CategoryDao) owner.categoryDao;
-        dao.__db.b();
-        f_2 statement = dao.__preparedStmtOfUpdateValue.a();
+        dao.__db.assertNotMainThread();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfUpdateValue.acquire();
         // The binding order must match the statement's placeholders. The float value is widened to
         // double.
-        statement.b.bindDouble(1, value);
-        statement.b.bindLong(2, operationId);
-        dao.__db.c();
+        statement.bindDouble(1, value);
+        statement.bindLong(2, operationId);
+        dao.__db.beginTransaction();
         try {
-            statement.a();
-            dao.__db.j();
+            statement.executeUpdateDelete();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            // f() runs in finally even when a() throws, and j() is then skipped.
-            dao.__db.f();
+            // endTransaction() runs in finally even when executeUpdateDelete() throws, and
+            // setTransactionSuccessful() is then skipped.
+            dao.__db.endTransaction();
             // Unlock the shared statement only if it is the cached instance
-            m updateStatement = dao.__preparedStmtOfUpdateValue;
-            if (statement == updateStatement.c) {
-                updateStatement.a.set(false);
+            SharedSQLiteStatement updateStatement = dao.__preparedStmtOfUpdateValue;
+            if (statement == updateStatement.mStmt) {
+                updateStatement.mLock.set(false);
             }
         }
     }

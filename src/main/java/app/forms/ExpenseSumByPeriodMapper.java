@@ -1,5 +1,7 @@
 package app.forms;
 
+import androidx.room.RoomSQLiteQuery;
+
 import app.category.OperationDao;
 import app.category.OperationDaoImpl;
 import app.category.OperationRepository;
@@ -30,10 +32,10 @@ public final class ExpenseSumByPeriodMapper implements d.c.a.c.a {
         i.a.a.f_2 endDateTime = MoneyDateViewUtils.atEndOfDay(end);
         OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
         // SQL SUM yields NULL rather than 0 when no expense operation falls in the range.
-        d.t.j query = d.t.j.c("SELECT SUM(value) FROM operation WHERE is_income = 0 AND date >= ? AND date <= ?", 2);
-        query.d(1, daoImpl.converters.dateToTimestamp(startDateTime));
-        query.d(2, daoImpl.converters.dateToTimestamp(endDateTime));
-        return daoImpl.database.e_4.b(new String[]{"operation"}, false, new OperationSumQuery(daoImpl, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(value) FROM operation WHERE is_income = 0 AND date >= ? AND date <= ?", 2);
+        query.bindLong(1, daoImpl.converters.dateToTimestamp(startDateTime));
+        query.bindLong(2, daoImpl.converters.dateToTimestamp(endDateTime));
+        return daoImpl.database.mInvalidationTracker.createLiveData(new String[]{"operation"}, false, new OperationSumQuery(daoImpl, query));
     }
     
 }

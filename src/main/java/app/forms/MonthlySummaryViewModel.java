@@ -3,6 +3,7 @@ package app.forms;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import app.category.ChartPoint;
 import app.category.MonthlyTotalsCallable;
@@ -23,10 +24,10 @@ public class MonthlySummaryViewModel extends d.n.a {
         OperationDaoImpl daoImpl = (OperationDaoImpl) transactionRepository.operationDao;
         // date is read as Unix seconds and grouped by local-time month under a six-digit yyyymm
         // key; months with no operations produce no row, and no ORDER BY fixes the row order.
-        d.t.j query = d.t.j.c("SELECT STRFTIME('%Y%m', date, 'unixepoch', 'localtime') AS yearmonth, SUM(CASE WHEN is_income = 1 THEN value ELSE 0 END) AS sum_income, SUM(CASE WHEN is_income = 0 THEN value ELSE 0 END) AS sum_expense FROM operation GROUP BY yearmonth",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT STRFTIME('%Y%m', date, 'unixepoch', 'localtime') AS yearmonth, SUM(CASE WHEN is_income = 1 THEN value ELSE 0 END) AS sum_income, SUM(CASE WHEN is_income = 0 THEN value ELSE 0 END) AS sum_expense FROM operation GROUP BY yearmonth",
             0);
         
-        monthlySummaries = daoImpl.database.e_4.b(new String[]{"operation"}, false, new MonthlyTotalsCallable(daoImpl, query));
+        monthlySummaries = daoImpl.database.mInvalidationTracker.createLiveData(new String[]{"operation"}, false, new MonthlyTotalsCallable(daoImpl, query));
     }
     
 }

@@ -1,6 +1,7 @@
 package app.forms;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import app.category.Category;
 import app.category.OperationDao;
@@ -35,12 +36,12 @@ public final class OperationsByCategoryMapper implements d.c.a.c.a {
             OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
             // The 2 matches the two ? placeholders bound below; id DESC orders operations that
             // share a date.
-            d.t.j query = d.t.j.c("SELECT o.id AS operation_id, o.comment AS operation_comment, o.is_income AS operation_is_income, o.value AS operation_value, o.date AS operation_date, o.category_id AS operation_category_id,c.name AS category_name, c.color AS category_color, c.id AS category_id, c.budget AS category_budget, c.is_income AS category_is_income FROM operation o LEFT JOIN category c ON o.category_id = c.id WHERE o.category_id = ? AND o.is_income = ? ORDER BY o.date DESC, o.id DESC",
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT o.id AS operation_id, o.comment AS operation_comment, o.is_income AS operation_is_income, o.value AS operation_value, o.date AS operation_date, o.category_id AS operation_category_id,c.name AS category_name, c.color AS category_color, c.id AS category_id, c.budget AS category_budget, c.is_income AS category_is_income FROM operation o LEFT JOIN category c ON o.category_id = c.id WHERE o.category_id = ? AND o.is_income = ? ORDER BY o.date DESC, o.id DESC",
                 2);
-            query.d(1, categoryId);
-            query.d(2, isIncome);
+            query.bindLong(1, categoryId);
+            query.bindLong(2, isIncome);
             // Both tables read by the join are listed here; keep this list in step with the SQL.
-            result = daoImpl.database.e_4.b(new String[]{"operation", "category"}, false, new OperationWithCategoryQueryCallable(daoImpl, query));
+            result = daoImpl.database.mInvalidationTracker.createLiveData(new String[]{"operation", "category"}, false, new OperationWithCategoryQueryCallable(daoImpl, query));
         }
         return result;
     }

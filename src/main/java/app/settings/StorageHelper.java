@@ -4,6 +4,10 @@ import android.app.Application;
 import android.database.Cursor;
 import android.os.Environment;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.category.Category;
 import app.category.CategoryDaoImpl;
 import app.category.CategoryRepository;
@@ -69,25 +73,25 @@ public class StorageHelper
 
         OperationRepository opRepo = new OperationRepository(application);
         OperationDaoImpl operationDao = (OperationDaoImpl) opRepo.operationDao;
-        d.t.j query = d.t.j.c("SELECT o.id AS operation_id, o.comment AS operation_comment, o.is_income AS operation_is_income, o.value AS operation_value, o.date AS operation_date, o.category_id AS operation_category_id,c.name AS category_name, c.color AS category_color, c.id AS category_id, c.budget AS category_budget, c.is_income AS category_is_income FROM operation o LEFT JOIN category c ON o.category_id = c.id ORDER BY o.date DESC, o.id DESC",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT o.id AS operation_id, o.comment AS operation_comment, o.is_income AS operation_is_income, o.value AS operation_value, o.date AS operation_date, o.category_id AS operation_category_id,c.name AS category_name, c.color AS category_color, c.id AS category_id, c.budget AS category_budget, c.is_income AS category_is_income FROM operation o LEFT JOIN category c ON o.category_id = c.id ORDER BY o.date DESC, o.id DESC",
                 0);
-        operationDao.__db.b();
-        Cursor cursor = d.t.p.b.a(operationDao.__db, query, false, null);
+        operationDao.__db.assertNotMainThread();
+        Cursor cursor = DBUtil.query(operationDao.__db, query, false, null);
         ArrayList<OperationWithCategory> operations;
 
         try
         {
-            int operationIdIndex = d.r.m.e(cursor, "operation_id");
-            int operationCommentIndex = d.r.m.e(cursor, "operation_comment");
-            int operationIsIncomeIndex = d.r.m.e(cursor, "operation_is_income");
-            int operationValueIndex = d.r.m.e(cursor, "operation_value");
-            int operationDateIndex = d.r.m.e(cursor, "operation_date");
-            int operationCategoryIdIndex = d.r.m.e(cursor, "operation_category_id");
-            int categoryNameIndex = d.r.m.e(cursor, "category_name");
-            int categoryColorIndex = d.r.m.e(cursor, "category_color");
-            int categoryIdIndex = d.r.m.e(cursor, "category_id");
-            int categoryBudgetIndex = d.r.m.e(cursor, "category_budget");
-            int categoryIsIncomeIndex = d.r.m.e(cursor, "category_is_income");
+            int operationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operation_id");
+            int operationCommentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operation_comment");
+            int operationIsIncomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operation_is_income");
+            int operationValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operation_value");
+            int operationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operation_date");
+            int operationCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operation_category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int categoryColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_color");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryBudgetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_budget");
+            int categoryIsIncomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_is_income");
             operations = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext())
@@ -135,7 +139,7 @@ public class StorageHelper
         finally
         {
             cursor.close();
-            query.e();
+            query.release();
         }
 
         FileOutputStream fos = new FileOutputStream(operationsFile);
@@ -272,19 +276,19 @@ public class StorageHelper
 
         OperationRepository opRepo = new OperationRepository(application);
         OperationDaoImpl operationDao = (OperationDaoImpl) opRepo.operationDao;
-        d.t.j operationQuery = d.t.j.c("SELECT * FROM operation", 0);
-        operationDao.__db.b();
-        Cursor operationCursor = d.t.p.b.a(operationDao.__db, operationQuery, false, null);
+        RoomSQLiteQuery operationQuery = RoomSQLiteQuery.acquire("SELECT * FROM operation", 0);
+        operationDao.__db.assertNotMainThread();
+        Cursor operationCursor = DBUtil.query(operationDao.__db, operationQuery, false, null);
         ArrayList<Operation> operations;
 
         try
         {
-            int idIndex = d.r.m.e(operationCursor, "id");
-            int valueIndex = d.r.m.e(operationCursor, "value");
-            int isIncomeIndex = d.r.m.e(operationCursor, "is_income");
-            int commentIndex = d.r.m.e(operationCursor, "comment");
-            int categoryIdIndex = d.r.m.e(operationCursor, "category_id");
-            int dateIndex = d.r.m.e(operationCursor, "date");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(operationCursor, "id");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(operationCursor, "value");
+            int isIncomeIndex = CursorUtil.getColumnIndexOrThrow(operationCursor, "is_income");
+            int commentIndex = CursorUtil.getColumnIndexOrThrow(operationCursor, "comment");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(operationCursor, "category_id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(operationCursor, "date");
             operations = new ArrayList<>(operationCursor.getCount());
 
             while (operationCursor.moveToNext())
@@ -302,23 +306,23 @@ public class StorageHelper
         finally
         {
             operationCursor.close();
-            operationQuery.e();
+            operationQuery.release();
         }
 
         CategoryRepository catRepo = new CategoryRepository(application);
         CategoryDaoImpl categoryDao = (CategoryDaoImpl) catRepo.categoryDao;
-        d.t.j categoryQuery = d.t.j.c("SELECT * FROM category", 0);
-        categoryDao.database.b();
-        Cursor categoryCursor = d.t.p.b.a(categoryDao.database, categoryQuery, false, null);
+        RoomSQLiteQuery categoryQuery = RoomSQLiteQuery.acquire("SELECT * FROM category", 0);
+        categoryDao.database.assertNotMainThread();
+        Cursor categoryCursor = DBUtil.query(categoryDao.database, categoryQuery, false, null);
         ArrayList<Category> categories;
 
         try
         {
-            int idIndex = d.r.m.e(categoryCursor, "id");
-            int nameIndex = d.r.m.e(categoryCursor, "name");
-            int isIncomeIndex = d.r.m.e(categoryCursor, "is_income");
-            int colorIndex = d.r.m.e(categoryCursor, "color");
-            int budgetIndex = d.r.m.e(categoryCursor, "budget");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(categoryCursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(categoryCursor, "name");
+            int isIncomeIndex = CursorUtil.getColumnIndexOrThrow(categoryCursor, "is_income");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(categoryCursor, "color");
+            int budgetIndex = CursorUtil.getColumnIndexOrThrow(categoryCursor, "budget");
             categories = new ArrayList<>(categoryCursor.getCount());
 
             while (categoryCursor.moveToNext())
@@ -334,7 +338,7 @@ public class StorageHelper
         finally
         {
             categoryCursor.close();
-            categoryQuery.e();
+            categoryQuery.release();
         }
 
         BackupData bd = new BackupData(operations, categories);

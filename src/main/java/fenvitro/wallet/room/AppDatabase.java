@@ -3,7 +3,9 @@ package fenvitro.wallet.room;
 import android.content.Context;
 import android.util.Log;
 
-import d.t.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.category.AbstractDao;
 import app.category.OperationDao;
@@ -12,7 +14,7 @@ import app.category.OperationDao;
  * Single shared database stored in "database.db", with upgrade steps registered from schema
  * version 2 through 5.
  */
-public abstract class AppDatabase extends h_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static AppDatabase instance;
 
@@ -27,11 +29,11 @@ public abstract class AppDatabase extends h_2 {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    h_2.a<AppDatabase> builder = new h_2.a<>(context.getApplicationContext(), AppDatabase.class, "database.db");
+                    RoomDatabase.Builder<AppDatabase> builder = new RoomDatabase.Builder<>(context.getApplicationContext(), AppDatabase.class, "database.db");
                     // Only these three steps are registered, so upgrades are covered from version
                     // 2 upward.
-                    builder.a(MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5);
-                    instance = builder.b();
+                    builder.addMigrations(MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5);
+                    instance = builder.build();
                 }
             }
         }
@@ -42,14 +44,14 @@ public abstract class AppDatabase extends h_2 {
      * Moves the sign of value into is_income. Zero rows keep the default 0. The flags must be set
      * before Abs runs, because the sign is lost afterwards: -12.5 becomes is_income 0, value 12.5.
      */
-    public static final d.t.o.a MIGRATION_2_3 = new d.t.o.a(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(d.v.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("MIGRATION 2 3", "Starting");
-            ((d.v.a.f.a) database).b.execSQL("ALTER TABLE operation ADD COLUMN is_income INTEGER NOT NULL DEFAULT 0");
-            ((d.v.a.f.a) database).b.execSQL("UPDATE operation SET is_income = 1 WHERE value > 0");
-            ((d.v.a.f.a) database).b.execSQL("UPDATE operation SET is_income = 0 WHERE value < 0");
-            ((d.v.a.f.a) database).b.execSQL("UPDATE operation SET value = Abs(value) WHERE value < 0");
+            database.execSQL("ALTER TABLE operation ADD COLUMN is_income INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("UPDATE operation SET is_income = 1 WHERE value > 0");
+            database.execSQL("UPDATE operation SET is_income = 0 WHERE value < 0");
+            database.execSQL("UPDATE operation SET value = Abs(value) WHERE value < 0");
             Log.d("MIGRATION 2 3", "Done");
         }
     };
@@ -59,11 +61,11 @@ public abstract class AppDatabase extends h_2 {
      * income becomes is_income. Ids are copied explicitly so existing category_id references still
      * match. Each copy must run before its drop.
      */
-    public static final d.t.o.a MIGRATION_3_4 = new d.t.o.a(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void a(d.v.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("MIGRATION 3 4", "Starting");
-            ((d.v.a.f.a) database).b.execSQL("CREATE TABLE operation_new (" +
+            database.execSQL("CREATE TABLE operation_new (" +
                     "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "value REAL NOT NULL, " +
                     "is_income INTEGER NOT NULL, " +
@@ -71,33 +73,33 @@ public abstract class AppDatabase extends h_2 {
                     "category_id INTEGER NOT NULL, " +
                     "date INTEGER NOT NULL" +
                     ");");
-            ((d.v.a.f.a) database).b.execSQL("INSERT INTO operation_new (id, value, is_income, comment, category_id, date)" +
+            database.execSQL("INSERT INTO operation_new (id, value, is_income, comment, category_id, date)" +
                     "SELECT id , value, is_income, comment, category, date FROM operation;");
-            ((d.v.a.f.a) database).b.execSQL("DROP TABLE operation");
-            ((d.v.a.f.a) database).b.execSQL("ALTER TABLE operation_new RENAME TO operation");
+            database.execSQL("DROP TABLE operation");
+            database.execSQL("ALTER TABLE operation_new RENAME TO operation");
 
-            ((d.v.a.f.a) database).b.execSQL("CREATE TABLE category_new (" +
+            database.execSQL("CREATE TABLE category_new (" +
                     "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "name TEXT NOT NULL, " +
                     "is_income INTEGER NOT NULL, " +
                     "color INTEGER NOT NULL, " +
                     "budget REAL" +
                     ");");
-            ((d.v.a.f.a) database).b.execSQL("INSERT INTO category_new (id, name, is_income, color, budget)" +
+            database.execSQL("INSERT INTO category_new (id, name, is_income, color, budget)" +
                     "SELECT id , name, income, color, budget FROM category;");
-            ((d.v.a.f.a) database).b.execSQL("DROP TABLE category");
-            ((d.v.a.f.a) database).b.execSQL("ALTER TABLE category_new RENAME TO category");
+            database.execSQL("DROP TABLE category");
+            database.execSQL("ALTER TABLE category_new RENAME TO category");
             Log.d("MIGRATION 3 4", "Done");
         }
     };
 
     // Converts operation dates stored in milliseconds to seconds: any date after April 1970 in
     // milliseconds is above 10^10, any date before the year 2286 in seconds is below it
-    public static final d.t.o.a MIGRATION_4_5 = new d.t.o.a(4, 5) {
+    public static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
-        public void a(d.v.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("MIGRATION 4 5", "Starting");
-            ((d.v.a.f.a) database).b.execSQL("UPDATE operation SET date = date / 1000 WHERE date > 10000000000");
+            database.execSQL("UPDATE operation SET date = date / 1000 WHERE date > 10000000000");
             Log.d("MIGRATION 4 5", "Done");
         }
     };

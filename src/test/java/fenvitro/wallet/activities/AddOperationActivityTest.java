@@ -84,7 +84,7 @@ public class AddOperationActivityTest {
     }
 
     private static Cursor operations() {
-        return AppDatabase.getInstance(RuntimeEnvironment.getApplication()).writableDatabase().b.rawQuery(
+        return AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().mDelegate.rawQuery(
                 "SELECT value, is_income, category_id, comment, date FROM operation", null);
     }
 

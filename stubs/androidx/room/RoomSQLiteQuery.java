@@ -1,6 +1,6 @@
-// Stand-in for the minified RoomSQLiteQuery (d.t.j) of Room: a query's SQL with its arguments, bound
+// Stand-in for RoomSQLiteQuery of Room: a query's SQL with its arguments, bound
 // as real integers when the cursor is made.
-package d.t;
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
@@ -8,26 +8,26 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-public final class j implements SQLiteDatabase.CursorFactory {
+public final class RoomSQLiteQuery implements SQLiteDatabase.CursorFactory {
     final String sql;
     private final Long[] args;
 
-    private j(String sql, int argCount) {
+    private RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;
         this.args = new Long[argCount];
     }
 
-    public static j c(String sql, int argCount) {
-        return new j(sql, argCount);
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
+        return new RoomSQLiteQuery(sql, argCount);
     }
 
     /** Binds a 1-based argument. */
-    public void d(int index, long value) {
+    public void bindLong(int index, long value) {
         args[index - 1] = value;
     }
 
     /** Release: nothing is pooled, and the same query may run again. */
-    public void e() {
+    public void release() {
     }
 
     @Override

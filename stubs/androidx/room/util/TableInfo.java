@@ -1,9 +1,12 @@
-// Stand-in for the minified TableInfo (d.t.p.c_2) of Room: a table's columns as SQLite reports them,
+// Stand-in for TableInfo of Room: a table's columns as SQLite reports them,
 // compared with the expected ones when a migrated database is checked.
-package d.t.p;
+package androidx.room.util;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,13 +15,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class c_2 {
+public class TableInfo {
     public final String name;
-    public final Map<String, a> columns;
-    public final Set<b> foreignKeys;
-    public final Set<d_2> indices;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
+    public final Set<Index> indices;
 
-    public c_2(String name, Map<String, a> columns, Set<b> foreignKeys, Set<d_2> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -26,9 +29,9 @@ public class c_2 {
     }
 
     /** Reads a table's columns; foreign keys and indices are not read. */
-    public static c_2 a(d.v.a.b db, String table) {
-        SQLiteDatabase database = ((d.v.a.f.a) db).b;
-        Map<String, a> columns = new HashMap<>();
+    public static TableInfo read(SupportSQLiteDatabase db, String table) {
+        SQLiteDatabase database = ((FrameworkSQLiteDatabase) db).mDelegate;
+        Map<String, Column> columns = new HashMap<>();
         try (Cursor cursor = database.rawQuery("SELECT * FROM pragma_table_info(?)", new String[]{table})) {
             int nameIndex = cursor.getColumnIndexOrThrow("name");
             int typeIndex = cursor.getColumnIndexOrThrow("type");
@@ -37,19 +40,19 @@ public class c_2 {
             int defaultIndex = cursor.getColumnIndexOrThrow("dflt_value");
             while (cursor.moveToNext()) {
                 String column = cursor.getString(nameIndex);
-                columns.put(column, new a(column, cursor.getString(typeIndex), cursor.getInt(notNullIndex) != 0,
+                columns.put(column, new Column(column, cursor.getString(typeIndex), cursor.getInt(notNullIndex) != 0,
                         cursor.getInt(pkIndex), cursor.getString(defaultIndex), 2));
             }
         }
-        return new c_2(table, columns, new HashSet<b>(), new HashSet<d_2>());
+        return new TableInfo(table, columns, new HashSet<ForeignKey>(), new HashSet<Index>());
     }
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof c_2)) {
+        if (!(other instanceof TableInfo)) {
             return false;
         }
-        c_2 that = (c_2) other;
+        TableInfo that = (TableInfo) other;
         return name.equals(that.name) && columns.equals(that.columns)
                 && foreignKeys.equals(that.foreignKeys) && indices.equals(that.indices);
     }
@@ -66,7 +69,7 @@ public class c_2 {
     }
 
     /** A column; compared by name, type affinity, NOT NULL and primary key position. */
-    public static class a {
+    public static class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
@@ -74,7 +77,7 @@ public class c_2 {
         public final String defaultValue;
         public final String affinity;
 
-        public a(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
                  int createdFrom) {
             this.name = name;
             this.type = type;
@@ -104,10 +107,10 @@ public class c_2 {
 
         @Override
         public boolean equals(Object other) {
-            if (!(other instanceof a)) {
+            if (!(other instanceof Column)) {
                 return false;
             }
-            a that = (a) other;
+            Column that = (Column) other;
             return name.equals(that.name) && affinity.equals(that.affinity) && notNull == that.notNull
                     && primaryKeyPosition == that.primaryKeyPosition
                     && (defaultValue == null || that.defaultValue == null || defaultValue.equals(that.defaultValue));
@@ -127,10 +130,10 @@ public class c_2 {
     }
 
     /** A foreign key; none are expected or read. */
-    public static class b {
+    public static class ForeignKey {
     }
 
     /** An index; none are expected or read. */
-    public static class d_2 {
+    public static class Index {
     }
 }

@@ -1,14 +1,18 @@
-// Stand-in for the minified RoomDatabase (d.t.h_2) of Room, on android.database.sqlite: opens the file
-// through the subclass's open helper, runs transactions and queries, and at the end of a thread's
-// outermost transaction tells the tracker e_4 which tables were written.
-package d.t;
+// Stand-in for RoomDatabase of Room, on android.database.sqlite: opens the file through the subclass's
+// open helper, runs transactions and queries, and at the end of a thread's outermost transaction tells
+// the tracker mInvalidationTracker which tables were written.
+package androidx.room;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
-import d.v.a.f.f_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,60 +23,60 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public abstract class h_2 {
+public abstract class RoomDatabase {
     private static final Pattern WRITTEN_TABLE =
             Pattern.compile("(?i)\\b(?:INTO|UPDATE(?:\\s+OR\\s+\\w+)?|FROM)\\s+`?(\\w+)");
 
     /** The invalidation tracker. */
-    public final g_2 e_4;
+    public final InvalidationTracker mInvalidationTracker;
     private final ThreadLocal<Set<String>> writtenTables = new ThreadLocal<>();
-    private volatile d.v.a.c_2 openHelper;
+    private volatile SupportSQLiteOpenHelper openHelper;
 
-    public h_2() {
-        e_4 = d();
+    public RoomDatabase() {
+        mInvalidationTracker = createInvalidationTracker();
     }
 
     /** Creates the open helper. */
-    public abstract d.v.a.c_2 e(d.t.a configuration);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
     /** Creates the invalidation tracker. */
-    public abstract g_2 d();
+    public abstract InvalidationTracker createInvalidationTracker();
 
-    public d.v.a.f.a writableDatabase() {
-        return openHelper.getWritableDatabase();
+    public SupportSQLiteOpenHelper getOpenHelper() {
+        return openHelper;
     }
 
     /** Checked before each query or transaction; all callers already run off the main thread. */
-    public void b() {
+    public void assertNotMainThread() {
     }
 
     /** Begins a transaction; they nest. */
-    public void c() {
-        writableDatabase().b.beginTransaction();
+    public void beginTransaction() {
+        getOpenHelper().getWritableDatabase().mDelegate.beginTransaction();
     }
 
     /** Marks the current transaction successful. */
-    public void j() {
-        writableDatabase().b.setTransactionSuccessful();
+    public void setTransactionSuccessful() {
+        getOpenHelper().getWritableDatabase().mDelegate.setTransactionSuccessful();
     }
 
     /** Ends the current transaction; after the outermost one the tracker hears of the written tables. */
-    public void f() {
-        SQLiteDatabase database = writableDatabase().b;
+    public void endTransaction() {
+        SQLiteDatabase database = getOpenHelper().getWritableDatabase().mDelegate;
         database.endTransaction();
         Set<String> tables = writtenTables.get();
         if (!database.inTransaction() && tables != null) {
             writtenTables.remove();
-            e_4.changed(tables);
+            mInvalidationTracker.changed(tables);
         }
     }
 
-    public Cursor query(j query, CancellationSignal signal) {
-        return writableDatabase().b.rawQueryWithFactory(query, query.sql, null, null, signal);
+    public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
+        return getOpenHelper().getWritableDatabase().mDelegate.rawQueryWithFactory(query, query.sql, null, null, signal);
     }
 
-    public f_2 compileStatement(String sql) {
-        return new f_2(writableDatabase().b.compileStatement(sql));
+    public SupportSQLiteStatement compileStatement(String sql) {
+        return new FrameworkSQLiteStatement(getOpenHelper().getWritableDatabase().mDelegate.compileStatement(sql));
     }
 
     /** Notes the table that a write statement changes, for the end of the transaction. */
@@ -88,25 +92,25 @@ public abstract class h_2 {
     }
 
     /** Builder: makes the generated subclass named klass + "_Impl" and opens it through its helper. */
-    public static class a<T extends h_2> {
+    public static class Builder<T extends RoomDatabase> {
         private final Context context;
         private final Class<T> klass;
         private final String name;
-        private final List<d.t.o.a> migrations = new ArrayList<>();
+        private final List<Migration> migrations = new ArrayList<>();
 
-        public a(Context context, Class<T> klass, String name) {
+        public Builder(Context context, Class<T> klass, String name) {
             this.context = context;
             this.klass = klass;
             this.name = name;
         }
 
-        public a<T> a(d.t.o.a... migrations) {
+        public Builder<T> addMigrations(Migration... migrations) {
             this.migrations.addAll(Arrays.asList(migrations));
             return this;
         }
 
         @SuppressWarnings("unchecked")
-        public T b() {
+        public T build() {
             T database;
             try {
                 database = (T) Class.forName(klass.getName() + "_Impl", true, klass.getClassLoader())
@@ -114,7 +118,8 @@ public abstract class h_2 {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot create an instance of " + klass.getName(), e);
             }
-            ((h_2) database).openHelper = database.e(new d.t.a(d.v.a.f.c::new, context, name, migrations));
+            ((RoomDatabase) database).openHelper = database.createOpenHelper(
+                    new DatabaseConfiguration(FrameworkSQLiteOpenHelper::new, context, name, migrations));
             return database;
         }
     }

@@ -1,14 +1,18 @@
-// Stand-in for the minified RoomOpenHelper (d.t.i_2) of Room: creates the schema through the delegate,
+// Stand-in for RoomOpenHelper of Room: creates the schema through the delegate,
 // upgrades through the registered migrations, then checks the tables as the delegate says and records
 // the schema identity; a missing step or a failed check throws.
-package d.t;
+package androidx.room;
 
-public class i_2 extends d.v.a.c_2.a {
-    private final d.t.a configuration;
-    private final a delegate;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
+    private final DatabaseConfiguration configuration;
+    private final Delegate delegate;
     private final String identityHash;
 
-    public i_2(d.t.a configuration, a delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         super(delegate.version);
         this.configuration = configuration;
         this.delegate = delegate;
@@ -16,16 +20,16 @@ public class i_2 extends d.v.a.c_2.a {
     }
 
     @Override
-    public void onCreate(d.v.a.b db) {
-        delegate.a(db);
+    public void onCreate(SupportSQLiteDatabase db) {
+        delegate.createAllTables(db);
     }
 
     @Override
-    public void onUpgrade(d.v.a.b db, int oldVersion, int newVersion) {
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         int version = oldVersion;
         while (version < newVersion) {
-            d.t.o.a step = null;
-            for (d.t.o.a migration : configuration.migrations) {
+            Migration step = null;
+            for (Migration migration : configuration.migrations) {
                 if (migration.startVersion == version && migration.endVersion <= newVersion) {
                     step = migration;
                 }
@@ -34,37 +38,37 @@ public class i_2 extends d.v.a.c_2.a {
                 throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion
                         + " was required but not found (none from version " + version + ").");
             }
-            step.a(db);
+            step.migrate(db);
             version = step.endVersion;
         }
-        b result = delegate.b(db);
+        ValidationResult result = delegate.onValidateSchema(db);
         if (!result.valid) {
             throw new IllegalStateException("Migration didn't properly handle: " + result.message);
         }
-        ((d.v.a.f.a) db).b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((d.v.a.f.a) db).b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)",
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)",
                 new Object[]{identityHash});
     }
 
     /** Creates the tables of the current version and checks existing ones. */
-    public abstract static class a {
+    public abstract static class Delegate {
         public final int version;
 
-        public a(int version) {
+        public Delegate(int version) {
             this.version = version;
         }
 
-        public abstract void a(d.v.a.b db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
-        public abstract i_2.b b(d.v.a.b db);
+        public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
     }
 
     /** The outcome of a check. */
-    public static class b {
+    public static class ValidationResult {
         public final boolean valid;
         public final String message;
 
-        public b(boolean valid, String message) {
+        public ValidationResult(boolean valid, String message) {
             this.valid = valid;
             this.message = message;
         }

@@ -1,7 +1,7 @@
-// Stand-in for the minified InvalidationTracker (d.t.g_2) of Room: hands out LiveData that run their
+// Stand-in for InvalidationTracker of Room: hands out LiveData that run their
 // query off the main thread while observed, and again after a transaction that wrote one of their
 // tables has ended (at once if observed, else on the next activation).
-package d.t;
+package androidx.room;
 
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class g_2 {
+public class InvalidationTracker {
     /** Runs the queries. */
     private static final Executor queryExecutor = AsyncTask.THREAD_POOL_EXECUTOR;
 
@@ -29,11 +29,11 @@ public class g_2 {
     /** Held weakly: a LiveData that nobody keeps is dropped. */
     private final Set<TrackedLiveData<?>> liveData = Collections.newSetFromMap(new WeakHashMap<>());
 
-    public g_2(h_2 database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables,
+    public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables,
                String... tableNames) {
     }
 
-    public <T> LiveData<T> b(String[] tables, boolean inTransaction, Callable<T> callable) {
+    public <T> LiveData<T> createLiveData(String[] tables, boolean inTransaction, Callable<T> callable) {
         TrackedLiveData<T> data = new TrackedLiveData<>(tables, callable);
         synchronized (liveData) {
             liveData.add(data);
