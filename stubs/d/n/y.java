@@ -1,18 +1,20 @@
 package d.n;
 
+import androidx.arch.core.util.Function;
+
 /** Stand-in for the minified map bridge: each source value goes through fn into the mediator. */
 public class y<X, Y> implements r<X> {
 
     private final o<Y> mediator;
-    private final d.c.a.c.a<X, Y> fn;
+    private final Function<X, Y> fn;
 
-    public y(o<Y> mediator, d.c.a.c.a<X, Y> fn) {
+    public y(o<Y> mediator, Function<X, Y> fn) {
         this.mediator = mediator;
         this.fn = fn;
     }
 
     @Override
     public void a(X x) {
-        mediator.k(fn.a(x));
+        mediator.k(fn.apply(x));
     }
 }

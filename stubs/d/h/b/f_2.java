@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import d.n.o;
@@ -22,14 +23,14 @@ public class f_2 {
      * Follows the LiveData that fn returns for each value of source, including null and equal
      * values; the same instance as before is kept as it is, null means no inner source.
      */
-    public static <X, Y> LiveData<Y> m0(LiveData<X> source, final d.c.a.c.a<X, LiveData<Y>> fn) {
+    public static <X, Y> LiveData<Y> m0(LiveData<X> source, final Function<X, LiveData<Y>> fn) {
         final o<Y> result = new o<>();
         result.l(source, new d.n.r<X>() {
             private LiveData<Y> inner;
 
             @Override
             public void a(X x) {
-                LiveData<Y> next = fn.a(x);
+                LiveData<Y> next = fn.apply(x);
                 if (next == inner) {
                     return;
                 }

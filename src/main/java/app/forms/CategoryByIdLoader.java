@@ -1,6 +1,8 @@
 package app.forms;
 
-public final class CategoryByIdLoader implements d.c.a.c.a {
+import androidx.arch.core.util.Function;
+
+public final class CategoryByIdLoader implements Function {
     
     public final OperationDetailViewModel viewModel;
     
@@ -11,7 +13,7 @@ public final class CategoryByIdLoader implements d.c.a.c.a {
     }
     
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         OperationDetailViewModel viewModel = this.viewModel;
         Long input = (Long) o;
         // Null is tested first because input == 0 unboxes the Long; null and 0 both load id 0.

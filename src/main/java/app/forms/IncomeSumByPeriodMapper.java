@@ -1,12 +1,14 @@
 package app.forms;
 
+import androidx.arch.core.util.Function;
+
 import app.category.OperationDao;
 import app.category.OperationDaoImpl;
 import app.category.OperationRepository;
 import app.category.OperationSumQuery2;
 import app.ui.util.MoneyDateViewUtils;
 
-public final class IncomeSumByPeriodMapper implements d.c.a.c.a {
+public final class IncomeSumByPeriodMapper implements Function {
     
     public final PeriodSummaryViewModel viewModel;
     
@@ -17,7 +19,7 @@ public final class IncomeSumByPeriodMapper implements d.c.a.c.a {
     }
     
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         PeriodSummaryViewModel viewModel = this.viewModel;
         d.h.i.a input = (d.h.i.a) o;
         OperationRepository transactionRepository = viewModel.transactionRepository;

@@ -1,6 +1,8 @@
 package app.forms;
 
-public final class IncomesByPeriodMapper implements d.c.a.c.a {
+import androidx.arch.core.util.Function;
+
+public final class IncomesByPeriodMapper implements Function {
     
     public final PeriodOperationsViewModel viewModel;
     
@@ -11,7 +13,7 @@ public final class IncomesByPeriodMapper implements d.c.a.c.a {
     }
     
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         // Passes true as the first argument; a_4 is cast as the period start and b as its end.
         d.h.i.a input = (d.h.i.a) o;
         return viewModel.categoryRepository

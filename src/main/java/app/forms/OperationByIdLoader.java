@@ -1,10 +1,11 @@
 package app.forms;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import app.ui.util.MoneyDateViewUtils;
 
-public final class OperationByIdLoader implements d.c.a.c.a {
+public final class OperationByIdLoader implements Function {
     
     public final OperationDetailViewModel viewModel;
     
@@ -15,7 +16,7 @@ public final class OperationByIdLoader implements d.c.a.c.a {
     }
     
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         OperationDetailViewModel viewModel = this.viewModel;
         Long input = (Long) o;
         LiveData data;

@@ -1,12 +1,14 @@
 package app.forms;
 
+import androidx.arch.core.util.Function;
+
 import app.category.Category;
 
 /**
- * Copies a Category into the form fields of the view model; the value returned from a is always
+ * Copies a Category into the form fields of the view model; the value returned from apply is always
  * null, so only the side effect counts.
  */
-public final class OperationFormUpdater implements d.c.a.c.a {
+public final class OperationFormUpdater implements Function {
     
     public final OperationFormViewModel viewModel;
     public final boolean defaultIncome;
@@ -19,7 +21,7 @@ public final class OperationFormUpdater implements d.c.a.c.a {
     }
     
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         OperationFormViewModel viewModel = this.viewModel;
         boolean defaultIncome = this.defaultIncome;
         Category input = (Category) o;

@@ -1,5 +1,6 @@
 package app.forms;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import app.category.Category;
@@ -7,7 +8,7 @@ import app.category.OperationDao;
 import app.category.OperationDaoImpl;
 import app.category.OperationWithCategoryQueryCallable;
 
-public final class OperationsByCategoryMapper implements d.c.a.c.a {
+public final class OperationsByCategoryMapper implements Function {
     
     public final OperationsViewModel viewModel;
     
@@ -18,7 +19,7 @@ public final class OperationsByCategoryMapper implements d.c.a.c.a {
     }
     
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         OperationsViewModel viewModel = this.viewModel;
         Category input = (Category) o;
         LiveData result;

@@ -1,6 +1,8 @@
 package app.forms;
 
-public final class OperationsByPeriodMapper implements d.c.a.c.a {
+import androidx.arch.core.util.Function;
+
+public final class OperationsByPeriodMapper implements Function {
     
     public final PeriodSummaryViewModel viewModel;
     
@@ -11,7 +13,7 @@ public final class OperationsByPeriodMapper implements d.c.a.c.a {
     }
     
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         // No type flag is passed, unlike the income and expense mappers; a_4 is the start, b the
         // end.
         d.h.i.a input = (d.h.i.a) o;
