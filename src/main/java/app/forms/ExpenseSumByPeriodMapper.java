@@ -1,6 +1,7 @@
 package app.forms;
 
 import androidx.arch.core.util.Function;
+import androidx.core.util.Pair;
 
 import app.category.OperationDao;
 import app.category.OperationDaoImpl;
@@ -21,10 +22,10 @@ public final class ExpenseSumByPeriodMapper implements Function {
     @Override
     public final Object apply(Object o) {
         PeriodSummaryViewModel viewModel = this.viewModel;
-        d.h.i.a input = (d.h.i.a) o;
+        Pair input = (Pair) o;
         OperationRepository transactionRepository = viewModel.transactionRepository;
-        i.a.a.e_2 start = (i.a.a.e_2) input.a_4;
-        i.a.a.e_2 end = (i.a.a.e_2) input.b;
+        i.a.a.e_2 start = (i.a.a.e_2) input.first;
+        i.a.a.e_2 end = (i.a.a.e_2) input.second;
         OperationDao dao = transactionRepository.operationDao;
         // Both bounds are inclusive and the end is widened by endOfDay, so a start equal to the
         // end still covers that whole day.

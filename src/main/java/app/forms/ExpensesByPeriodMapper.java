@@ -1,6 +1,7 @@
 package app.forms;
 
 import androidx.arch.core.util.Function;
+import androidx.core.util.Pair;
 
 public final class ExpensesByPeriodMapper implements Function {
     
@@ -14,10 +15,10 @@ public final class ExpensesByPeriodMapper implements Function {
     
     @Override
     public final Object apply(Object o) {
-        // Passes false as the first argument; a_4 is cast as the period start and b as its end.
-        d.h.i.a input = (d.h.i.a) o;
+        // Passes false as the first argument; first is cast as the period start and second as its end.
+        Pair input = (Pair) o;
         return viewModel.categoryRepository
-            .getCategorySumsByType(false, (i.a.a.e_2) input.a_4, (i.a.a.e_2) input.b);
+            .getCategorySumsByType(false, (i.a.a.e_2) input.first, (i.a.a.e_2) input.second);
     }
     
 }

@@ -1,6 +1,7 @@
 package app.forms;
 
 import androidx.arch.core.util.Function;
+import androidx.core.util.Pair;
 
 public final class OperationsByPeriodMapper implements Function {
     
@@ -14,11 +15,11 @@ public final class OperationsByPeriodMapper implements Function {
     
     @Override
     public final Object apply(Object o) {
-        // No type flag is passed, unlike the income and expense mappers; a_4 is the start, b the
-        // end.
-        d.h.i.a input = (d.h.i.a) o;
+        // No type flag is passed, unlike the income and expense mappers; first is the start,
+        // second the end.
+        Pair input = (Pair) o;
         return viewModel.categoryRepository
-            .getCategorySums((i.a.a.e_2) input.a_4, (i.a.a.e_2) input.b);
+            .getCategorySums((i.a.a.e_2) input.first, (i.a.a.e_2) input.second);
     }
     
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -156,7 +157,7 @@ public class ViewModelsTest {
         d.n.q<e_2> end = new d.n.q<>();
         CombinedLiveData period = new CombinedLiveData(start, end);
         List<String> seen = new ArrayList<>();
-        Observer<d.h.i.a<e_2, e_2>> observer = pair -> seen.add(pair.a_4 + ".." + pair.b);
+        Observer<Pair<e_2, e_2>> observer = pair -> seen.add(pair.first + ".." + pair.second);
         period.observeForever(observer);
         start.k(lastYear);
         end.k(today);

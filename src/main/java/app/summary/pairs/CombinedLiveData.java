@@ -1,12 +1,13 @@
 package app.summary.pairs;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 
 import d.n.o;
 
 import i.a.a.e_2;
 
-public class CombinedLiveData extends o<d.h.i.a<e_2, e_2>>
+public class CombinedLiveData extends o<Pair<e_2, e_2>>
 {
 	/**
 	 * Each observer holds the other source, so a change in either one re-emits the pair with

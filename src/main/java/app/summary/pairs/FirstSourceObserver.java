@@ -1,5 +1,6 @@
 package app.summary.pairs;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 
 import d.n.r;
@@ -22,6 +23,6 @@ public final class FirstSourceObserver implements r
 	@Override
 	public final void a(final Object updatedObj)
 	{
-		mediator.k(new d.h.i.a(updatedObj, source.d()));
+		mediator.k(new Pair(updatedObj, source.d()));
 	}
 }

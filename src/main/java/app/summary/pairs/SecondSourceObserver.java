@@ -1,5 +1,6 @@
 package app.summary.pairs;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 
 import d.n.r;
@@ -24,6 +25,6 @@ public final class SecondSourceObserver implements r
 	@Override
 	public final void a(final Object updatedObj)
 	{
-		mediator.k(new d.h.i.a(source.d(), (e_2) updatedObj));
+		mediator.k(new Pair(source.d(), (e_2) updatedObj));
 	}
 }
