@@ -1,6 +1,7 @@
 package d.n;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,7 +15,7 @@ public class o<T> extends q<T> {
 
     private final Map<LiveData<?>, Source<?>> sources = new LinkedHashMap<>();
 
-    public <S> void l(LiveData<S> source, r<? super S> observer) {
+    public <S> void l(LiveData<S> source, Observer<? super S> observer) {
         if (sources.containsKey(source)) {
             return;
         }
@@ -49,12 +50,12 @@ public class o<T> extends q<T> {
         }
     }
 
-    private static final class Source<S> implements r<S> {
+    private static final class Source<S> implements Observer<S> {
         final LiveData<S> source;
-        final r<? super S> observer;
+        final Observer<? super S> observer;
         int version = -1;
 
-        Source(LiveData<S> source, r<? super S> observer) {
+        Source(LiveData<S> source, Observer<? super S> observer) {
             this.source = source;
             this.observer = observer;
         }
@@ -68,11 +69,11 @@ public class o<T> extends q<T> {
         }
 
         @Override
-        public void a(S value) {
+        public void onChanged(S value) {
             // A value already forwarded is not forwarded again when the source is plugged anew.
             if (version != source.getVersion()) {
                 version = source.getVersion();
-                observer.a(value);
+                observer.onChanged(value);
             }
         }
     }

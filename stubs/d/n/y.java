@@ -1,9 +1,10 @@
 package d.n;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.Observer;
 
 /** Stand-in for the minified map bridge: each source value goes through fn into the mediator. */
-public class y<X, Y> implements r<X> {
+public class y<X, Y> implements Observer<X> {
 
     private final o<Y> mediator;
     private final Function<X, Y> fn;
@@ -14,7 +15,7 @@ public class y<X, Y> implements r<X> {
     }
 
     @Override
-    public void a(X x) {
+    public void onChanged(X x) {
         mediator.k(fn.apply(x));
     }
 }

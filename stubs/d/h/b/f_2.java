@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import d.n.o;
 
@@ -25,11 +26,11 @@ public class f_2 {
      */
     public static <X, Y> LiveData<Y> m0(LiveData<X> source, final Function<X, LiveData<Y>> fn) {
         final o<Y> result = new o<>();
-        result.l(source, new d.n.r<X>() {
+        result.l(source, new Observer<X>() {
             private LiveData<Y> inner;
 
             @Override
-            public void a(X x) {
+            public void onChanged(X x) {
                 LiveData<Y> next = fn.apply(x);
                 if (next == inner) {
                     return;

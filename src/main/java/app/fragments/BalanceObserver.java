@@ -1,10 +1,10 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import fenvitro.wallet.fragments.SummaryFragment;
 
-import d.n.r;
-
-public final class BalanceObserver implements r
+public final class BalanceObserver implements Observer
 {
     public final SummaryFragment summaryFragment;
     
@@ -15,7 +15,7 @@ public final class BalanceObserver implements r
      * counts as 0.
      */
     @Override
-    public final void a(final Object expenseValue)
+    public final void onChanged(final Object expenseValue)
     {
         Float e = (Float) expenseValue;
         if (e == null) {e = 0f;}

@@ -2,27 +2,27 @@ package app.fragments;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import fenvitro.wallet.R;
 import fenvitro.wallet.fragments.SummaryFragment;
 
 import app.category.CategoryTotal;
 import app.ui.util.MoneyDateViewUtils;
 
-import d.n.r;
-
 import i.a.a.e_2;
 
 import java.util.List;
 import java.util.Locale;
 
-public final class BudgetObserver implements r
+public final class BudgetObserver implements Observer
 {
 	public final SummaryFragment summaryFragment;
 	
 	public BudgetObserver(final SummaryFragment summaryFragment_) { summaryFragment = summaryFragment_; }
 	
 	@Override
-	public final void a(final Object categoriesObj)
+	public final void onChanged(final Object categoriesObj)
 	{
 		final List<CategoryTotal> categories = (List<CategoryTotal>) categoriesObj;
 

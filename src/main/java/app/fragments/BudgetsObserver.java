@@ -1,10 +1,10 @@
 package app.fragments;
 
-import d.n.r;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class BudgetsObserver implements r {
+public final class BudgetsObserver implements Observer {
 
   public final BudgetFragment owner;
 
@@ -13,7 +13,7 @@ public final class BudgetsObserver implements r {
   }
 
   @Override
-  public final void a(Object o) {
+  public final void onChanged(Object o) {
     List operations = (List) o;
     // The delivered list replaces the adapter's items directly, without a copy.
     owner.adapter.items = operations;

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import d.n.r;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import app.adapters.CategoryAdapter;
 import app.category.Category;
 
-public final class CategoryListObserver implements r {
+public final class CategoryListObserver implements Observer {
 
   public final CategoriesGridFragment owner;
 
@@ -17,7 +17,7 @@ public final class CategoryListObserver implements r {
   }
 
   @Override
-  public final void a(Object o) {
+  public final void onChanged(Object o) {
     List<Category> categories = (List<Category>) o;
     final ArrayList<Category> clean = new ArrayList<>();
     for (Category c : categories) {

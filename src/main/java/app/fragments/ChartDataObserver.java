@@ -1,11 +1,11 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import fenvitro.wallet.R;
 
 import app.category.ChartPoint;
 import app.summary.chart.DateAxisFormatter;
-
-import d.n.r;
 
 import i.a.a.e_2;
 
@@ -14,14 +14,14 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ChartDataObserver implements r
+public final class ChartDataObserver implements Observer
 {
     public final TimeStatsFragment chartFragment;
 
     public ChartDataObserver(final TimeStatsFragment chartFragment_) { chartFragment = chartFragment_; }
 
     @Override
-    public final void a(final Object chartItems)
+    public final void onChanged(final Object chartItems)
     {
         // Anything other than a list of ChartPoint fails at this cast; a null list leaves the
         // chart untouched.

@@ -1,18 +1,20 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import app.forms.PeriodOperationsViewModel;
 
 /**
  * Whenever a date arrives, the range is set from that date up to today.
  */
-public final class DateRangeObserver implements d.n.r {
+public final class DateRangeObserver implements Observer {
     public DateRangeObserver(StatsDistributionFragment fragment) {
         this.fragment = fragment;
     }
 
     public final StatsDistributionFragment fragment;
 
-    @Override public final void a(Object o) {
+    @Override public final void onChanged(Object o) {
         StatsDistributionFragment fragment = this.fragment;
         i.a.a.e_2 date = (i.a.a.e_2) o;
         if (date != null) {

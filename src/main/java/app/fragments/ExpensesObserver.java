@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.category.Category;
 import app.category.CategoryTotal;
 import app.summary.chart.ShapeHolder;
@@ -18,14 +20,14 @@ import java.util.List;
 /**
  * Rebuilds the expenses pie and legend from the category totals each time the list changes.
  */
-public final class ExpensesObserver implements d.n.r {
+public final class ExpensesObserver implements Observer {
     public ExpensesObserver(StatsDistributionFragment fragment) {
         this.fragment = fragment;
     }
 
     public final StatsDistributionFragment fragment;
 
-    @Override public final void a(Object o) {
+    @Override public final void onChanged(Object o) {
         StatsDistributionFragment fragment = this.fragment;
         List<CategoryTotal> categoryTotals = (List<CategoryTotal>)o;
         PieGraph currentGraph = fragment.expensesGraph;

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import d.n.r;
+import androidx.lifecycle.Observer;
 
 import fenvitro.wallet.R;
 import fenvitro.wallet.fragments.OperationsFragment;
@@ -11,7 +11,7 @@ import java.util.List;
 import app.category.Category;
 import app.ui.util.MoneyDateViewUtils;
 
-public final class OperationsObserver implements r {
+public final class OperationsObserver implements Observer {
 
   public final OperationsFragment fragment;
 
@@ -20,7 +20,7 @@ public final class OperationsObserver implements r {
   }
 
   @Override
-  public final void a(Object o) {
+  public final void onChanged(Object o) {
     final OperationsFragment f = fragment;
     int defaultPosition = OperationsFragment.defaultPosition;
     final List<Category> categoryList = (List<Category>) o;

@@ -2,6 +2,8 @@ package app.fragments;
 
 import android.os.Parcelable;
 
+import androidx.lifecycle.Observer;
+
 import app.adapters.OperationListAdapter;
 import app.category.OperationWithCategory;
 import app.ui.util.MoneyDateViewUtils;
@@ -15,14 +17,14 @@ import java.util.List;
  * Groups the observed operations by month for the expandable list, then restores the saved scroll
  * position or opens the first group.
  */
-public final class OperationsObserver2 implements d.n.r {
+public final class OperationsObserver2 implements Observer {
     public OperationsObserver2(OperationsFragment fragment) {
         this.fragment = fragment;
     }
 
     public final OperationsFragment fragment;
 
-    @Override public final void a(Object o) {
+    @Override public final void onChanged(Object o) {
         final OperationsFragment fragment = this.fragment;
         List<OperationWithCategory> operations = (List<OperationWithCategory>) o;
         fragment.updateLoadingState(false);

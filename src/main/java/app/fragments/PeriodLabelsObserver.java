@@ -1,17 +1,17 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import fenvitro.wallet.R;
 import fenvitro.wallet.fragments.SummaryFragment;
 
 import app.ui.util.MoneyDateViewUtils;
 
-import d.n.r;
-
 import i.a.a.e_2;
 
 import java.util.ArrayList;
 
-public final class PeriodLabelsObserver implements r
+public final class PeriodLabelsObserver implements Observer
 {
 	public final SummaryFragment summaryFragment;
 	
@@ -21,7 +21,7 @@ public final class PeriodLabelsObserver implements r
 	 * Without a first date nothing is updated, and the previous labels stay.
 	 */
 	@Override
-	public final void a(final Object firstDateObj)
+	public final void onChanged(final Object firstDateObj)
 	{
 		e_2 firstDate = (e_2) firstDateObj;
 		if (firstDate != null)

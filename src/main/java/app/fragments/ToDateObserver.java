@@ -1,18 +1,20 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.util.MoneyDateViewUtils;
 
 /**
  * Shows the end date on the to button in short form; a null date leaves the old text.
  */
-public final class ToDateObserver implements d.n.r {
+public final class ToDateObserver implements Observer {
     public ToDateObserver(StatsDistributionFragment fragment) {
         this.fragment = fragment;
     }
 
     public final StatsDistributionFragment fragment;
 
-    @Override public final void a(Object o) {
+    @Override public final void onChanged(Object o) {
         StatsDistributionFragment fragment = this.fragment;
         i.a.a.e_2 date = (i.a.a.e_2)o;
         if (date != null) {

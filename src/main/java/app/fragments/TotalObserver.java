@@ -1,10 +1,10 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import fenvitro.wallet.fragments.SummaryFragment;
 
-import d.n.r;
-
-public final class TotalObserver implements r
+public final class TotalObserver implements Observer
 {
 	public final SummaryFragment summaryFragment;
 	
@@ -14,7 +14,7 @@ public final class TotalObserver implements r
 	 * Mirrors BalanceObserver for income changes. A missing expense sum counts as 0.
 	 */
 	@Override
-	public final void a(final Object incomeValue)
+	public final void onChanged(final Object incomeValue)
 	{
 		Float i = (Float) incomeValue;
 		if (i == null) {i = 0f;}

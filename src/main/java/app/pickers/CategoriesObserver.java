@@ -1,6 +1,6 @@
 package app.pickers;
 
-import d.n.r;
+import androidx.lifecycle.Observer;
 
 import app.adapters.CategoryDialogAdapter;
 import app.category.Category;
@@ -9,7 +9,7 @@ import app.ui.util.MoneyDateViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CategoriesObserver implements r {
+public final class CategoriesObserver implements Observer {
 
   public final CategoryPickerDialog fragment;
 
@@ -18,7 +18,7 @@ public final class CategoriesObserver implements r {
   }
 
   @Override
-  public final void a(Object o) {
+  public final void onChanged(Object o) {
     final CategoryPickerDialog f = fragment;
     List<Category> categories = (List<Category>) o;
     final Category selected;

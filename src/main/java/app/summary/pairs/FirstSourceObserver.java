@@ -2,10 +2,9 @@ package app.summary.pairs;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
-import d.n.r;
-
-public final class FirstSourceObserver implements r
+public final class FirstSourceObserver implements Observer
 {
 	public final CombinedLiveData mediator;
 	public final LiveData source;
@@ -21,7 +20,7 @@ public final class FirstSourceObserver implements r
 	 * which may be null.
 	 */
 	@Override
-	public final void a(final Object updatedObj)
+	public final void onChanged(final Object updatedObj)
 	{
 		mediator.k(new Pair(updatedObj, source.d()));
 	}

@@ -2,12 +2,11 @@ package app.summary.pairs;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
-
-import d.n.r;
+import androidx.lifecycle.Observer;
 
 import i.a.a.e_2;
 
-public final class SecondSourceObserver implements r
+public final class SecondSourceObserver implements Observer
 {
 	public final CombinedLiveData mediator;
 	public final LiveData source;
@@ -23,7 +22,7 @@ public final class SecondSourceObserver implements r
 	 * which may be null.
 	 */
 	@Override
-	public final void a(final Object updatedObj)
+	public final void onChanged(final Object updatedObj)
 	{
 		mediator.k(new Pair(source.d(), (e_2) updatedObj));
 	}
