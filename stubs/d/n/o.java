@@ -1,6 +1,7 @@
 package d.n;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.Map;
  * Stand-in for the minified MediatorLiveData: l(source, observer) is addSource. Sources are
  * observed only while this holder has active observers.
  */
-public class o<T> extends q<T> {
+public class o<T> extends MutableLiveData<T> {
 
     private final Map<LiveData<?>, Source<?>> sources = new LinkedHashMap<>();
 

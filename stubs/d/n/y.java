@@ -16,6 +16,6 @@ public class y<X, Y> implements Observer<X> {
 
     @Override
     public void onChanged(X x) {
-        mediator.k(fn.apply(x));
+        mediator.setValue(fn.apply(x));
     }
 }

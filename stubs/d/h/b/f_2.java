@@ -40,7 +40,7 @@ public class f_2 {
                 }
                 inner = next;
                 if (inner != null) {
-                    result.l(inner, result::k);
+                    result.l(inner, result::setValue);
                 }
             }
         });

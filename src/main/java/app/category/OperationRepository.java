@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.listeners.SpinnerSelectionListener;
 
@@ -35,7 +36,7 @@ public class OperationRepository {
         AppDatabase db = AppDatabase.getInstance(application);
         operationDao = db.categoryDao();
         // This value is overwritten a few lines below by the query result.
-        operations = new d.n.q<>();
+        operations = new MutableLiveData<>();
         OperationDaoImpl daoImpl = (OperationDaoImpl) operationDao;
         // The aliases must match the names OperationWithCategoryCallable looks up. The LEFT JOIN
         // keeps operations with no matching category. Rows are ordered newest date first, with

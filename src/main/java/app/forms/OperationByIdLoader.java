@@ -2,6 +2,7 @@ package app.forms;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.util.MoneyDateViewUtils;
 
@@ -25,9 +26,9 @@ public final class OperationByIdLoader implements Function {
         if ((input != null) && (input != 0)) {
             data = viewModel.categoryRepository.getCategory(input);
         } else {
-            d.n.q defaultCategory = new d.n.q<>();
+            MutableLiveData defaultCategory = new MutableLiveData<>();
             data = defaultCategory;
-            defaultCategory.k(MoneyDateViewUtils.defaultCategory(viewModel.c, viewModel.isIncome));
+            defaultCategory.setValue(MoneyDateViewUtils.defaultCategory(viewModel.c, viewModel.isIncome));
         }
         return data;
     }

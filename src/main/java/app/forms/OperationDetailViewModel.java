@@ -3,6 +3,7 @@ package app.forms;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.category.Category;
 import app.category.CategoryRepository;
@@ -21,10 +22,10 @@ public class OperationDetailViewModel extends d.n.a {
     public String comment;
     public float value;
     
-    public d.n.q<Long> operationIdInput = new d.n.q<>();
+    public MutableLiveData<Long> operationIdInput = new MutableLiveData<>();
     public LiveData<Operation> category;
     
-    public d.n.q<Long> categoryIdInput = new d.n.q<>();
+    public MutableLiveData<Long> categoryIdInput = new MutableLiveData<>();
     public LiveData<Category> operation;
     
     public OperationDetailViewModel(Application application) {
@@ -33,8 +34,8 @@ public class OperationDetailViewModel extends d.n.a {
         categoryRepository = new CategoryRepository(application);
         // Both inputs start at 0L, so both loaders begin in their no-record branch and
         // OperationByIdLoader supplies a default.
-        operationIdInput.k(0L);
-        categoryIdInput.k(0L);
+        operationIdInput.setValue(0L);
+        categoryIdInput.setValue(0L);
         date = i.a.a.e_2.G();
         // category is fed by categoryIdInput and resolves through getOperationById; operation
         // resolves through getCategory or the default.

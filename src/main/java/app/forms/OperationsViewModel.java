@@ -3,6 +3,7 @@ package app.forms;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.category.Category;
 import app.category.CategoryRepository;
@@ -18,7 +19,7 @@ public class OperationsViewModel extends d.n.a {
     public LiveData<List<OperationWithCategory>> categories;
     public LiveData<List<Category>> operations;
     
-    public d.n.q<Category> selectedOperation = new d.n.q<>();
+    public MutableLiveData<Category> selectedOperation = new MutableLiveData<>();
     public LiveData<List<OperationWithCategory>> operationsByCategory;
     
     public OperationsViewModel(Application application) {

@@ -3,6 +3,7 @@ package app.forms;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.category.CategoryRepository;
 import app.category.CategoryTotal;
@@ -17,8 +18,8 @@ public class PeriodOperationsViewModel extends d.n.a {
     public LiveData<i.a.a.e_2> today;
     
     /** Начало и окончание установленного в фильтре периода. */
-    public d.n.q<i.a.a.e_2> startDate;
-    public d.n.q<i.a.a.e_2> endDate;
+    public MutableLiveData<i.a.a.e_2> startDate;
+    public MutableLiveData<i.a.a.e_2> endDate;
     
     /** Расходы по каждой категории. */
     public LiveData<List<CategoryTotal>> expenses;
@@ -37,13 +38,13 @@ public class PeriodOperationsViewModel extends d.n.a {
         
         // Holds the result of getEarliestDate despite its name.
         today = transactionRepository.getEarliestDate();
-        startDate = new d.n.q<>();
-        endDate = new d.n.q<>();
+        startDate = new MutableLiveData<>();
+        endDate = new MutableLiveData<>();
         CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);
         // The initial period runs from startOfMonth() to e_2.G(); both values are set after
         // boundaries is built from these holders.
-        startDate.k(MoneyDateViewUtils.startOfMonth());
-        endDate.k(i.a.a.e_2.G());
+        startDate.setValue(MoneyDateViewUtils.startOfMonth());
+        endDate.setValue(i.a.a.e_2.G());
         
         // expenses and incomes take their period from the same boundaries source.
         expenses = d.h.b.f_2.m0(
@@ -59,8 +60,8 @@ public class PeriodOperationsViewModel extends d.n.a {
      * after the end.
      */
     public void setPeriod(i.a.a.e_2 startDate, i.a.a.e_2 endDate) {
-        this.startDate.k(startDate);
-        this.endDate.k(endDate);
+        this.startDate.setValue(startDate);
+        this.endDate.setValue(endDate);
     }
     
 }

@@ -3,6 +3,7 @@ package app.forms;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.category.CategoryRepository;
 import app.category.CategoryTotal;
@@ -20,8 +21,8 @@ public class PeriodSummaryViewModel extends d.n.a {
     public LiveData<i.a.a.e_2> today;
     
     /** Начало и окончание установленного в фильтре периода. */
-    public d.n.q<i.a.a.e_2> startDate;
-    public d.n.q<i.a.a.e_2> endDate;
+    public MutableLiveData<i.a.a.e_2> startDate;
+    public MutableLiveData<i.a.a.e_2> endDate;
     
     /** Суммы по каждой категории. */
     public LiveData<List<CategoryTotal>> operations;
@@ -38,11 +39,11 @@ public class PeriodSummaryViewModel extends d.n.a {
         // Holds getEarliestDate(), not the current date; selectPeriod uses it as the start of the
         // all-time range.
         today = transactionRepository.getEarliestDate();
-        startDate = new d.n.q<>(i.a.a.e_2.G());
-        endDate = new d.n.q<>(i.a.a.e_2.G());
+        startDate = new MutableLiveData<>(i.a.a.e_2.G());
+        endDate = new MutableLiveData<>(i.a.a.e_2.G());
         CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);
-        startDate.k(MoneyDateViewUtils.startOfMonth());
-        endDate.k(i.a.a.e_2.G());
+        startDate.setValue(MoneyDateViewUtils.startOfMonth());
+        endDate.setValue(i.a.a.e_2.G());
         
         // All three results read the same boundaries, so the two sums and the per-category totals
         // cover one period.
@@ -65,24 +66,24 @@ public class PeriodSummaryViewModel extends d.n.a {
         i.a.a.e_2 now = i.a.a.e_2.G();
         switch (selected) {
             case 0:
-                startDate.k(MoneyDateViewUtils.startOfMonth());
+                startDate.setValue(MoneyDateViewUtils.startOfMonth());
                 if (endDate.d() == now) return;
                 break;
             case 1:
-                startDate.k(MoneyDateViewUtils.getThisWeekStart());
+                startDate.setValue(MoneyDateViewUtils.getThisWeekStart());
                 if (endDate.d() == now) return;
                 break;
             case 2:
                 i.a.a.e_2 earliestDate = today.d();
                 // If today yields null, the all-time range starts at now instead.
                 if (earliestDate == null) earliestDate = i.a.a.e_2.G();
-                startDate.k(earliestDate);
+                startDate.setValue(earliestDate);
                 if (endDate.d() == now) return;
                 break;
             default:
                 return;
         }
-        endDate.k(now);
+        endDate.setValue(now);
     }
     
 }

@@ -20,9 +20,9 @@ public final class DateRangeObserver implements Observer {
         if (date != null) {
             i.a.a.e_2 today = i.a.a.e_2.G();
             PeriodOperationsViewModel viewModel = fragment.viewModel;
-            viewModel.startDate.k(date);
+            viewModel.startDate.setValue(date);
             // today is taken when the date arrives, not when the fragment was created.
-            viewModel.endDate.k(today);
+            viewModel.endDate.setValue(today);
         }
     }
 }

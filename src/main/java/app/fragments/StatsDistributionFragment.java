@@ -61,8 +61,8 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
             // also follows the new start.
             PeriodOperationsViewModel broadcastData = viewModel;
             i.a.a.e_2 endDate = broadcastData.endDate.d();
-            broadcastData.startDate.k(date);
-            broadcastData.endDate.k(endDate);
+            broadcastData.startDate.setValue(date);
+            broadcastData.endDate.setValue(endDate);
         } else if (tag.equals("StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO")) {
             PeriodOperationsViewModel broadcastData = viewModel;
             // A new end date goes through setPeriod together with the current start.

@@ -29,7 +29,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       viewModel.isIncome = checked;
       // Switching the type clears the selected category.
       if (changed) {
-         viewModel.operationIdInput.k(0L);
+         viewModel.operationIdInput.setValue(0L);
       }
 
       host.updateUi();

@@ -31,7 +31,7 @@ public final class OperationObserver implements Observer {
          // A changed type clears the selected category.
          if (typeChanged) {
             // The 0 is passed before the operation's own categoryId.
-            host.viewModel.operationIdInput.k(0L);
+            host.viewModel.operationIdInput.setValue(0L);
          }
 
          viewModel = host.viewModel;
@@ -39,7 +39,7 @@ public final class OperationObserver implements Observer {
          viewModel.value = operation.value;
          viewModel.comment = operation.comment;
          long categoryId = operation.categoryId;
-         viewModel.operationIdInput.k(categoryId);
+         viewModel.operationIdInput.setValue(categoryId);
       }
 
       // A null operation still redraws date and comment from the current view model.

@@ -208,7 +208,7 @@ public class RepositoryTest {
         }
         assertEquals(Arrays.asList("c", "d", "b", null, "a"), comments);
 
-        vm.selectedOperation.k(first(categories.getCategory(salary)));
+        vm.selectedOperation.setValue(first(categories.getCategory(salary)));
         List<OperationWithCategory> salaryRows = await(vm.operationsByCategory, rows -> rows.size() == 1);
         assertEquals("Salary", salaryRows.get(0).category.name);
     }
@@ -217,8 +217,8 @@ public class RepositoryTest {
     public void incomeAndExpenseSumsForAPeriod() {
         seed();
         PeriodSummaryViewModel vm = new PeriodSummaryViewModel(app);
-        vm.startDate.k(JAN_1);
-        vm.endDate.k(JAN_31);
+        vm.startDate.setValue(JAN_1);
+        vm.endDate.setValue(JAN_31);
         // The last day counts in full; Feb 1 does not.
         assertEquals(30f, await(vm.expenseSum, sum -> sum != null), 0f);
         assertEquals(100f, await(vm.incomeSum, sum -> sum != null), 0f);
@@ -230,8 +230,8 @@ public class RepositoryTest {
         long rent = insert(new Category(0, "Rent", false, 1, null));
         insert(new Operation(0, 7f, false, "lost", 0, JAN_15));
         PeriodSummaryViewModel summary = new PeriodSummaryViewModel(app);
-        summary.startDate.k(JAN_1);
-        summary.endDate.k(JAN_31);
+        summary.startDate.setValue(JAN_1);
+        summary.endDate.setValue(JAN_31);
         // Expense categories only, with zero for a category without operations.
         assertEquals(food + ":Food=30.0 " + rent + ":Rent=0.0",
                 totals(await(summary.operations, rows -> rows.size() == 2 && rows.get(0).sum == 30f)));

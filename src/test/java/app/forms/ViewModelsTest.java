@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.util.Pair;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -138,12 +139,12 @@ public class ViewModelsTest {
         // Nothing selected yet ("never set" is not null): nothing is delivered.
         assertEquals("[]", sizes.toString());
 
-        vm.selectedOperation.k(new Category(food, "Food", false, 0, null));
+        vm.selectedOperation.setValue(new Category(food, "Food", false, 0, null));
         TestSupport.settle();
-        vm.selectedOperation.k(null);
+        vm.selectedOperation.setValue(null);
         TestSupport.settle();
         // The same source again is kept as it is: no second delivery.
-        vm.selectedOperation.k(null);
+        vm.selectedOperation.setValue(null);
         TestSupport.settle();
         // A food write reaches the list through the current source only, not the dropped one.
         insert(new Operation(0, 5f, false, "tea", food, today));
@@ -153,20 +154,20 @@ public class ViewModelsTest {
 
     @Test
     public void periodPairFollowsEitherDateWhileObserved() {
-        d.n.q<e_2> start = new d.n.q<>();
-        d.n.q<e_2> end = new d.n.q<>();
+        MutableLiveData<e_2> start = new MutableLiveData<>();
+        MutableLiveData<e_2> end = new MutableLiveData<>();
         CombinedLiveData period = new CombinedLiveData(start, end);
         List<String> seen = new ArrayList<>();
         Observer<Pair<e_2, e_2>> observer = pair -> seen.add(pair.first + ".." + pair.second);
         period.observeForever(observer);
-        start.k(lastYear);
-        end.k(today);
+        start.setValue(lastYear);
+        end.setValue(today);
         assertEquals(lastYear + ".." + today, seen.get(seen.size() - 1));
-        start.k(today);
+        start.setValue(today);
         assertEquals(today + ".." + today, seen.get(seen.size() - 1));
 
         period.removeObserver(observer);
-        start.k(lastYear);
+        start.setValue(lastYear);
         int count = seen.size();
         period.observeForever(observer);
         assertEquals(lastYear + ".." + today, seen.get(seen.size() - 1));

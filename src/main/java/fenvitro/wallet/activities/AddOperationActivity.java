@@ -95,7 +95,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         viewModel.category.f(this, new OperationObserver(this));
         viewModel.operation.f(this, new CategoryColorObserver(this));
         // The id comes from the intent and is 0 for a new operation.
-        viewModel.categoryIdInput.k(operationId);
+        viewModel.categoryIdInput.setValue(operationId);
 
         // A new operation has nothing to delete. Its amount picker opens straight away because
         // save() rejects a zero amount.
