@@ -70,8 +70,8 @@ public abstract class LiveData<T> {
         return data == NOT_SET ? null : (T) data;
     }
 
-    /** Counts the values set; public here because the mediator stand-in lives in another package. */
-    public int getVersion() {
+    /** Counts the values set. */
+    int getVersion() {
         return version;
     }
 

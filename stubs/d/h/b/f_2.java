@@ -8,44 +8,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import androidx.arch.core.util.Function;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-
-import d.n.o;
-
 /**
- * Stand-in for minified static helpers: m0 is Transformations.switchMap; C and x are the
- * NavUtils / NotificationCompat helpers that the reminder notification uses.
+ * Stand-in for minified static helpers: C and x are the NavUtils / NotificationCompat helpers
+ * that the reminder notification uses.
  */
 public class f_2 {
-
-    /**
-     * Follows the LiveData that fn returns for each value of source, including null and equal
-     * values; the same instance as before is kept as it is, null means no inner source.
-     */
-    public static <X, Y> LiveData<Y> m0(LiveData<X> source, final Function<X, LiveData<Y>> fn) {
-        final o<Y> result = new o<>();
-        result.l(source, new Observer<X>() {
-            private LiveData<Y> inner;
-
-            @Override
-            public void onChanged(X x) {
-                LiveData<Y> next = fn.apply(x);
-                if (next == inner) {
-                    return;
-                }
-                if (inner != null) {
-                    result.removeSource(inner);
-                }
-                inner = next;
-                if (inner != null) {
-                    result.l(inner, result::setValue);
-                }
-            }
-        });
-        return result;
-    }
 
     /**
      * The intent of the parent activity that the manifest names for component

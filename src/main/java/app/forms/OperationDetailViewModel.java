@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.category.Category;
 import app.category.CategoryRepository;
@@ -39,10 +40,10 @@ public class OperationDetailViewModel extends d.n.a {
         date = i.a.a.e_2.G();
         // category is fed by categoryIdInput and resolves through getOperationById; operation
         // resolves through getCategory or the default.
-        category = d.h.b.f_2.m0(
+        category = Transformations.switchMap(
             categoryIdInput,
             new CategoryByIdLoader(this));
-        operation = d.h.b.f_2.m0(
+        operation = Transformations.switchMap(
             operationIdInput,
             new OperationByIdLoader(this));
     }

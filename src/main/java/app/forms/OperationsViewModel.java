@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.category.Category;
 import app.category.CategoryRepository;
@@ -33,7 +34,7 @@ public class OperationsViewModel extends d.n.a {
         categories = transactionRepository.operations;
         operations = categoryRepository.categories;
         
-        operationsByCategory = d.h.b.f_2.m0(
+        operationsByCategory = Transformations.switchMap(
             selectedOperation,
             new OperationsByCategoryMapper(this));
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.category.CategoryRepository;
 import app.category.CategoryTotal;
@@ -47,10 +48,10 @@ public class PeriodOperationsViewModel extends d.n.a {
         endDate.setValue(i.a.a.e_2.G());
         
         // expenses and incomes take their period from the same boundaries source.
-        expenses = d.h.b.f_2.m0(
+        expenses = Transformations.switchMap(
             boundaries,
             new ExpensesByPeriodMapper(this));
-        incomes = d.h.b.f_2.m0(
+        incomes = Transformations.switchMap(
             boundaries,
             new IncomesByPeriodMapper(this));
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.category.CategoryRepository;
 import app.category.CategoryTotal;
@@ -47,13 +48,13 @@ public class PeriodSummaryViewModel extends d.n.a {
         
         // All three results read the same boundaries, so the two sums and the per-category totals
         // cover one period.
-        expenseSum = d.h.b.f_2.m0(
+        expenseSum = Transformations.switchMap(
             boundaries,
             new ExpenseSumByPeriodMapper(this));
-        incomeSum = d.h.b.f_2.m0(
+        incomeSum = Transformations.switchMap(
             boundaries,
             new IncomeSumByPeriodMapper(this));
-        operations = d.h.b.f_2.m0(
+        operations = Transformations.switchMap(
             boundaries,
             new OperationsByPeriodMapper(this));
     }

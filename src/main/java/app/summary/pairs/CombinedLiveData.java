@@ -2,12 +2,11 @@ package app.summary.pairs;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
-
-import d.n.o;
+import androidx.lifecycle.MediatorLiveData;
 
 import i.a.a.e_2;
 
-public class CombinedLiveData extends o<Pair<e_2, e_2>>
+public class CombinedLiveData extends MediatorLiveData<Pair<e_2, e_2>>
 {
 	/**
 	 * Each observer holds the other source, so a change in either one re-emits the pair with
@@ -15,7 +14,7 @@ public class CombinedLiveData extends o<Pair<e_2, e_2>>
 	 */
 	public CombinedLiveData(final LiveData<e_2> source1, final LiveData<e_2> source2)
 	{
-		l(source1, new FirstSourceObserver(this, source2));
-		l(source2, new SecondSourceObserver(this, source1));
+		addSource(source1, new FirstSourceObserver(this, source2));
+		addSource(source2, new SecondSourceObserver(this, source1));
 	}
 }

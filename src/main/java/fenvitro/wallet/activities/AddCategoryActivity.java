@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.category.Category;
 import app.category.CategoryRepository;
@@ -24,8 +26,6 @@ import app.views.colorpicker.ColorPickerSwatch.OnColorSelectedListener;
 
 import d.b.c.l;
 import d.n.b0;
-import d.n.o;
-import d.n.y;
 
 import fenvitro.wallet.R;
 import fenvitro.wallet.views.colorpicker.ColorPickerPalette;
@@ -107,10 +107,10 @@ public class AddCategoryActivity extends l
         viewModel.operation = viewModel.repository.getCategory(categoryId);
         LiveData category = viewModel.operation;
         OperationFormUpdater updater = new OperationFormUpdater(viewModel, isIncome);
-        o formUpdater = new o<>();
+        MediatorLiveData formUpdater = new MediatorLiveData<>();
         // The form is filled from the loaded category through updater, which also carries the
         // isIncome flag from the intent.
-        formUpdater.l(category, new y(formUpdater, updater));
+        formUpdater.addSource(category, new Transformations.MapObserver(formUpdater, updater));
         formUpdater.f(this, new AddCategoryObserver(this));
     }
 

@@ -1,22 +1,18 @@
-package d.n;
-
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
+package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the minified MediatorLiveData: l(source, observer) is addSource. Sources are
- * observed only while this holder has active observers.
+ * Stand-in for androidx.lifecycle.MediatorLiveData: a MutableLiveData that follows the sources
+ * given to addSource. Sources are observed only while this holder has active observers.
  */
-public class o<T> extends MutableLiveData<T> {
+public class MediatorLiveData<T> extends MutableLiveData<T> {
 
     private final Map<LiveData<?>, Source<?>> sources = new LinkedHashMap<>();
 
-    public <S> void l(LiveData<S> source, Observer<? super S> observer) {
+    public <S> void addSource(LiveData<S> source, Observer<? super S> observer) {
         if (sources.containsKey(source)) {
             return;
         }
