@@ -2,6 +2,7 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.category.CategoryRepository;
@@ -9,7 +10,7 @@ import app.category.CategoryTotal;
 
 import java.util.List;
 
-public class CategoryListViewModel extends d.n.a {
+public class CategoryListViewModel extends AndroidViewModel {
     
     public CategoryRepository repository;
     public LiveData<List<CategoryTotal>> categories;

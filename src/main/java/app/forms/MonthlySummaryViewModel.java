@@ -2,6 +2,7 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.category.ChartPoint;
@@ -11,7 +12,7 @@ import app.category.OperationRepository;
 
 import java.util.List;
 
-public class MonthlySummaryViewModel extends d.n.a {
+public class MonthlySummaryViewModel extends AndroidViewModel {
     
     public LiveData<List<ChartPoint>> monthlySummaries;
     

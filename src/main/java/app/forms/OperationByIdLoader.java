@@ -28,7 +28,7 @@ public final class OperationByIdLoader implements Function {
         } else {
             MutableLiveData defaultCategory = new MutableLiveData<>();
             data = defaultCategory;
-            defaultCategory.setValue(MoneyDateViewUtils.defaultCategory(viewModel.c, viewModel.isIncome));
+            defaultCategory.setValue(MoneyDateViewUtils.defaultCategory(viewModel.getApplication(), viewModel.isIncome));
         }
         return data;
     }

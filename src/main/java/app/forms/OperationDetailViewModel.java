@@ -2,6 +2,7 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -11,7 +12,7 @@ import app.category.CategoryRepository;
 import app.category.Operation;
 import app.category.OperationRepository;
 
-public class OperationDetailViewModel extends d.n.a {
+public class OperationDetailViewModel extends AndroidViewModel {
     
     public boolean isIncome;
     

@@ -2,12 +2,13 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.category.Category;
 import app.category.CategoryRepository;
 
-public class OperationFormViewModel extends d.n.a {
+public class OperationFormViewModel extends AndroidViewModel {
     
     public CategoryRepository repository;
     

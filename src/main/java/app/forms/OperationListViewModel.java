@@ -2,6 +2,7 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.category.Category;
@@ -9,7 +10,7 @@ import app.category.CategoryRepository;
 
 import java.util.List;
 
-public class OperationListViewModel extends d.n.a {
+public class OperationListViewModel extends AndroidViewModel {
     
     public CategoryRepository repository;
     public LiveData<List<Category>> operations;

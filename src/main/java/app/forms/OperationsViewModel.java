@@ -2,6 +2,7 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -13,7 +14,7 @@ import app.category.OperationWithCategory;
 
 import java.util.List;
 
-public class OperationsViewModel extends d.n.a {
+public class OperationsViewModel extends AndroidViewModel {
     
     public OperationRepository transactionRepository;
     public CategoryRepository categoryRepository;

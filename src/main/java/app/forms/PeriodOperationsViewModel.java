@@ -2,6 +2,7 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -14,7 +15,7 @@ import app.ui.util.MoneyDateViewUtils;
 
 import java.util.List;
 
-public class PeriodOperationsViewModel extends d.n.a {
+public class PeriodOperationsViewModel extends AndroidViewModel {
     
     public LiveData<i.a.a.e_2> today;
     

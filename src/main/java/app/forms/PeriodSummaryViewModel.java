@@ -2,6 +2,7 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -14,7 +15,7 @@ import app.ui.util.MoneyDateViewUtils;
 
 import java.util.List;
 
-public class PeriodSummaryViewModel extends d.n.a {
+public class PeriodSummaryViewModel extends AndroidViewModel {
     
     public OperationRepository transactionRepository;
     public CategoryRepository categoryRepository;

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import fenvitro.wallet.R;
 
 import app.adapters.BudgetListAdapter;
@@ -60,7 +62,7 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
 
     final i.a.a.e_2 month = MoneyDateViewUtils.startOfMonth();
     final i.a.a.e_2 today = i.a.a.e_2.G();
-    final CategoryListViewModel vm = new d.n.b0(this).a(CategoryListViewModel.class);
+    final CategoryListViewModel vm = new ViewModelProvider(this).get(CategoryListViewModel.class);
     // Sums run from the start of the month through today.
     vm.categories = vm.repository.getCategorySums(month, today);
     vm.categories.f(getViewLifecycleOwner(), new BudgetsObserver(this));

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import fenvitro.wallet.R;
@@ -67,7 +69,7 @@ public class CategoriesGridFragment extends d.l.b.m {
   public void L(Bundle savedInstanceState) {
     // marks the lifecycle callback as handled, as the super call would
     E = true;
-    final OperationListViewModel vm = new d.n.b0(this).a(OperationListViewModel.class);
+    final OperationListViewModel vm = new ViewModelProvider(this).get(OperationListViewModel.class);
     // Only categories of this grid's type are loaded.
     vm.operations = vm.repository.getCategoriesByType(isIncome);
     vm.operations.f(getViewLifecycleOwner(), new CategoryListObserver(this));

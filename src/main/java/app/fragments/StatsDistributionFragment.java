@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.forms.PeriodOperationsViewModel;
 import app.pickers.DatePickerFragment;
 import app.summary.chart.ShapeHolder;
@@ -37,7 +39,7 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
         E = true;
         // Observers are registered once the views exist and are dropped with them; ExpensesObserver
         // and IncomesObserver skip drawing while their graph is still null.
-        this.viewModel = (new d.n.b0(this)).a(PeriodOperationsViewModel.class);
+        this.viewModel = (new ViewModelProvider(this)).get(PeriodOperationsViewModel.class);
         this.viewModel.startDate.f(getViewLifecycleOwner(), new FromDateObserver(this));
         this.viewModel.endDate.f(getViewLifecycleOwner(), new ToDateObserver(this));
         this.viewModel.today.f(getViewLifecycleOwner(), new DateRangeObserver(this));

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.category.ChartPoint;
 import app.forms.MonthlySummaryViewModel;
 import com.github.mikephil.charting.charts.LineChart;
@@ -26,7 +28,7 @@ public class TimeStatsFragment extends d.l.b.m {
 
     @Override public void L(Bundle bundle) {
         E = true;
-        new d.n.b0(this).a(MonthlySummaryViewModel.class).monthlySummaries.f(getViewLifecycleOwner(), new ChartDataObserver(this));
+        new ViewModelProvider(this).get(MonthlySummaryViewModel.class).monthlySummaries.f(getViewLifecycleOwner(), new ChartDataObserver(this));
     }
 
     @Override public void k0(View view, Bundle savedInstanceState) {

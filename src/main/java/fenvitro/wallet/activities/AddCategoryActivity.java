@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.category.Category;
 import app.category.CategoryRepository;
@@ -25,7 +26,6 @@ import app.pickers.ConfirmDialog;
 import app.views.colorpicker.ColorPickerSwatch.OnColorSelectedListener;
 
 import d.b.c.l;
-import d.n.b0;
 
 import fenvitro.wallet.R;
 import fenvitro.wallet.views.colorpicker.ColorPickerPalette;
@@ -103,7 +103,7 @@ public class AddCategoryActivity extends l
 
         // Initialize the view model and observe the category combined with its type (income or
         // expense).
-        viewModel = new b0(this).a(OperationFormViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OperationFormViewModel.class);
         viewModel.operation = viewModel.repository.getCategory(categoryId);
         LiveData category = viewModel.operation;
         OperationFormUpdater updater = new OperationFormUpdater(viewModel, isIncome);

@@ -17,11 +17,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import d.b.c.l;
-import d.n.b0;
 
 import fenvitro.wallet.R;
 
@@ -89,7 +89,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         }
 
         // Register observers and a view model.
-        viewModel = new b0(this).a(OperationDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OperationDetailViewModel.class);
         // Here category holds the operation record and operation holds its category: save() and
         // onConfirm() read category.d(), and the picker reads operation.d().
         viewModel.category.f(this, new OperationObserver(this));
