@@ -40,11 +40,6 @@ public abstract class LiveData<T> {
         binding.setActive(binding.shouldBeActive());
     }
 
-    /** The same operation as {@link #observe}, under its minified name. */
-    public void f(LifecycleOwner owner, Observer<? super T> observer) {
-        observe(owner, observer);
-    }
-
     public void observeForever(Observer<? super T> observer) {
         if (observers.containsKey(observer)) {
             return;
@@ -64,9 +59,8 @@ public abstract class LiveData<T> {
         }
     }
 
-    /** getValue, under its minified name. */
     @SuppressWarnings("unchecked")
-    public T d() {
+    public T getValue() {
         return data == NOT_SET ? null : (T) data;
     }
 

@@ -69,18 +69,18 @@ public class PeriodSummaryViewModel extends AndroidViewModel {
         switch (selected) {
             case 0:
                 startDate.setValue(MoneyDateViewUtils.startOfMonth());
-                if (endDate.d() == now) return;
+                if (endDate.getValue() == now) return;
                 break;
             case 1:
                 startDate.setValue(MoneyDateViewUtils.getThisWeekStart());
-                if (endDate.d() == now) return;
+                if (endDate.getValue() == now) return;
                 break;
             case 2:
-                i.a.a.e_2 earliestDate = today.d();
+                i.a.a.e_2 earliestDate = today.getValue();
                 // If today yields null, the all-time range starts at now instead.
                 if (earliestDate == null) earliestDate = i.a.a.e_2.G();
                 startDate.setValue(earliestDate);
-                if (endDate.d() == now) return;
+                if (endDate.getValue() == now) return;
                 break;
             default:
                 return;

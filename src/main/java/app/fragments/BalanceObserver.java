@@ -21,8 +21,8 @@ public final class BalanceObserver implements Observer
         if (e == null) {e = 0f;}
         
         final float i =
-                (summaryFragment.summaryViewModel.incomeSum.d() != null) ?
-                summaryFragment.summaryViewModel.incomeSum.d() : 0;
+                (summaryFragment.summaryViewModel.incomeSum.getValue() != null) ?
+                summaryFragment.summaryViewModel.incomeSum.getValue() : 0;
         
         summaryFragment.updateSummary(i, e);
     }

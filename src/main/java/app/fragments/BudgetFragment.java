@@ -65,7 +65,7 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
     final CategoryListViewModel vm = new ViewModelProvider(this).get(CategoryListViewModel.class);
     // Sums run from the start of the month through today.
     vm.categories = vm.repository.getCategorySums(month, today);
-    vm.categories.f(getViewLifecycleOwner(), new BudgetsObserver(this));
+    vm.categories.observe(getViewLifecycleOwner(), new BudgetsObserver(this));
     viewModel = vm;
   }
 

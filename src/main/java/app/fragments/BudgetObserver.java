@@ -27,8 +27,8 @@ public final class BudgetObserver implements Observer
 		final List<CategoryTotal> categories = (List<CategoryTotal>) categoriesObj;
 
 		// If time range is not "this month" or "this week", then budget is not available
-		final e_2 firstDate = summaryFragment.summaryViewModel.startDate.d(),
-						lastDate = summaryFragment.summaryViewModel.endDate.d();
+		final e_2 firstDate = summaryFragment.summaryViewModel.startDate.getValue(),
+						lastDate = summaryFragment.summaryViewModel.endDate.getValue();
 		final e_2 today = e_2.G(), thisDay = MoneyDateViewUtils.startOfMonth(),
 				thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
 		// A budget is only shown when the range ends today and starts at this month's start or

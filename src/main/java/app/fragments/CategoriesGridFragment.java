@@ -72,7 +72,7 @@ public class CategoriesGridFragment extends d.l.b.m {
     final OperationListViewModel vm = new ViewModelProvider(this).get(OperationListViewModel.class);
     // Only categories of this grid's type are loaded.
     vm.operations = vm.repository.getCategoriesByType(isIncome);
-    vm.operations.f(getViewLifecycleOwner(), new CategoryListObserver(this));
+    vm.operations.observe(getViewLifecycleOwner(), new CategoryListObserver(this));
   }
 
   /**

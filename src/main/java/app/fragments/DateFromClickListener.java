@@ -21,7 +21,7 @@ public final class DateFromClickListener implements View.OnClickListener {
         LiveData startDate = viewOnClickListener.viewModel.startDate;
         // No picker is shown while the view model has no startDate.
         if (startDate != null) {
-            DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(viewOnClickListener, (i.a.a.e_2) startDate.d());
+            DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(viewOnClickListener, (i.a.a.e_2) startDate.getValue());
             datePickerFragment.E0(viewOnClickListener, 0);
             datePickerFragment.M0(viewOnClickListener.t_2, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_FROM");
         }

@@ -21,7 +21,7 @@ public final class DateToClickListener implements View.OnClickListener {
         LiveData endDate = fragment.viewModel.endDate;
         // No picker is shown while the view model has no endDate.
         if (endDate != null) {
-            DatePickerFragment newInstance = DatePickerFragment.newInstance(fragment, (i.a.a.e_2) endDate.d());
+            DatePickerFragment newInstance = DatePickerFragment.newInstance(fragment, (i.a.a.e_2) endDate.getValue());
             newInstance.E0(fragment, 0);
             newInstance.M0(fragment.t_2, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO");
         }

@@ -40,11 +40,11 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
         // Observers are registered once the views exist and are dropped with them; ExpensesObserver
         // and IncomesObserver skip drawing while their graph is still null.
         this.viewModel = (new ViewModelProvider(this)).get(PeriodOperationsViewModel.class);
-        this.viewModel.startDate.f(getViewLifecycleOwner(), new FromDateObserver(this));
-        this.viewModel.endDate.f(getViewLifecycleOwner(), new ToDateObserver(this));
-        this.viewModel.today.f(getViewLifecycleOwner(), new DateRangeObserver(this));
-        this.viewModel.expenses.f(getViewLifecycleOwner(), new ExpensesObserver(this));
-        this.viewModel.incomes.f(getViewLifecycleOwner(), new IncomesObserver(this));
+        this.viewModel.startDate.observe(getViewLifecycleOwner(), new FromDateObserver(this));
+        this.viewModel.endDate.observe(getViewLifecycleOwner(), new ToDateObserver(this));
+        this.viewModel.today.observe(getViewLifecycleOwner(), new DateRangeObserver(this));
+        this.viewModel.expenses.observe(getViewLifecycleOwner(), new ExpensesObserver(this));
+        this.viewModel.incomes.observe(getViewLifecycleOwner(), new IncomesObserver(this));
     }
 
     /**
@@ -62,13 +62,13 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
             // The end date is read before startDate changes and then written back unchanged, so it
             // also follows the new start.
             PeriodOperationsViewModel broadcastData = viewModel;
-            i.a.a.e_2 endDate = broadcastData.endDate.d();
+            i.a.a.e_2 endDate = broadcastData.endDate.getValue();
             broadcastData.startDate.setValue(date);
             broadcastData.endDate.setValue(endDate);
         } else if (tag.equals("StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO")) {
             PeriodOperationsViewModel broadcastData = viewModel;
             // A new end date goes through setPeriod together with the current start.
-            broadcastData.setPeriod(broadcastData.startDate.d(), date);
+            broadcastData.setPeriod(broadcastData.startDate.getValue(), date);
         }
     }
 

@@ -28,7 +28,7 @@ public class TimeStatsFragment extends d.l.b.m {
 
     @Override public void L(Bundle bundle) {
         E = true;
-        new ViewModelProvider(this).get(MonthlySummaryViewModel.class).monthlySummaries.f(getViewLifecycleOwner(), new ChartDataObserver(this));
+        new ViewModelProvider(this).get(MonthlySummaryViewModel.class).monthlySummaries.observe(getViewLifecycleOwner(), new ChartDataObserver(this));
     }
 
     @Override public void k0(View view, Bundle savedInstanceState) {

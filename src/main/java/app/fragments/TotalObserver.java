@@ -20,8 +20,8 @@ public final class TotalObserver implements Observer
 		if (i == null) {i = 0f;}
 
 		final float e =
-				(summaryFragment.summaryViewModel.expenseSum.d() != null)
-						? summaryFragment.summaryViewModel.expenseSum.d() : 0;
+				(summaryFragment.summaryViewModel.expenseSum.getValue() != null)
+						? summaryFragment.summaryViewModel.expenseSum.getValue() : 0;
 
 		summaryFragment.updateSummary(i, e);
 	}

@@ -72,7 +72,7 @@ public class CategoryPickerDialog extends d.l.b.l {
     // marks the lifecycle callback as handled, as the super call would
     E = true;
     // The list has no adapter until the observer gets its first delivery.
-    repository.getCategoriesByType(isIncome).f(this, new CategoriesObserver(this));
+    repository.getCategoriesByType(isIncome).observe(this, new CategoriesObserver(this));
   }
 
   @Override

@@ -84,21 +84,21 @@ public class ViewModelsTest {
         MainActivity activity = TestSupport.startMain();
         SummaryFragment summary = find(activity.getFragmentManager(), SummaryFragment.class);
         PeriodSummaryViewModel vm = summary.summaryViewModel;
-        assertEquals(MoneyDateViewUtils.startOfMonth(), vm.startDate.d());
+        assertEquals(MoneyDateViewUtils.startOfMonth(), vm.startDate.getValue());
         assertEquals(money(170f), summary.totalText.getText().toString());
         assertEquals(2, summary.legendLayout.getChildCount());
         assertEquals("30% of budget spent", summary.budgetText.getText().toString());
 
         vm.selectPeriod(1);
         TestSupport.settle();
-        assertEquals(MoneyDateViewUtils.getThisWeekStart(), vm.startDate.d());
+        assertEquals(MoneyDateViewUtils.getThisWeekStart(), vm.startDate.getValue());
         assertEquals(money(170f), summary.totalText.getText().toString());
         assertEquals(View.VISIBLE, summary.budgetGraph.getVisibility());
 
         vm.selectPeriod(2);
         TestSupport.settle();
-        assertEquals(lastYear, vm.startDate.d());
-        assertEquals(120f, vm.incomeSum.d() - vm.expenseSum.d(), 0f);
+        assertEquals(lastYear, vm.startDate.getValue());
+        assertEquals(120f, vm.incomeSum.getValue() - vm.expenseSum.getValue(), 0f);
         assertEquals(money(120f), summary.totalText.getText().toString());
         assertEquals(money(80f), ((TextView) summary.legendLayout.getChildAt(1).findViewById(R.id.row_value)).getText().toString());
         assertEquals(summary.getString(R.string.budget_not_available), summary.budgetText.getText().toString());
@@ -115,14 +115,14 @@ public class ViewModelsTest {
         TestSupport.navigate(activity, R.id.navigation_stats);
         StatsDistributionFragment stats = find(activity.getFragmentManager(), StatsDistributionFragment.class);
         // DateRangeObserver widens the range to the earliest operation.
-        assertEquals(lastYear, stats.viewModel.startDate.d());
-        assertEquals(80f, stats.viewModel.expenses.d().get(0).total, 0f);
+        assertEquals(lastYear, stats.viewModel.startDate.getValue());
+        assertEquals(80f, stats.viewModel.expenses.getValue().get(0).total, 0f);
         assertEquals(View.VISIBLE, stats.expensesGraph.getVisibility());
 
         stats.viewModel.setPeriod(today, today);
         TestSupport.settle();
-        assertEquals(30f, stats.viewModel.expenses.d().get(0).total, 0f);
-        assertEquals(200f, stats.viewModel.incomes.d().get(0).total, 0f);
+        assertEquals(30f, stats.viewModel.expenses.getValue().get(0).total, 0f);
+        assertEquals(200f, stats.viewModel.incomes.getValue().get(0).total, 0f);
         assertEquals(money(30f), ((TextView) stats.expensesLegend.getChildAt(0).findViewById(R.id.row_value)).getText().toString());
 
     }

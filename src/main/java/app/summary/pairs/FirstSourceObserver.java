@@ -22,6 +22,6 @@ public final class FirstSourceObserver implements Observer
 	@Override
 	public final void onChanged(final Object updatedObj)
 	{
-		mediator.setValue(new Pair(updatedObj, source.d()));
+		mediator.setValue(new Pair(updatedObj, source.getValue()));
 	}
 }

@@ -24,6 +24,6 @@ public final class SecondSourceObserver implements Observer
 	@Override
 	public final void onChanged(final Object updatedObj)
 	{
-		mediator.setValue(new Pair(source.d(), (e_2) updatedObj));
+		mediator.setValue(new Pair(source.getValue(), (e_2) updatedObj));
 	}
 }

@@ -111,7 +111,7 @@ public class AddCategoryActivity extends l
         // The form is filled from the loaded category through updater, which also carries the
         // isIncome flag from the intent.
         formUpdater.addSource(category, new Transformations.MapObserver(formUpdater, updater));
-        formUpdater.f(this, new AddCategoryObserver(this));
+        formUpdater.observe(this, new AddCategoryObserver(this));
     }
 
     /**
@@ -143,8 +143,8 @@ public class AddCategoryActivity extends l
         // A non-zero operationId means an existing category is being edited.
         if (viewModel.operationId != 0) {
             // Updates an existing category.
-            if (viewModel.operation.d() != null) {
-                long categoryId = viewModel.operation.d().id;
+            if (viewModel.operation.getValue() != null) {
+                long categoryId = viewModel.operation.getValue().id;
                 Category category = new Category(categoryId, viewModel.comment, viewModel.isIncome,
                         viewModel.categoryId, viewModel.value);
                 // The update runs on the repository executor, so the Toast can appear before it
@@ -199,9 +199,9 @@ public class AddCategoryActivity extends l
     public void onConfirm(ConfirmDialog dialog) {
         // Deletion is queued only if the category is loaded. The activity finishes with RESULT_OK
         // either way.
-        if (viewModel.operation.d() != null) {
+        if (viewModel.operation.getValue() != null) {
             viewModel.repository.executor.execute(
-                    new DeleteCategoryRunnable(viewModel.repository, viewModel.operation.d()));
+                    new DeleteCategoryRunnable(viewModel.repository, viewModel.operation.getValue()));
         }
         setResult(RESULT_OK);
         finish();

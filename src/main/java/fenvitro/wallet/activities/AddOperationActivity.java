@@ -91,9 +91,9 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         // Register observers and a view model.
         viewModel = new ViewModelProvider(this).get(OperationDetailViewModel.class);
         // Here category holds the operation record and operation holds its category: save() and
-        // onConfirm() read category.d(), and the picker reads operation.d().
-        viewModel.category.f(this, new OperationObserver(this));
-        viewModel.operation.f(this, new CategoryColorObserver(this));
+        // onConfirm() read category.getValue(), and the picker reads operation.getValue().
+        viewModel.category.observe(this, new OperationObserver(this));
+        viewModel.operation.observe(this, new CategoryColorObserver(this));
         // The id comes from the intent and is 0 for a new operation.
         viewModel.categoryIdInput.setValue(operationId);
 
@@ -235,12 +235,12 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         // MainActivity reads it under the same key as a non-zero int.
         if (viewModel.operationId != 0) {
             // Update the operation.
-            if (viewModel.category.d() != null) {
-                long categoryId = viewModel.category.d().id;
+            if (viewModel.category.getValue() != null) {
+                long categoryId = viewModel.category.getValue().id;
                 // Update and insert build the Operation the same way; only the first argument
                 // differs (the loaded id here, 0 for an insert).
                 Operation operation = new Operation(categoryId, viewModel.value, viewModel.isIncome,
-                        viewModel.comment, viewModel.operationIdInput.d(), viewModel.date);
+                        viewModel.comment, viewModel.operationIdInput.getValue(), viewModel.date);
                 // This runs on the repository executor, so the activity can finish before the
                 // write completes.
                 viewModel.transactionRepository.executor.execute(
@@ -260,7 +260,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
             // id is handed to the listener.
             SpinnerSelectionListener selectionListener = new SpinnerSelectionListener(this, message);
             Operation operation = new Operation(0, viewModel.value, viewModel.isIncome,
-                    viewModel.comment, viewModel.operationIdInput.d(), viewModel.date);
+                    viewModel.comment, viewModel.operationIdInput.getValue(), viewModel.date);
             new OperationRepository.InsertOperationTask(viewModel.transactionRepository.operationDao,
                     selectionListener).execute(new Operation[]{operation});
         }
@@ -277,8 +277,8 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         boolean isIncome = viewModel.isIncome;
         // 0 is sent while no category is loaded, for example on a new operation.
         long categoryId = 0;
-        if (viewModel.operation.d() != null) {
-            categoryId = viewModel.operation.d().id;
+        if (viewModel.operation.getValue() != null) {
+            categoryId = viewModel.operation.getValue().id;
         }
 
         // Create the dialog and give it the current type and category.
@@ -347,9 +347,9 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
     public void onConfirm(ConfirmDialog dialog) {
         // Deletion is queued only if the record is loaded. The activity finishes with RESULT_OK
         // either way.
-        if (viewModel.category.d() != null) {
+        if (viewModel.category.getValue() != null) {
             viewModel.transactionRepository.executor.execute(
-                    new DeleteOperationRunnable(viewModel.transactionRepository, viewModel.category.d()));
+                    new DeleteOperationRunnable(viewModel.transactionRepository, viewModel.category.getValue()));
         }
         setResult(RESULT_OK, new Intent());
         finish();
