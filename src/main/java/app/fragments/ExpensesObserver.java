@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.category.Category;
@@ -96,7 +97,7 @@ public final class ExpensesObserver implements Observer {
                     LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
                     divParams.setMargins(5, 10, 5, 10);
                     divider.setLayoutParams(divParams);
-                    divider.setBackgroundColor(d.h.c.a.b(fragment.q(), R.color.legend_divider));
+                    divider.setBackgroundColor(ContextCompat.getColor(fragment.q(), R.color.legend_divider));
                     fragment.expensesLegend.addView(divider);
                 }
             }

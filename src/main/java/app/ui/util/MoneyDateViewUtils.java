@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.category.Category;
 
 import fenvitro.wallet.R;
@@ -133,7 +135,7 @@ public final class MoneyDateViewUtils {
         String text = formatMoney(context, amount);
 
         view.setTextColor(
-                amount == 0f ? Color.GRAY : d.h.c.a.b(context, amount < 0 ? R.color.value_red : R.color.value_green));
+                amount == 0f ? Color.GRAY : ContextCompat.getColor(context, amount < 0 ? R.color.value_red : R.color.value_green));
 
         view.setText(text);
     }
@@ -142,7 +144,7 @@ public final class MoneyDateViewUtils {
         return new Category(0L,
                 context.getString(R.string.default_category),
                 isIncome,
-                d.h.c.a.b(context, R.color.default_category),
+                ContextCompat.getColor(context, R.color.default_category),
                 null
         );
     }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
@@ -69,22 +70,22 @@ public class AddCategoryActivity extends l
 
         // Theme colors for the color palette.
         colors = new int[16];
-        colors[0] = d.h.c.a.b(context, R.color.default_category);
-        colors[1] = d.h.c.a.b(context, R.color.category_dark_blue);
-        colors[2] = d.h.c.a.b(context, R.color.category_blue);
-        colors[3] = d.h.c.a.b(context, R.color.category_green);
-        colors[4] = d.h.c.a.b(context, R.color.category_turquoise);
-        colors[5] = d.h.c.a.b(context, R.color.category_yellow);
-        colors[6] = d.h.c.a.b(context, R.color.category_orange);
-        colors[7] = d.h.c.a.b(context, R.color.category_red);
-        colors[8] = d.h.c.a.b(context, R.color.category_violet);
-        colors[9] = d.h.c.a.b(context, R.color.category_brown);
-        colors[10] = d.h.c.a.b(context, R.color.category_black);
-        colors[11] = d.h.c.a.b(context, R.color.category_dark_green);
-        colors[12] = d.h.c.a.b(context, R.color.category_lavande);
-        colors[13] = d.h.c.a.b(context, R.color.category_purple);
-        colors[14] = d.h.c.a.b(context, R.color.category_marine);
-        colors[15] = d.h.c.a.b(context, R.color.category_dark_red);
+        colors[0] = ContextCompat.getColor(context, R.color.default_category);
+        colors[1] = ContextCompat.getColor(context, R.color.category_dark_blue);
+        colors[2] = ContextCompat.getColor(context, R.color.category_blue);
+        colors[3] = ContextCompat.getColor(context, R.color.category_green);
+        colors[4] = ContextCompat.getColor(context, R.color.category_turquoise);
+        colors[5] = ContextCompat.getColor(context, R.color.category_yellow);
+        colors[6] = ContextCompat.getColor(context, R.color.category_orange);
+        colors[7] = ContextCompat.getColor(context, R.color.category_red);
+        colors[8] = ContextCompat.getColor(context, R.color.category_violet);
+        colors[9] = ContextCompat.getColor(context, R.color.category_brown);
+        colors[10] = ContextCompat.getColor(context, R.color.category_black);
+        colors[11] = ContextCompat.getColor(context, R.color.category_dark_green);
+        colors[12] = ContextCompat.getColor(context, R.color.category_lavande);
+        colors[13] = ContextCompat.getColor(context, R.color.category_purple);
+        colors[14] = ContextCompat.getColor(context, R.color.category_marine);
+        colors[15] = ContextCompat.getColor(context, R.color.category_dark_red);
 
         // Set customized Toolbar.
         Toolbar toolbar = findViewById(R.id.toolbar);

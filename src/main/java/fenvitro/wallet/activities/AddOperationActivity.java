@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -167,32 +168,32 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
             // The title switches to "update" when an operation id is set, and to "new" otherwise.
             B().r(
                     getString(viewModel.operationId != 0 ? R.string.update_income : R.string.new_income));
-            toolbar.setBackgroundColor(d.h.c.a.b(this, R.color.value_green));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.value_green));
             // setTaskDescription and the status and navigation bar colors need API 21 or higher,
             // so older devices keep their defaults.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setTaskDescription(new ActivityManager.TaskDescription(getString(R.string.app_name),
                         BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher),
-                        d.h.c.a.b(this, R.color.material_green_A700)));
-                getWindow().setStatusBarColor(d.h.c.a.b(this, R.color.value_green_dark));
-                getWindow().setNavigationBarColor(d.h.c.a.b(this, R.color.value_green_dark));
+                        ContextCompat.getColor(this, R.color.material_green_A700)));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.value_green_dark));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.value_green_dark));
             }
         } else {
             valueColor = R.color.value_red;
             B().r(
                     getString(viewModel.operationId != 0 ? R.string.update_expense : R.string.new_expense));
-            toolbar.setBackgroundColor(d.h.c.a.b(this, R.color.value_red));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.value_red));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setTaskDescription(new ActivityManager.TaskDescription(getString(R.string.app_name),
                         BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher),
-                        d.h.c.a.b(this, R.color.material_red_A700)));
-                getWindow().setStatusBarColor(d.h.c.a.b(this, R.color.value_red_dark));
-                getWindow().setNavigationBarColor(d.h.c.a.b(this, R.color.value_red_dark));
+                        ContextCompat.getColor(this, R.color.material_red_A700)));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.value_red_dark));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.value_red_dark));
             }
         }
 
         // The amount area uses the same green or red as the toolbar.
-        amountLayout.setBackgroundColor(d.h.c.a.b(this, valueColor));
+        amountLayout.setBackgroundColor(ContextCompat.getColor(this, valueColor));
 
         // Set UI texts.
         updateAmountText();

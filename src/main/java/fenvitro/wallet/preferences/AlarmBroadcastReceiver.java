@@ -17,12 +17,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
+import androidx.core.content.ContextCompat;
+
 import d.h.b.f_2;
 import d.h.b.h_2;
 import d.h.b.i_2;
 import d.h.b.j;
 import d.h.b.k;
-import d.h.c.a;
 
 import fenvitro.wallet.R;
 import fenvitro.wallet.activities.AddOperationActivity;
@@ -83,7 +84,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             contentText = contentText.subSequence(0, maxLen);
         }
 
-        int color = a.b(context, R.color.primary);
+        int color = ContextCompat.getColor(context, R.color.primary);
 
         // Auto-cancel removes the notification once the user taps it.
         notif.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.h.c.a;
+import androidx.core.content.ContextCompat;
 
 import fenvitro.wallet.R;
 
@@ -59,7 +59,7 @@ public class ViewPagerIndicator extends View {
         float fontScale = resources.getDisplayMetrics().scaledDensity;
 
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(a.b(getContext(), R.color.material_white));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.material_white));
         paint.setTextSize(20 * fontScale);
 
         String text = number + " / " + total;
@@ -85,7 +85,7 @@ public class ViewPagerIndicator extends View {
         float xl = (x - (allIndicatorsXLength / 2));
 
         for (int i = 0; i < total; i++) {
-            paint.setColor(a.b(getContext(), i == number - 1? R.color.category_black : R.color.pager_indicator_selected));
+            paint.setColor(ContextCompat.getColor(getContext(), i == number - 1? R.color.category_black : R.color.pager_indicator_selected));
             canvas.drawCircle(xl + cx[i], y, radius, paint);
         }
     }
