@@ -12,13 +12,14 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.TaskStackBuilder;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import d.b.c.l;
-import d.h.b.m;
 import d.q.d_2;
 import d.q.e_2;
 import d.q.g_2;
@@ -125,13 +126,13 @@ public class MainActivity extends l {
             if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                 throw new IllegalStateException("You must call setDestination() before constructing the deep link");
             }
-            m stackBuilder = new m(context);
-            stackBuilder.a(new Intent(intent));
+            TaskStackBuilder stackBuilder = new TaskStackBuilder(context);
+            stackBuilder.addNextIntentWithParentStack(new Intent(intent));
             // Every intent in the built stack receives the original intent as an extra.
-            for (int i = 0; i < stackBuilder.b.size(); i++) {
-                stackBuilder.b.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+            for (int i = 0; i < stackBuilder.mIntents.size(); i++) {
+                stackBuilder.mIntents.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
             }
-            stackBuilder.c();
+            stackBuilder.startActivities();
             // The current activity finishes after the new stack has been started.
             Activity activity = navController.b;
             if (activity != null) {
@@ -150,7 +151,7 @@ public class MainActivity extends l {
     }
 
     public void navigateTo(int viewId) {
-        int compatFlag = d.h.b.c_2.b;
+        int compatFlag = ActivityCompat.b;
         View view;
         // On API 28 and above, requireViewById throws by itself; the older branch throws the same
         // exception type by hand.

@@ -17,13 +17,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompatJellybean;
 import androidx.core.content.ContextCompat;
-
-import d.h.b.f_2;
-import d.h.b.h_2;
-import d.h.b.i_2;
-import d.h.b.j;
-import d.h.b.k;
 
 import fenvitro.wallet.R;
 import fenvitro.wallet.activities.AddOperationActivity;
@@ -61,9 +59,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             mNotificationManager.createNotificationChannel(mChannel);
         }
 
-        ArrayList<h_2> actions = new ArrayList();
-        ArrayList<k> uris = new ArrayList();
-        ArrayList<h_2> bridgeActions = new ArrayList();
+        ArrayList<NotificationCompat.Action> actions = new ArrayList();
+        ArrayList<androidx.core.app.Person> uris = new ArrayList();
+        ArrayList<NotificationCompat.Action> bridgeActions = new ArrayList();
 
         Notification notif = new Notification();
         notif.when = System.currentTimeMillis();
@@ -104,7 +102,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         int insertAt = stackIntents.size();
         try {
             while (true) {
-                Intent parentIntent = f_2.C(context, component);
+                Intent parentIntent = NavUtils.getParentActivityIntent(context, component);
                 // A null result ends the walk; if the first lookup returns null, only the launch
                 // intent remains.
                 if (parentIntent == null) {
@@ -174,7 +172,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         Iterator iter = actions.iterator();
 
         while (iter.hasNext()) {
-            h_2 action = (h_2) iter.next();
+            NotificationCompat.Action action = (NotificationCompat.Action) iter.next();
             if (Build.VERSION.SDK_INT >= 20) {
 
                 Notification.Action.Builder actionBuilder;
@@ -200,7 +198,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 actionBuilder.addExtras(actionExtras);
                 builder.addAction(actionBuilder.build());
             } else {
-                Object iconCompat = j.a;
+                Object iconCompat = NotificationCompatJellybean.sExtrasLock;
                 builder.addAction(0, null, null);
                 Bundle actionExtras = new Bundle((Bundle) null);
                 actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
@@ -212,7 +210,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             builder.setShowWhen(true);
         }
         if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
-            List<String> people2 = i_2.a(i_2.b(uris), people);
+            List<String> people2 = NotificationCompatBuilder.combineLists(NotificationCompatBuilder.getPeople(uris), people);
             if (people2 != null && !people2.isEmpty()) {
                 extras.putStringArray("android.people", (String[]) people2.toArray(new String[people2.size()]));
             }
@@ -233,7 +231,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     .setSound(notif.sound, notif.audioAttributes);
             List<String> people3 = people;
             if (Build.VERSION.SDK_INT < 28) {
-                people3 = i_2.a(i_2.b(uris), people);
+                people3 = NotificationCompatBuilder.combineLists(NotificationCompatBuilder.getPeople(uris), people);
             }
             if (people3 != null && !people3.isEmpty()) {
                 for (String person : people3) {
@@ -252,8 +250,8 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 
                 for (int i = 0; i < bridgeActions.size(); ++i) {
                     String key = Integer.toString(i);
-                    h_2 action2 = bridgeActions.get(i);
-                    Object iconCompat = j.a;
+                    NotificationCompat.Action action2 = bridgeActions.get(i);
+                    Object iconCompat = NotificationCompatJellybean.sExtrasLock;
                     Bundle actionBundle = new Bundle();
                     actionBundle.putInt("icon", 0);
                     actionBundle.putCharSequence("title", null);
@@ -261,7 +259,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     Bundle actionExtras = new Bundle();
                     actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
                     actionBundle.putBundle("extras", actionExtras);
-                    actionBundle.putParcelableArray("remoteInputs", j.b(null));
+                    actionBundle.putParcelableArray("remoteInputs", NotificationCompatJellybean.toBundleArray(null));
                     actionBundle.putBoolean("showsUserInterface", false);
                     actionBundle.putInt("semanticAction", 0);
                     actionsBundle.putBundle(key, actionBundle);
@@ -293,7 +291,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             Iterator iter2 = uris.iterator();
 
             while (iter2.hasNext()) {
-                k uri = (k) iter2.next();
+                androidx.core.app.Person uri = (androidx.core.app.Person) iter2.next();
                 Person person2 = new Person.Builder()
                         .setName(null)
                         .setIcon(null)
@@ -322,7 +320,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             builder.setExtras(extras);
             noti = builder.build();
         } else if (Build.VERSION.SDK_INT >= 19) {
-            SparseArray<Bundle> actionExtrasMap = j.a(mActionExtrasList);
+            SparseArray<Bundle> actionExtrasMap = NotificationCompatJellybean.buildActionExtrasMap(mActionExtrasList);
             if (actionExtrasMap != null) {
                 extras.putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
             }
@@ -332,7 +330,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             // Before API 19 extras can only be merged after build. Keys already present in
             // compatExtras are dropped from the copy, so putAll does not overwrite them.
             noti = builder.build();
-            Bundle compatExtras = f_2.x(noti);
+            Bundle compatExtras = NotificationCompat.getExtras(noti);
             Bundle bundle = new Bundle(extras);
             Iterator iter2 = extras.keySet().iterator();
 
@@ -344,9 +342,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             }
 
             compatExtras.putAll(bundle);
-            SparseArray<Bundle> actionExtrasMap = j.a(mActionExtrasList);
+            SparseArray<Bundle> actionExtrasMap = NotificationCompatJellybean.buildActionExtrasMap(mActionExtrasList);
             if (actionExtrasMap != null) {
-                f_2.x(noti).putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
+                NotificationCompat.getExtras(noti).putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
             }
         }
 

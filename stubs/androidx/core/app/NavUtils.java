@@ -1,24 +1,19 @@
-package d.h.b;
+package androidx.core.app;
 
-import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
-/**
- * Stand-in for minified static helpers: C and x are the NavUtils / NotificationCompat helpers
- * that the reminder notification uses.
- */
-public class f_2 {
+/** Stand-in for androidx.core.app.NavUtils: the parent-activity lookup of the reminder notification. */
+public class NavUtils {
 
     /**
      * The intent of the parent activity that the manifest names for component
      * (parentActivityName or meta-data android.support.PARENT_ACTIVITY), or null when none.
      */
-    public static Intent C(Context context, ComponentName component) throws PackageManager.NameNotFoundException {
+    public static Intent getParentActivityIntent(Context context, ComponentName component) throws PackageManager.NameNotFoundException {
         String parent = parentName(context, component);
         if (parent == null) {
             return null;
@@ -38,10 +33,5 @@ public class f_2 {
             parent = context.getPackageName() + parent;
         }
         return parent;
-    }
-
-    /** The extras of a built notification. */
-    public static Bundle x(Notification notification) {
-        return notification.extras;
     }
 }

@@ -1,14 +1,13 @@
-// Stand-in for androidx.core.app.NotificationCompatBuilder's people helpers (AndroidX core, minified
-// name), used before API 28.
-package d.h.b;
+// Stand-in for androidx.core.app.NotificationCompatBuilder's people helpers, used before API 28.
+package androidx.core.app;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-public class i_2 {
+public class NotificationCompatBuilder {
     /** Both lists of people, without repeats; null when both are empty. */
-    public static List<String> a(List<String> first, List<String> second) {
+    public static List<String> combineLists(List<String> first, List<String> second) {
         LinkedHashSet<String> people = new LinkedHashSet<>();
         if (first != null)
             people.addAll(first);
@@ -18,11 +17,11 @@ public class i_2 {
     }
 
     /** Each person as a URI string: its uri, else "name:" and its name. */
-    public static List<String> b(List<k> people) {
+    public static List<String> getPeople(List<Person> people) {
         if (people == null)
             return null;
         List<String> uris = new ArrayList<>(people.size());
-        for (k person : people) {
+        for (Person person : people) {
             if (person.uri != null)
                 uris.add(person.uri);
             else if (person.name != null)

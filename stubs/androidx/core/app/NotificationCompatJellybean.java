@@ -1,6 +1,6 @@
-// Stand-in for androidx.core.app.NotificationCompatJellybean (AndroidX core, minified name): the
-// bundle helpers of notifications before API 20.
-package d.h.b;
+// Stand-in for androidx.core.app.NotificationCompatJellybean: the bundle helpers of notifications
+// before API 20.
+package androidx.core.app;
 
 import android.app.RemoteInput;
 import android.os.Bundle;
@@ -8,12 +8,12 @@ import android.util.SparseArray;
 
 import java.util.List;
 
-public class j {
+public class NotificationCompatJellybean {
     /** Lock for the extras of a built notification. */
-    public static final Object a = new Object();
+    public static final Object sExtrasLock = new Object();
 
     /** The non-null bundles by their index, or null when there are none. */
-    public static SparseArray<Bundle> a(List<Bundle> bundles) {
+    public static SparseArray<Bundle> buildActionExtrasMap(List<Bundle> bundles) {
         SparseArray<Bundle> result = null;
         for (int i = 0; i < bundles.size(); i++) {
             if (bundles.get(i) != null) {
@@ -26,7 +26,7 @@ public class j {
     }
 
     /** Each remote input as a bundle; null for null. */
-    public static Bundle[] b(RemoteInput[] remoteInputs) {
+    public static Bundle[] toBundleArray(RemoteInput[] remoteInputs) {
         if (remoteInputs == null)
             return null;
         Bundle[] bundles = new Bundle[remoteInputs.length];
