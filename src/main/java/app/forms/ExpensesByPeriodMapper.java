@@ -1,8 +1,10 @@
 package app.forms;
 
+import androidx.arch.core.util.Function;
+import androidx.core.util.Pair;
 import org.threeten.bp.LocalDate;
 
-public final class ExpensesByPeriodMapper implements d.c.a.c.a {
+public final class ExpensesByPeriodMapper implements Function {
     
     public final PeriodOperationsViewModel viewModel;
     
@@ -13,11 +15,11 @@ public final class ExpensesByPeriodMapper implements d.c.a.c.a {
     }
     
     @Override
-    public final Object a(Object o) {
-        // Passes false as the first argument; a_4 is cast as the period start and b as its end.
-        d.h.i.a input = (d.h.i.a) o;
+    public final Object apply(Object o) {
+        // Passes false as the first argument; first is cast as the period start and second as its end.
+        Pair input = (Pair) o;
         return viewModel.categoryRepository
-            .getCategorySumsByType(false, (LocalDate) input.a_4, (LocalDate) input.b);
+            .getCategorySumsByType(false, (LocalDate) input.first, (LocalDate) input.second);
     }
     
 }

@@ -1,5 +1,7 @@
 package app.forms;
 
+import androidx.arch.core.util.Function;
+import androidx.core.util.Pair;
 import androidx.room.RoomSQLiteQuery;
 
 import app.category.OperationDao;
@@ -11,7 +13,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
 
-public final class IncomeSumByPeriodMapper implements d.c.a.c.a {
+public final class IncomeSumByPeriodMapper implements Function {
     
     public final PeriodSummaryViewModel viewModel;
     
@@ -22,12 +24,12 @@ public final class IncomeSumByPeriodMapper implements d.c.a.c.a {
     }
     
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         PeriodSummaryViewModel viewModel = this.viewModel;
-        d.h.i.a input = (d.h.i.a) o;
+        Pair input = (Pair) o;
         OperationRepository transactionRepository = viewModel.transactionRepository;
-        LocalDate start = (LocalDate) input.a_4;
-        LocalDate end = (LocalDate) input.b;
+        LocalDate start = (LocalDate) input.first;
+        LocalDate end = (LocalDate) input.second;
         OperationDao dao = transactionRepository.operationDao;
         // Both bounds are inclusive and the end is widened by endOfDay, so a start equal to the
         // end still covers that whole day.

@@ -1,10 +1,12 @@
 package app.forms;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.util.MoneyDateViewUtils;
 
-public final class OperationByIdLoader implements d.c.a.c.a {
+public final class OperationByIdLoader implements Function {
     
     public final OperationDetailViewModel viewModel;
     
@@ -15,7 +17,7 @@ public final class OperationByIdLoader implements d.c.a.c.a {
     }
     
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         OperationDetailViewModel viewModel = this.viewModel;
         Long input = (Long) o;
         LiveData data;
@@ -24,9 +26,9 @@ public final class OperationByIdLoader implements d.c.a.c.a {
         if ((input != null) && (input != 0)) {
             data = viewModel.categoryRepository.getCategory(input);
         } else {
-            d.n.q defaultCategory = new d.n.q<>();
+            MutableLiveData defaultCategory = new MutableLiveData<>();
             data = defaultCategory;
-            defaultCategory.k(MoneyDateViewUtils.defaultCategory(viewModel.c, viewModel.isIncome));
+            defaultCategory.setValue(MoneyDateViewUtils.defaultCategory(viewModel.getApplication(), viewModel.isIncome));
         }
         return data;
     }

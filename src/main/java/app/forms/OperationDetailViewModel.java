@@ -2,7 +2,10 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.category.Category;
 import app.category.CategoryRepository;
@@ -11,7 +14,7 @@ import app.category.OperationRepository;
 
 import org.threeten.bp.LocalDate;
 
-public class OperationDetailViewModel extends d.n.a {
+public class OperationDetailViewModel extends AndroidViewModel {
     
     public boolean isIncome;
     
@@ -23,10 +26,10 @@ public class OperationDetailViewModel extends d.n.a {
     public String comment;
     public float value;
     
-    public d.n.q<Long> operationIdInput = new d.n.q<>();
+    public MutableLiveData<Long> operationIdInput = new MutableLiveData<>();
     public LiveData<Operation> category;
     
-    public d.n.q<Long> categoryIdInput = new d.n.q<>();
+    public MutableLiveData<Long> categoryIdInput = new MutableLiveData<>();
     public LiveData<Category> operation;
     
     public OperationDetailViewModel(Application application) {
@@ -35,15 +38,15 @@ public class OperationDetailViewModel extends d.n.a {
         categoryRepository = new CategoryRepository(application);
         // Both inputs start at 0L, so both loaders begin in their no-record branch and
         // OperationByIdLoader supplies a default.
-        operationIdInput.k(0L);
-        categoryIdInput.k(0L);
+        operationIdInput.setValue(0L);
+        categoryIdInput.setValue(0L);
         date = LocalDate.now();
         // category is fed by categoryIdInput and resolves through getOperationById; operation
         // resolves through getCategory or the default.
-        category = d.h.b.f_2.m0(
+        category = Transformations.switchMap(
             categoryIdInput,
             new CategoryByIdLoader(this));
-        operation = d.h.b.f_2.m0(
+        operation = Transformations.switchMap(
             operationIdInput,
             new OperationByIdLoader(this));
     }

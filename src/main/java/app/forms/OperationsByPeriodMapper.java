@@ -1,8 +1,10 @@
 package app.forms;
 
+import androidx.arch.core.util.Function;
+import androidx.core.util.Pair;
 import org.threeten.bp.LocalDate;
 
-public final class OperationsByPeriodMapper implements d.c.a.c.a {
+public final class OperationsByPeriodMapper implements Function {
     
     public final PeriodSummaryViewModel viewModel;
     
@@ -13,12 +15,12 @@ public final class OperationsByPeriodMapper implements d.c.a.c.a {
     }
     
     @Override
-    public final Object a(Object o) {
-        // No type flag is passed, unlike the income and expense mappers; a_4 is the start, b the
-        // end.
-        d.h.i.a input = (d.h.i.a) o;
+    public final Object apply(Object o) {
+        // No type flag is passed, unlike the income and expense mappers; first is the start,
+        // second the end.
+        Pair input = (Pair) o;
         return viewModel.categoryRepository
-            .getCategorySums((LocalDate) input.a_4, (LocalDate) input.b);
+            .getCategorySums((LocalDate) input.first, (LocalDate) input.second);
     }
     
 }

@@ -2,7 +2,10 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.category.Category;
 import app.category.CategoryRepository;
@@ -11,14 +14,14 @@ import app.category.OperationWithCategory;
 
 import java.util.List;
 
-public class OperationsViewModel extends d.n.a {
+public class OperationsViewModel extends AndroidViewModel {
     
     public OperationRepository transactionRepository;
     public CategoryRepository categoryRepository;
     public LiveData<List<OperationWithCategory>> categories;
     public LiveData<List<Category>> operations;
     
-    public d.n.q<Category> selectedOperation = new d.n.q<>();
+    public MutableLiveData<Category> selectedOperation = new MutableLiveData<>();
     public LiveData<List<OperationWithCategory>> operationsByCategory;
     
     public OperationsViewModel(Application application) {
@@ -32,7 +35,7 @@ public class OperationsViewModel extends d.n.a {
         categories = transactionRepository.operations;
         operations = categoryRepository.categories;
         
-        operationsByCategory = d.h.b.f_2.m0(
+        operationsByCategory = Transformations.switchMap(
             selectedOperation,
             new OperationsByCategoryMapper(this));
     }

@@ -2,7 +2,10 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.category.CategoryRepository;
 import app.category.CategoryTotal;
@@ -14,13 +17,13 @@ import java.util.List;
 
 import org.threeten.bp.LocalDate;
 
-public class PeriodOperationsViewModel extends d.n.a {
+public class PeriodOperationsViewModel extends AndroidViewModel {
     
     public LiveData<LocalDate> today;
     
     /** Начало и окончание установленного в фильтре периода. */
-    public d.n.q<LocalDate> startDate;
-    public d.n.q<LocalDate> endDate;
+    public MutableLiveData<LocalDate> startDate;
+    public MutableLiveData<LocalDate> endDate;
     
     /** Расходы по каждой категории. */
     public LiveData<List<CategoryTotal>> expenses;
@@ -39,19 +42,19 @@ public class PeriodOperationsViewModel extends d.n.a {
         
         // Holds the result of getEarliestDate despite its name.
         today = transactionRepository.getEarliestDate();
-        startDate = new d.n.q<>();
-        endDate = new d.n.q<>();
+        startDate = new MutableLiveData<>();
+        endDate = new MutableLiveData<>();
         CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);
         // The initial period runs from startOfMonth() to e_2.G(); both values are set after
         // boundaries is built from these holders.
-        startDate.k(MoneyDateViewUtils.startOfMonth());
-        endDate.k(LocalDate.now());
+        startDate.setValue(MoneyDateViewUtils.startOfMonth());
+        endDate.setValue(LocalDate.now());
         
         // expenses and incomes take their period from the same boundaries source.
-        expenses = d.h.b.f_2.m0(
+        expenses = Transformations.switchMap(
             boundaries,
             new ExpensesByPeriodMapper(this));
-        incomes = d.h.b.f_2.m0(
+        incomes = Transformations.switchMap(
             boundaries,
             new IncomesByPeriodMapper(this));
     }
@@ -61,8 +64,8 @@ public class PeriodOperationsViewModel extends d.n.a {
      * after the end.
      */
     public void setPeriod(LocalDate startDate, LocalDate endDate) {
-        this.startDate.k(startDate);
-        this.endDate.k(endDate);
+        this.startDate.setValue(startDate);
+        this.endDate.setValue(endDate);
     }
     
 }

@@ -2,7 +2,10 @@ package app.forms;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.category.CategoryRepository;
 import app.category.CategoryTotal;
@@ -14,7 +17,7 @@ import java.util.List;
 
 import org.threeten.bp.LocalDate;
 
-public class PeriodSummaryViewModel extends d.n.a {
+public class PeriodSummaryViewModel extends AndroidViewModel {
     
     public OperationRepository transactionRepository;
     public CategoryRepository categoryRepository;
@@ -22,8 +25,8 @@ public class PeriodSummaryViewModel extends d.n.a {
     public LiveData<LocalDate> today;
     
     /** Начало и окончание установленного в фильтре периода. */
-    public d.n.q<LocalDate> startDate;
-    public d.n.q<LocalDate> endDate;
+    public MutableLiveData<LocalDate> startDate;
+    public MutableLiveData<LocalDate> endDate;
     
     /** Суммы по каждой категории. */
     public LiveData<List<CategoryTotal>> operations;
@@ -40,21 +43,21 @@ public class PeriodSummaryViewModel extends d.n.a {
         // Holds getEarliestDate(), not the current date; selectPeriod uses it as the start of the
         // all-time range.
         today = transactionRepository.getEarliestDate();
-        startDate = new d.n.q<>(LocalDate.now());
-        endDate = new d.n.q<>(LocalDate.now());
+        startDate = new MutableLiveData<>(LocalDate.now());
+        endDate = new MutableLiveData<>(LocalDate.now());
         CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);
-        startDate.k(MoneyDateViewUtils.startOfMonth());
-        endDate.k(LocalDate.now());
+        startDate.setValue(MoneyDateViewUtils.startOfMonth());
+        endDate.setValue(LocalDate.now());
         
         // All three results read the same boundaries, so the two sums and the per-category totals
         // cover one period.
-        expenseSum = d.h.b.f_2.m0(
+        expenseSum = Transformations.switchMap(
             boundaries,
             new ExpenseSumByPeriodMapper(this));
-        incomeSum = d.h.b.f_2.m0(
+        incomeSum = Transformations.switchMap(
             boundaries,
             new IncomeSumByPeriodMapper(this));
-        operations = d.h.b.f_2.m0(
+        operations = Transformations.switchMap(
             boundaries,
             new OperationsByPeriodMapper(this));
     }
@@ -67,24 +70,24 @@ public class PeriodSummaryViewModel extends d.n.a {
         LocalDate now = LocalDate.now();
         switch (selected) {
             case 0:
-                startDate.k(MoneyDateViewUtils.startOfMonth());
-                if (endDate.d() == now) return;
+                startDate.setValue(MoneyDateViewUtils.startOfMonth());
+                if (endDate.getValue() == now) return;
                 break;
             case 1:
-                startDate.k(MoneyDateViewUtils.getThisWeekStart());
-                if (endDate.d() == now) return;
+                startDate.setValue(MoneyDateViewUtils.getThisWeekStart());
+                if (endDate.getValue() == now) return;
                 break;
             case 2:
-                LocalDate earliestDate = today.d();
+                LocalDate earliestDate = today.getValue();
                 // If today yields null, the all-time range starts at now instead.
                 if (earliestDate == null) earliestDate = LocalDate.now();
-                startDate.k(earliestDate);
-                if (endDate.d() == now) return;
+                startDate.setValue(earliestDate);
+                if (endDate.getValue() == now) return;
                 break;
             default:
                 return;
         }
-        endDate.k(now);
+        endDate.setValue(now);
     }
     
 }

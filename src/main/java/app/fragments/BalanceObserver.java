@@ -1,10 +1,10 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import fenvitro.wallet.fragments.SummaryFragment;
 
-import d.n.r;
-
-public final class BalanceObserver implements r
+public final class BalanceObserver implements Observer
 {
     public final SummaryFragment summaryFragment;
     
@@ -15,14 +15,14 @@ public final class BalanceObserver implements r
      * counts as 0.
      */
     @Override
-    public final void a(final Object expenseValue)
+    public final void onChanged(final Object expenseValue)
     {
         Float e = (Float) expenseValue;
         if (e == null) {e = 0f;}
         
         final float i =
-                (summaryFragment.summaryViewModel.incomeSum.d() != null) ?
-                summaryFragment.summaryViewModel.incomeSum.d() : 0;
+                (summaryFragment.summaryViewModel.incomeSum.getValue() != null) ?
+                summaryFragment.summaryViewModel.incomeSum.getValue() : 0;
         
         summaryFragment.updateSummary(i, e);
     }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import fenvitro.wallet.R;
 
 import app.adapters.BudgetListAdapter;
@@ -62,10 +64,10 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
 
     final LocalDate month = MoneyDateViewUtils.startOfMonth();
     final LocalDate today = LocalDate.now();
-    final CategoryListViewModel vm = new d.n.b0(this).a(CategoryListViewModel.class);
+    final CategoryListViewModel vm = new ViewModelProvider(this).get(CategoryListViewModel.class);
     // Sums run from the start of the month through today.
     vm.categories = vm.repository.getCategorySums(month, today);
-    vm.categories.f(getViewLifecycleOwner(), new BudgetsObserver(this));
+    vm.categories.observe(getViewLifecycleOwner(), new BudgetsObserver(this));
     viewModel = vm;
   }
 

@@ -2,33 +2,33 @@ package app.fragments;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import fenvitro.wallet.R;
 import fenvitro.wallet.fragments.SummaryFragment;
 
 import app.category.CategoryTotal;
 import app.ui.util.MoneyDateViewUtils;
 
-import d.n.r;
-
 import java.util.List;
 import java.util.Locale;
 
 import org.threeten.bp.LocalDate;
 
-public final class BudgetObserver implements r
+public final class BudgetObserver implements Observer
 {
 	public final SummaryFragment summaryFragment;
 	
 	public BudgetObserver(final SummaryFragment summaryFragment_) { summaryFragment = summaryFragment_; }
 	
 	@Override
-	public final void a(final Object categoriesObj)
+	public final void onChanged(final Object categoriesObj)
 	{
 		final List<CategoryTotal> categories = (List<CategoryTotal>) categoriesObj;
 
 		// If time range is not "this month" or "this week", then budget is not available
-		final LocalDate firstDate = summaryFragment.summaryViewModel.startDate.d(),
-						lastDate = summaryFragment.summaryViewModel.endDate.d();
+		final LocalDate firstDate = summaryFragment.summaryViewModel.startDate.getValue(),
+						lastDate = summaryFragment.summaryViewModel.endDate.getValue();
 		final LocalDate today = LocalDate.now(), thisDay = MoneyDateViewUtils.startOfMonth(),
 				thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
 		// A budget is only shown when the range ends today and starts at this month's start or

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import fenvitro.wallet.R;
 
 import app.category.ChartPoint;
@@ -14,8 +16,6 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
 
-import d.n.r;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -24,14 +24,14 @@ import java.util.List;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.temporal.TemporalAdjusters;
 
-public final class ChartDataObserver implements r
+public final class ChartDataObserver implements Observer
 {
     public final TimeStatsFragment chartFragment;
 
     public ChartDataObserver(final TimeStatsFragment chartFragment_) { chartFragment = chartFragment_; }
 
     @Override
-    public final void a(final Object chartItems)
+    public final void onChanged(final Object chartItems)
     {
         // Anything other than a list of ChartPoint fails at this cast; a null list leaves the
         // chart untouched.

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.util.MoneyDateViewUtils;
 
 import org.threeten.bp.LocalDate;
@@ -8,14 +10,14 @@ import org.threeten.bp.format.FormatStyle;
 /**
  * Shows the start date on the from button in short form; a null date leaves the old text.
  */
-public final class FromDateObserver implements d.n.r {
+public final class FromDateObserver implements Observer {
     public FromDateObserver(StatsDistributionFragment fragment) {
         this.fragment = fragment;
     }
 
     public final StatsDistributionFragment fragment;
 
-    @Override public final void a(Object o) {
+    @Override public final void onChanged(Object o) {
         StatsDistributionFragment fragment = this.fragment;
         LocalDate date = (LocalDate)o;
         if (date != null) {

@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
 import app.category.Category;
 import app.category.CategoryTotal;
 import app.summary.chart.ShapeHolder;
@@ -18,14 +21,14 @@ import java.util.List;
 /**
  * Rebuilds the incomes pie and legend from the category totals each time the list changes.
  */
-public final class IncomesObserver implements d.n.r {
+public final class IncomesObserver implements Observer {
     public IncomesObserver(StatsDistributionFragment fragment) {
         this.fragment = fragment;
     }
 
     public final StatsDistributionFragment fragment;
 
-    @Override public final void a(Object o) {
+    @Override public final void onChanged(Object o) {
         StatsDistributionFragment fragment = this.fragment;
         List<CategoryTotal> categoryTotals = (List<CategoryTotal>)o;
         PieGraph currentGraph = fragment.incomesGraph;
@@ -95,7 +98,7 @@ public final class IncomesObserver implements d.n.r {
                     LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
                     divParams.setMargins(5, 10, 5, 10);
                     divider.setLayoutParams(divParams);
-                    divider.setBackgroundColor(d.h.c.a.b(fragment.q(), R.color.legend_divider));
+                    divider.setBackgroundColor(ContextCompat.getColor(fragment.q(), R.color.legend_divider));
                     fragment.incomesLegend.addView(divider);
                 }
             }

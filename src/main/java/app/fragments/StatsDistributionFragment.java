@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.forms.PeriodOperationsViewModel;
 import app.pickers.DatePickerFragment;
 import app.summary.chart.ShapeHolder;
@@ -39,12 +41,12 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
         E = true;
         // Observers are registered once the views exist and are dropped with them; ExpensesObserver
         // and IncomesObserver skip drawing while their graph is still null.
-        this.viewModel = (new d.n.b0(this)).a(PeriodOperationsViewModel.class);
-        this.viewModel.startDate.f(getViewLifecycleOwner(), new FromDateObserver(this));
-        this.viewModel.endDate.f(getViewLifecycleOwner(), new ToDateObserver(this));
-        this.viewModel.today.f(getViewLifecycleOwner(), new DateRangeObserver(this));
-        this.viewModel.expenses.f(getViewLifecycleOwner(), new ExpensesObserver(this));
-        this.viewModel.incomes.f(getViewLifecycleOwner(), new IncomesObserver(this));
+        this.viewModel = (new ViewModelProvider(this)).get(PeriodOperationsViewModel.class);
+        this.viewModel.startDate.observe(getViewLifecycleOwner(), new FromDateObserver(this));
+        this.viewModel.endDate.observe(getViewLifecycleOwner(), new ToDateObserver(this));
+        this.viewModel.today.observe(getViewLifecycleOwner(), new DateRangeObserver(this));
+        this.viewModel.expenses.observe(getViewLifecycleOwner(), new ExpensesObserver(this));
+        this.viewModel.incomes.observe(getViewLifecycleOwner(), new IncomesObserver(this));
     }
 
     /**
@@ -62,13 +64,13 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
             // The end date is read before startDate changes and then written back unchanged, so it
             // also follows the new start.
             PeriodOperationsViewModel broadcastData = viewModel;
-            LocalDate endDate = broadcastData.endDate.d();
-            broadcastData.startDate.k(date);
-            broadcastData.endDate.k(endDate);
+            LocalDate endDate = broadcastData.endDate.getValue();
+            broadcastData.startDate.setValue(date);
+            broadcastData.endDate.setValue(endDate);
         } else if (tag.equals("StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO")) {
             PeriodOperationsViewModel broadcastData = viewModel;
             // A new end date goes through setPeriod together with the current start.
-            broadcastData.setPeriod(broadcastData.startDate.d(), date);
+            broadcastData.setPeriod(broadcastData.startDate.getValue(), date);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.util.MoneyDateViewUtils;
 
 import org.threeten.bp.LocalDate;
@@ -8,14 +10,14 @@ import org.threeten.bp.format.FormatStyle;
 /**
  * Shows the end date on the to button in short form; a null date leaves the old text.
  */
-public final class ToDateObserver implements d.n.r {
+public final class ToDateObserver implements Observer {
     public ToDateObserver(StatsDistributionFragment fragment) {
         this.fragment = fragment;
     }
 
     public final StatsDistributionFragment fragment;
 
-    @Override public final void a(Object o) {
+    @Override public final void onChanged(Object o) {
         StatsDistributionFragment fragment = this.fragment;
         LocalDate date = (LocalDate)o;
         if (date != null) {

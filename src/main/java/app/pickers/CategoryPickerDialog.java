@@ -72,7 +72,7 @@ public class CategoryPickerDialog extends d.l.b.l {
     // marks the lifecycle callback as handled, as the super call would
     E = true;
     // The list has no adapter until the observer gets its first delivery.
-    repository.getCategoriesByType(isIncome).f(this, new CategoriesObserver(this));
+    repository.getCategoriesByType(isIncome).observe(this, new CategoriesObserver(this));
   }
 
   @Override
@@ -88,7 +88,7 @@ public class CategoryPickerDialog extends d.l.b.l {
           // cast fails.
           CategoryPickerListener sub = listener;
           if (sub != null) {
-            ((AddOperationActivity) sub).viewModel.operationIdInput.k(id);
+            ((AddOperationActivity) sub).viewModel.operationIdInput.setValue(id);
           }
           J0(false, false);
         }

@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -81,21 +83,21 @@ public class ViewModelsTest {
         MainActivity activity = TestSupport.startMain();
         SummaryFragment summary = find(activity.getFragmentManager(), SummaryFragment.class);
         PeriodSummaryViewModel vm = summary.summaryViewModel;
-        assertEquals(MoneyDateViewUtils.startOfMonth(), vm.startDate.d());
+        assertEquals(MoneyDateViewUtils.startOfMonth(), vm.startDate.getValue());
         assertEquals(money(170f), summary.totalText.getText().toString());
         assertEquals(2, summary.legendLayout.getChildCount());
         assertEquals("30% of budget spent", summary.budgetText.getText().toString());
 
         vm.selectPeriod(1);
         TestSupport.settle();
-        assertEquals(MoneyDateViewUtils.getThisWeekStart(), vm.startDate.d());
+        assertEquals(MoneyDateViewUtils.getThisWeekStart(), vm.startDate.getValue());
         assertEquals(money(170f), summary.totalText.getText().toString());
         assertEquals(View.VISIBLE, summary.budgetGraph.getVisibility());
 
         vm.selectPeriod(2);
         TestSupport.settle();
-        assertEquals(lastYear, vm.startDate.d());
-        assertEquals(120f, vm.incomeSum.d() - vm.expenseSum.d(), 0f);
+        assertEquals(lastYear, vm.startDate.getValue());
+        assertEquals(120f, vm.incomeSum.getValue() - vm.expenseSum.getValue(), 0f);
         assertEquals(money(120f), summary.totalText.getText().toString());
         assertEquals(money(80f), ((TextView) summary.legendLayout.getChildAt(1).findViewById(R.id.row_value)).getText().toString());
         assertEquals(summary.getString(R.string.budget_not_available), summary.budgetText.getText().toString());
@@ -112,14 +114,14 @@ public class ViewModelsTest {
         TestSupport.navigate(activity, R.id.navigation_stats);
         StatsDistributionFragment stats = find(activity.getFragmentManager(), StatsDistributionFragment.class);
         // DateRangeObserver widens the range to the earliest operation.
-        assertEquals(lastYear, stats.viewModel.startDate.d());
-        assertEquals(80f, stats.viewModel.expenses.d().get(0).total, 0f);
+        assertEquals(lastYear, stats.viewModel.startDate.getValue());
+        assertEquals(80f, stats.viewModel.expenses.getValue().get(0).total, 0f);
         assertEquals(View.VISIBLE, stats.expensesGraph.getVisibility());
 
         stats.viewModel.setPeriod(today, today);
         TestSupport.settle();
-        assertEquals(30f, stats.viewModel.expenses.d().get(0).total, 0f);
-        assertEquals(200f, stats.viewModel.incomes.d().get(0).total, 0f);
+        assertEquals(30f, stats.viewModel.expenses.getValue().get(0).total, 0f);
+        assertEquals(200f, stats.viewModel.incomes.getValue().get(0).total, 0f);
         assertEquals(money(30f), ((TextView) stats.expensesLegend.getChildAt(0).findViewById(R.id.row_value)).getText().toString());
 
     }
@@ -136,12 +138,12 @@ public class ViewModelsTest {
         // Nothing selected yet ("never set" is not null): nothing is delivered.
         assertEquals("[]", sizes.toString());
 
-        vm.selectedOperation.k(new Category(food, "Food", false, 0, null));
+        vm.selectedOperation.setValue(new Category(food, "Food", false, 0, null));
         TestSupport.settle();
-        vm.selectedOperation.k(null);
+        vm.selectedOperation.setValue(null);
         TestSupport.settle();
         // The same source again is kept as it is: no second delivery.
-        vm.selectedOperation.k(null);
+        vm.selectedOperation.setValue(null);
         TestSupport.settle();
         // A food write reaches the list through the current source only, not the dropped one.
         insert(new Operation(0, 5f, false, "tea", food, today));
@@ -151,20 +153,20 @@ public class ViewModelsTest {
 
     @Test
     public void periodPairFollowsEitherDateWhileObserved() {
-        d.n.q<LocalDate> start = new d.n.q<>();
-        d.n.q<LocalDate> end = new d.n.q<>();
+        MutableLiveData<LocalDate> start = new MutableLiveData<>();
+        MutableLiveData<LocalDate> end = new MutableLiveData<>();
         CombinedLiveData period = new CombinedLiveData(start, end);
         List<String> seen = new ArrayList<>();
-        Observer<d.h.i.a<LocalDate, LocalDate>> observer = pair -> seen.add(pair.a_4 + ".." + pair.b);
+        Observer<Pair<LocalDate, LocalDate>> observer = pair -> seen.add(pair.first + ".." + pair.second);
         period.observeForever(observer);
-        start.k(lastYear);
-        end.k(today);
+        start.setValue(lastYear);
+        end.setValue(today);
         assertEquals(lastYear + ".." + today, seen.get(seen.size() - 1));
-        start.k(today);
+        start.setValue(today);
         assertEquals(today + ".." + today, seen.get(seen.size() - 1));
 
         period.removeObserver(observer);
-        start.k(lastYear);
+        start.setValue(lastYear);
         int count = seen.size();
         period.observeForever(observer);
         assertEquals(lastYear + ".." + today, seen.get(seen.size() - 1));

@@ -1,12 +1,12 @@
 package app.summary.pairs;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
-
-import d.n.o;
+import androidx.lifecycle.MediatorLiveData;
 
 import org.threeten.bp.LocalDate;
 
-public class CombinedLiveData extends o<d.h.i.a<LocalDate, LocalDate>>
+public class CombinedLiveData extends MediatorLiveData<Pair<LocalDate, LocalDate>>
 {
 	/**
 	 * Each observer holds the other source, so a change in either one re-emits the pair with
@@ -14,7 +14,7 @@ public class CombinedLiveData extends o<d.h.i.a<LocalDate, LocalDate>>
 	 */
 	public CombinedLiveData(final LiveData<LocalDate> source1, final LiveData<LocalDate> source2)
 	{
-		l(source1, new FirstSourceObserver(this, source2));
-		l(source2, new SecondSourceObserver(this, source1));
+		addSource(source1, new FirstSourceObserver(this, source2));
+		addSource(source2, new SecondSourceObserver(this, source1));
 	}
 }

@@ -1,12 +1,12 @@
 package app.summary.pairs;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
-
-import d.n.r;
+import androidx.lifecycle.Observer;
 
 import org.threeten.bp.LocalDate;
 
-public final class SecondSourceObserver implements r
+public final class SecondSourceObserver implements Observer
 {
 	public final CombinedLiveData mediator;
 	public final LiveData source;
@@ -22,8 +22,8 @@ public final class SecondSourceObserver implements r
 	 * which may be null.
 	 */
 	@Override
-	public final void a(final Object updatedObj)
+	public final void onChanged(final Object updatedObj)
 	{
-		mediator.k(new d.h.i.a(source.d(), (LocalDate) updatedObj));
+		mediator.setValue(new Pair(source.getValue(), (LocalDate) updatedObj));
 	}
 }

@@ -8,7 +8,11 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.category.Category;
 import app.category.CategoryRepository;
@@ -23,9 +27,6 @@ import app.pickers.ConfirmDialog;
 import app.views.colorpicker.ColorPickerSwatch.OnColorSelectedListener;
 
 import d.b.c.l;
-import d.n.b0;
-import d.n.o;
-import d.n.y;
 
 import fenvitro.wallet.R;
 import fenvitro.wallet.views.colorpicker.ColorPickerPalette;
@@ -69,22 +70,22 @@ public class AddCategoryActivity extends l
 
         // Theme colors for the color palette.
         colors = new int[16];
-        colors[0] = d.h.c.a.b(context, R.color.default_category);
-        colors[1] = d.h.c.a.b(context, R.color.category_dark_blue);
-        colors[2] = d.h.c.a.b(context, R.color.category_blue);
-        colors[3] = d.h.c.a.b(context, R.color.category_green);
-        colors[4] = d.h.c.a.b(context, R.color.category_turquoise);
-        colors[5] = d.h.c.a.b(context, R.color.category_yellow);
-        colors[6] = d.h.c.a.b(context, R.color.category_orange);
-        colors[7] = d.h.c.a.b(context, R.color.category_red);
-        colors[8] = d.h.c.a.b(context, R.color.category_violet);
-        colors[9] = d.h.c.a.b(context, R.color.category_brown);
-        colors[10] = d.h.c.a.b(context, R.color.category_black);
-        colors[11] = d.h.c.a.b(context, R.color.category_dark_green);
-        colors[12] = d.h.c.a.b(context, R.color.category_lavande);
-        colors[13] = d.h.c.a.b(context, R.color.category_purple);
-        colors[14] = d.h.c.a.b(context, R.color.category_marine);
-        colors[15] = d.h.c.a.b(context, R.color.category_dark_red);
+        colors[0] = ContextCompat.getColor(context, R.color.default_category);
+        colors[1] = ContextCompat.getColor(context, R.color.category_dark_blue);
+        colors[2] = ContextCompat.getColor(context, R.color.category_blue);
+        colors[3] = ContextCompat.getColor(context, R.color.category_green);
+        colors[4] = ContextCompat.getColor(context, R.color.category_turquoise);
+        colors[5] = ContextCompat.getColor(context, R.color.category_yellow);
+        colors[6] = ContextCompat.getColor(context, R.color.category_orange);
+        colors[7] = ContextCompat.getColor(context, R.color.category_red);
+        colors[8] = ContextCompat.getColor(context, R.color.category_violet);
+        colors[9] = ContextCompat.getColor(context, R.color.category_brown);
+        colors[10] = ContextCompat.getColor(context, R.color.category_black);
+        colors[11] = ContextCompat.getColor(context, R.color.category_dark_green);
+        colors[12] = ContextCompat.getColor(context, R.color.category_lavande);
+        colors[13] = ContextCompat.getColor(context, R.color.category_purple);
+        colors[14] = ContextCompat.getColor(context, R.color.category_marine);
+        colors[15] = ContextCompat.getColor(context, R.color.category_dark_red);
 
         // Set customized Toolbar.
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -103,15 +104,15 @@ public class AddCategoryActivity extends l
 
         // Initialize the view model and observe the category combined with its type (income or
         // expense).
-        viewModel = new b0(this).a(OperationFormViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OperationFormViewModel.class);
         viewModel.operation = viewModel.repository.getCategory(categoryId);
         LiveData category = viewModel.operation;
         OperationFormUpdater updater = new OperationFormUpdater(viewModel, isIncome);
-        o formUpdater = new o<>();
+        MediatorLiveData formUpdater = new MediatorLiveData<>();
         // The form is filled from the loaded category through updater, which also carries the
         // isIncome flag from the intent.
-        formUpdater.l(category, new y(formUpdater, updater));
-        formUpdater.f(this, new AddCategoryObserver(this));
+        formUpdater.addSource(category, new Transformations.MapObserver(formUpdater, updater));
+        formUpdater.observe(this, new AddCategoryObserver(this));
     }
 
     /**
@@ -143,8 +144,8 @@ public class AddCategoryActivity extends l
         // A non-zero operationId means an existing category is being edited.
         if (viewModel.operationId != 0) {
             // Updates an existing category.
-            if (viewModel.operation.d() != null) {
-                long categoryId = viewModel.operation.d().id;
+            if (viewModel.operation.getValue() != null) {
+                long categoryId = viewModel.operation.getValue().id;
                 Category category = new Category(categoryId, viewModel.comment, viewModel.isIncome,
                         viewModel.categoryId, viewModel.value);
                 // The update runs on the repository executor, so the Toast can appear before it
@@ -199,9 +200,9 @@ public class AddCategoryActivity extends l
     public void onConfirm(ConfirmDialog dialog) {
         // Deletion is queued only if the category is loaded. The activity finishes with RESULT_OK
         // either way.
-        if (viewModel.operation.d() != null) {
+        if (viewModel.operation.getValue() != null) {
             viewModel.repository.executor.execute(
-                    new DeleteCategoryRunnable(viewModel.repository, viewModel.operation.d()));
+                    new DeleteCategoryRunnable(viewModel.repository, viewModel.operation.getValue()));
         }
         setResult(RESULT_OK);
         finish();

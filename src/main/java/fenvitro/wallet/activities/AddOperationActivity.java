@@ -17,11 +17,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import d.b.c.l;
-import d.n.b0;
 
 import fenvitro.wallet.R;
 
@@ -91,13 +92,13 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         }
 
         // Register observers and a view model.
-        viewModel = new b0(this).a(OperationDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OperationDetailViewModel.class);
         // Here category holds the operation record and operation holds its category: save() and
-        // onConfirm() read category.d(), and the picker reads operation.d().
-        viewModel.category.f(this, new OperationObserver(this));
-        viewModel.operation.f(this, new CategoryColorObserver(this));
+        // onConfirm() read category.getValue(), and the picker reads operation.getValue().
+        viewModel.category.observe(this, new OperationObserver(this));
+        viewModel.operation.observe(this, new CategoryColorObserver(this));
         // The id comes from the intent and is 0 for a new operation.
-        viewModel.categoryIdInput.k(operationId);
+        viewModel.categoryIdInput.setValue(operationId);
 
         // A new operation has nothing to delete. Its amount picker opens straight away because
         // save() rejects a zero amount.
@@ -169,32 +170,32 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
             // The title switches to "update" when an operation id is set, and to "new" otherwise.
             B().r(
                     getString(viewModel.operationId != 0 ? R.string.update_income : R.string.new_income));
-            toolbar.setBackgroundColor(d.h.c.a.b(this, R.color.value_green));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.value_green));
             // setTaskDescription and the status and navigation bar colors need API 21 or higher,
             // so older devices keep their defaults.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setTaskDescription(new ActivityManager.TaskDescription(getString(R.string.app_name),
                         BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher),
-                        d.h.c.a.b(this, R.color.material_green_A700)));
-                getWindow().setStatusBarColor(d.h.c.a.b(this, R.color.value_green_dark));
-                getWindow().setNavigationBarColor(d.h.c.a.b(this, R.color.value_green_dark));
+                        ContextCompat.getColor(this, R.color.material_green_A700)));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.value_green_dark));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.value_green_dark));
             }
         } else {
             valueColor = R.color.value_red;
             B().r(
                     getString(viewModel.operationId != 0 ? R.string.update_expense : R.string.new_expense));
-            toolbar.setBackgroundColor(d.h.c.a.b(this, R.color.value_red));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.value_red));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setTaskDescription(new ActivityManager.TaskDescription(getString(R.string.app_name),
                         BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher),
-                        d.h.c.a.b(this, R.color.material_red_A700)));
-                getWindow().setStatusBarColor(d.h.c.a.b(this, R.color.value_red_dark));
-                getWindow().setNavigationBarColor(d.h.c.a.b(this, R.color.value_red_dark));
+                        ContextCompat.getColor(this, R.color.material_red_A700)));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.value_red_dark));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.value_red_dark));
             }
         }
 
         // The amount area uses the same green or red as the toolbar.
-        amountLayout.setBackgroundColor(d.h.c.a.b(this, valueColor));
+        amountLayout.setBackgroundColor(ContextCompat.getColor(this, valueColor));
 
         // Set UI texts.
         updateAmountText();
@@ -237,12 +238,12 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         // MainActivity reads it under the same key as a non-zero int.
         if (viewModel.operationId != 0) {
             // Update the operation.
-            if (viewModel.category.d() != null) {
-                long categoryId = viewModel.category.d().id;
+            if (viewModel.category.getValue() != null) {
+                long categoryId = viewModel.category.getValue().id;
                 // Update and insert build the Operation the same way; only the first argument
                 // differs (the loaded id here, 0 for an insert).
                 Operation operation = new Operation(categoryId, viewModel.value, viewModel.isIncome,
-                        viewModel.comment, viewModel.operationIdInput.d(), viewModel.date);
+                        viewModel.comment, viewModel.operationIdInput.getValue(), viewModel.date);
                 // This runs on the repository executor, so the activity can finish before the
                 // write completes.
                 viewModel.transactionRepository.executor.execute(
@@ -262,7 +263,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
             // id is handed to the listener.
             SpinnerSelectionListener selectionListener = new SpinnerSelectionListener(this, message);
             Operation operation = new Operation(0, viewModel.value, viewModel.isIncome,
-                    viewModel.comment, viewModel.operationIdInput.d(), viewModel.date);
+                    viewModel.comment, viewModel.operationIdInput.getValue(), viewModel.date);
             new OperationRepository.InsertOperationTask(viewModel.transactionRepository.operationDao,
                     selectionListener).execute(new Operation[]{operation});
         }
@@ -279,8 +280,8 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         boolean isIncome = viewModel.isIncome;
         // 0 is sent while no category is loaded, for example on a new operation.
         long categoryId = 0;
-        if (viewModel.operation.d() != null) {
-            categoryId = viewModel.operation.d().id;
+        if (viewModel.operation.getValue() != null) {
+            categoryId = viewModel.operation.getValue().id;
         }
 
         // Create the dialog and give it the current type and category.
@@ -349,9 +350,9 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
     public void onConfirm(ConfirmDialog dialog) {
         // Deletion is queued only if the record is loaded. The activity finishes with RESULT_OK
         // either way.
-        if (viewModel.category.d() != null) {
+        if (viewModel.category.getValue() != null) {
             viewModel.transactionRepository.executor.execute(
-                    new DeleteOperationRunnable(viewModel.transactionRepository, viewModel.category.d()));
+                    new DeleteOperationRunnable(viewModel.transactionRepository, viewModel.category.getValue()));
         }
         setResult(RESULT_OK, new Intent());
         finish();

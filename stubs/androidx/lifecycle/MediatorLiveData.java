@@ -1,20 +1,18 @@
-package d.n;
-
-import androidx.lifecycle.LiveData;
+package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the minified MediatorLiveData: l(source, observer) is addSource. Sources are
- * observed only while this holder has active observers.
+ * Stand-in for androidx.lifecycle.MediatorLiveData: a MutableLiveData that follows the sources
+ * given to addSource. Sources are observed only while this holder has active observers.
  */
-public class o<T> extends q<T> {
+public class MediatorLiveData<T> extends MutableLiveData<T> {
 
     private final Map<LiveData<?>, Source<?>> sources = new LinkedHashMap<>();
 
-    public <S> void l(LiveData<S> source, r<? super S> observer) {
+    public <S> void addSource(LiveData<S> source, Observer<? super S> observer) {
         if (sources.containsKey(source)) {
             return;
         }
@@ -49,12 +47,12 @@ public class o<T> extends q<T> {
         }
     }
 
-    private static final class Source<S> implements r<S> {
+    private static final class Source<S> implements Observer<S> {
         final LiveData<S> source;
-        final r<? super S> observer;
+        final Observer<? super S> observer;
         int version = -1;
 
-        Source(LiveData<S> source, r<? super S> observer) {
+        Source(LiveData<S> source, Observer<? super S> observer) {
             this.source = source;
             this.observer = observer;
         }
@@ -68,11 +66,11 @@ public class o<T> extends q<T> {
         }
 
         @Override
-        public void a(S value) {
+        public void onChanged(S value) {
             // A value already forwarded is not forwarded again when the source is plugged anew.
             if (version != source.getVersion()) {
                 version = source.getVersion();
-                observer.a(value);
+                observer.onChanged(value);
             }
         }
     }
