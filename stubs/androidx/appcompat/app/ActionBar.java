@@ -1,13 +1,27 @@
 package androidx.appcompat.app;
 
-/** Stand-in for androidx.appcompat's ActionBar: the real-named face of d.b.c.a. */
-public class ActionBar extends d.b.c.a {
+/** Stand-in for androidx.appcompat's ActionBar, a thin wrapper of the framework action bar. */
+public class ActionBar {
+
+    public final android.app.ActionBar framework;
 
     public ActionBar(android.app.ActionBar framework) {
-        super(framework);
+        this.framework = framework;
     }
 
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
-        m(showHomeAsUp);
+        framework.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+
+    public void setDisplayShowHomeEnabled(boolean showHome) {
+        framework.setDisplayShowHomeEnabled(showHome);
+    }
+
+    public void setTitle(int resId) {
+        framework.setTitle(resId);
+    }
+
+    public void setSubtitle(CharSequence subtitle) {
+        framework.setSubtitle(subtitle);
     }
 }

@@ -5,34 +5,34 @@ import android.content.DialogInterface;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-/** Stand-in for androidx.appcompat's AlertController; only its parameters (b) are used. */
+/** Stand-in for androidx.appcompat's AlertController; only its parameters (AlertParams) are used. */
 public final class AlertController {
 
     private AlertController() {
     }
 
     /** The alert parameters, applied to a framework AlertDialog. */
-    public static class b {
-        public final Context a;
+    public static class AlertParams {
+        public final Context mContext;
         /** Title. */
-        public CharSequence d;
+        public CharSequence mTitle;
         /** List items. */
-        public CharSequence[] l;
+        public CharSequence[] mItems;
         /** Item tap listener: (dialog, index). */
-        public DialogInterface.OnClickListener n;
+        public DialogInterface.OnClickListener mOnClickListener;
         CharSequence message;
         CharSequence positiveText;
         DialogInterface.OnClickListener positiveListener;
         CharSequence negativeText;
         DialogInterface.OnClickListener negativeListener;
 
-        public b(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
 
         public void apply(android.app.AlertDialog dialog) {
-            if (d != null) {
-                dialog.setTitle(d);
+            if (mTitle != null) {
+                dialog.setTitle(mTitle);
             }
             if (message != null) {
                 dialog.setMessage(message);
@@ -43,12 +43,12 @@ public final class AlertController {
             if (negativeText != null) {
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
             }
-            if (l != null) {
-                ListView list = new ListView(a);
-                list.setAdapter(new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, l));
+            if (mItems != null) {
+                ListView list = new ListView(mContext);
+                list.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, mItems));
                 list.setOnItemClickListener((parent, view, position, id) -> {
-                    if (n != null) {
-                        n.onClick(dialog, position);
+                    if (mOnClickListener != null) {
+                        mOnClickListener.onClick(dialog, position);
                     }
                     dialog.dismiss();
                 });

@@ -11,37 +11,37 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.b a;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            a = new AlertController.b(context);
+            P = new AlertController.AlertParams(context);
         }
 
         public Builder setTitle(int titleId) {
-            a.d = a.a.getText(titleId);
+            P.mTitle = P.mContext.getText(titleId);
             return this;
         }
 
         public Builder setMessage(CharSequence message) {
-            a.message = message;
+            P.message = message;
             return this;
         }
 
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            a.positiveText = a.a.getText(textId);
-            a.positiveListener = listener;
+            P.positiveText = P.mContext.getText(textId);
+            P.positiveListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-            a.negativeText = a.a.getText(textId);
-            a.negativeListener = listener;
+            P.negativeText = P.mContext.getText(textId);
+            P.negativeListener = listener;
             return this;
         }
 
         public AlertDialog create() {
-            AlertDialog dialog = new AlertDialog(a.a);
-            a.apply(dialog);
+            AlertDialog dialog = new AlertDialog(P.mContext);
+            P.apply(dialog);
             return dialog;
         }
     }

@@ -1,13 +1,22 @@
 package androidx.appcompat.app;
 
+import androidx.appcompat.widget.Toolbar;
+
 /**
- * Stand-in for androidx.appcompat's AppCompatActivity: the support action bar is a wrapper of the
- * framework action bar that a Toolbar becomes through Activity.setActionBar.
+ * Stand-in for androidx.appcompat's AppCompatActivity: setSupportActionBar makes the Toolbar the
+ * framework action bar (the theme has none), the support action bar is a wrapper of that framework
+ * action bar, and onSupportNavigateUp is Up, reached from the framework's android.R.id.home
+ * handling.
  */
 public class AppCompatActivity extends d.l.b.p {
 
     private ActionBar supportActionBar;
 
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    /** Null without a toolbar. */
     public ActionBar getSupportActionBar() {
         android.app.ActionBar actionBar = getActionBar();
         if (actionBar == null) {
@@ -17,5 +26,15 @@ public class AppCompatActivity extends d.l.b.p {
             supportActionBar = new ActionBar(actionBar);
         }
         return supportActionBar;
+    }
+
+    /** By default the manifest parent, as the framework does it. */
+    public boolean onSupportNavigateUp() {
+        return super.onNavigateUp();
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        return onSupportNavigateUp();
     }
 }

@@ -34,7 +34,7 @@ public final class DecimalSeparatorListener implements Preference.OnPreferenceCh
         AdvancedPreferencesActivity activity = (AdvancedPreferencesActivity) host.getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null)
-            actionBar.r(finalString);
+            actionBar.setSubtitle(finalString);
 
         ListPreference listPreference = (ListPreference) preference;
         // setValue must precede getEntry() so the summary shows the new label.

@@ -45,7 +45,7 @@ public final class DecimalSymbolListener implements Preference.OnPreferenceChang
         AdvancedPreferencesActivity activity = (AdvancedPreferencesActivity) host.getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null)
-            actionBar.r(newAmount);
+            actionBar.setSubtitle(newAmount);
 
         // The summary shows the symbol itself, not an entry label.
         preference.setSummary(newSymbol);

@@ -41,7 +41,7 @@ public final class GroupSeparatorListener implements Preference.OnPreferenceChan
         AdvancedPreferencesActivity activity = (AdvancedPreferencesActivity) host.getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null)
-            actionBar.r(finalString);
+            actionBar.setSubtitle(finalString);
 
         ListPreference listPreference = (ListPreference) preference;
         // setValue must come first so getEntry() returns the label for the new value, not the old

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
 import app.errors.OperationException;
@@ -240,13 +241,13 @@ public class SettingsFragment extends d.r.f_2
         String[] options = backups;
         RestoreWarningDialogListener listener = new RestoreWarningDialogListener(this, options, backupDirectory);
 
-        d.b.c.i_2.a builder = new d.b.c.i_2.a(m());
-        AlertController.b titleParams = builder.a;
-        titleParams.d = titleParams.a.getText(R.string.file_to_restore);
-        AlertController.b itemParams = builder.a;
-        itemParams.l = options;
-        itemParams.n = listener;
-        d.b.c.i_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        AlertController.AlertParams titleParams = builder.P;
+        titleParams.mTitle = titleParams.mContext.getText(R.string.file_to_restore);
+        AlertController.AlertParams itemParams = builder.P;
+        itemParams.mItems = options;
+        itemParams.mOnClickListener = listener;
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 
@@ -22,7 +23,6 @@ import app.listeners.CategoryCallback;
 import app.pickers.ConfirmDialog;
 import app.views.colorpicker.ColorPickerSwatch.OnColorSelectedListener;
 
-import d.b.c.l;
 import d.n.b0;
 import d.n.o;
 import d.n.y;
@@ -37,7 +37,7 @@ import fenvitro.wallet.views.colorpicker.ColorPickerPalette;
  * or expense) are provided to a {@link OperationFormViewModel} for further update using an
  * {@link OperationFormUpdater}.
  */
-public class AddCategoryActivity extends l
+public class AddCategoryActivity extends AppCompatActivity
         implements ConfirmDialog.ConfirmListener, OnColorSelectedListener {
 
     public OperationFormViewModel viewModel;
@@ -88,7 +88,7 @@ public class AddCategoryActivity extends l
 
         // Set customized Toolbar.
         Toolbar toolbar = findViewById(R.id.toolbar);
-        G(toolbar);
+        setSupportActionBar(toolbar);
 
         // Receive command flow.
         boolean isIncome = false;

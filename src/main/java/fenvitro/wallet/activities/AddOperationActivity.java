@@ -15,12 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.b.c.l;
 import d.n.b0;
 
 import fenvitro.wallet.R;
@@ -48,7 +49,7 @@ import i.a.a.e_2;
  * category is associated from a {@link CategoryPickerDialog}. Both inputs are provided to a
  * {@link OperationDetailViewModel} for update.
  */
-public class AddOperationActivity extends l implements DecimalPickerDialog.DecimalListener,
+public class AddOperationActivity extends AppCompatActivity implements DecimalPickerDialog.DecimalListener,
         CategoryPickerDialog.CategoryPickerListener, ConfirmDialog.ConfirmListener, DatePickerFragment.DateSetListener {
 
     public static final int zero = 0x0;
@@ -79,7 +80,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         FloatingActionButton deleteButton = findViewById(R.id.button_delete);
 
         // Set customized Toolbar.
-        G(toolbar);
+        setSupportActionBar(toolbar);
 
         // Receive command flow.
         long operationId = 0;
@@ -154,10 +155,10 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         }
 
         // Configure the action bar.
-        d.b.c.a actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         // The Up arrow is enabled only when an action bar is present.
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Set title and color.
@@ -165,7 +166,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         if (viewModel.isIncome) {
             valueColor = R.color.value_green;
             // The title switches to "update" when an operation id is set, and to "new" otherwise.
-            B().r(
+            getSupportActionBar().setSubtitle(
                     getString(viewModel.operationId != 0 ? R.string.update_income : R.string.new_income));
             toolbar.setBackgroundColor(d.h.c.a.b(this, R.color.value_green));
             // setTaskDescription and the status and navigation bar colors need API 21 or higher,
@@ -179,7 +180,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
             }
         } else {
             valueColor = R.color.value_red;
-            B().r(
+            getSupportActionBar().setSubtitle(
                     getString(viewModel.operationId != 0 ? R.string.update_expense : R.string.new_expense));
             toolbar.setBackgroundColor(d.h.c.a.b(this, R.color.value_red));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

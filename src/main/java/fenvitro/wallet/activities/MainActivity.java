@@ -11,13 +11,13 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import d.b.c.l;
 import d.h.b.m;
 import d.q.d_2;
 import d.q.e_2;
@@ -36,7 +36,7 @@ import java.util.ArrayDeque;
  * Activity for the app main screen containing a {@link BottomNavigationView} linked to the
  * navigation controller.
  */
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
     public BottomNavigationView bottomNav;
     public FrameLayout toolbarFrame;
@@ -44,7 +44,7 @@ public class MainActivity extends l {
     public Toolbar toolbar;
 
     @Override
-    public boolean F() {
+    public boolean onSupportNavigateUp() {
         e_2 navController = ((NavHostFragment) w().H(R.id.mainNavigationFragment)).X;
         if (navController == null) {
             throw new IllegalStateException("NavController is not available before onCreate()");
@@ -223,7 +223,7 @@ public class MainActivity extends l {
         bottomNav = findViewById(R.id.navigation);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        G(toolbar);
+        setSupportActionBar(toolbar);
         toolbarFrame = findViewById(R.id.toolbar_frame);
         statsTabs = findViewById(R.id.stats_tab_layout);
 

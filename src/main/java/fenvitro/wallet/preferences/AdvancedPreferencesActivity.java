@@ -3,6 +3,8 @@ package fenvitro.wallet.preferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
@@ -25,7 +27,7 @@ import java.util.List;
 /**
  * Hosts AdvancedPreferencesFragment and passes a formatted sample amount to the action bar.
  */
-public class AdvancedPreferencesActivity extends d.b.c.l {
+public class AdvancedPreferencesActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back closes the screen without setting a result, unlike the pattern and reminder
@@ -50,7 +52,7 @@ public class AdvancedPreferencesActivity extends d.b.c.l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preferences);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        G(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override
@@ -58,11 +60,11 @@ public class AdvancedPreferencesActivity extends d.b.c.l {
         super.onPostCreate(savedInstanceState);
 
         // Get the actionbar
-        d.b.c.a actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.o(false);
-            actionBar.q(R.string.settings_extra_currency_options);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setTitle(R.string.settings_extra_currency_options);
         }
 
         // display the fragment as main content
@@ -93,11 +95,11 @@ public class AdvancedPreferencesActivity extends d.b.c.l {
             // AdvancedPreferencesActivity.
             AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) m();
             // subtitle
-            d.b.c.a actionBar = act.B();
+            ActionBar actionBar = act.getSupportActionBar();
             if (actionBar != null) {
                 // -1234.56 is negative, has a thousands part and has decimals, so one sample shows
                 // the sign, group separator, decimal separator and symbol placement.
-                actionBar.r(
+                actionBar.setSubtitle(
                         MoneyDateViewUtils.formatMoney(m(), -1234.56f)
                 );
             }
@@ -135,9 +137,9 @@ public class AdvancedPreferencesActivity extends d.b.c.l {
 
                 AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) m();
                 // subtitle
-                d.b.c.a actionBar = act.B();
+                ActionBar actionBar = act.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.r(
+                    actionBar.setSubtitle(
                             MoneyDateViewUtils.formatMoney(m(), -1234.56f)
                     );
                 }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 
@@ -24,7 +26,7 @@ import fenvitro.wallet.R;
  * Hosts the screen for setting and clearing the lock pattern. It always closes with RESULT_OK,
  * from both the back key and the home arrow.
  */
-public class PatternPreferenceActivity extends d.b.c.l {
+public class PatternPreferenceActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         setResult(Activity.RESULT_OK);
@@ -49,7 +51,7 @@ public class PatternPreferenceActivity extends d.b.c.l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preferences);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        G(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override
@@ -57,11 +59,11 @@ public class PatternPreferenceActivity extends d.b.c.l {
         super.onPostCreate(savedInstanceState);
 
         // Get the actionbar
-        d.b.c.a actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.o(false);
-            actionBar.q(R.string.screen_lock_pattern);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setTitle(R.string.screen_lock_pattern);
         }
 
         // display the fragment as main content

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
@@ -17,7 +19,6 @@ import app.settings.ReminderValueListener;
 import app.settings.TimePreferenceDialog;
 import app.ui.util.MoneyDateViewUtils;
 
-import d.b.c.l;
 import d.l.b.b0;
 import d.l.b.k0;
 import d.r.f_2;
@@ -32,7 +33,7 @@ import i.a.a.s;
  * Hosts the daily reminder settings and, like the pattern screen, closes with RESULT_OK from back
  * and home.
  */
-public class ReminderPreferenceActivity extends l {
+public class ReminderPreferenceActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         setResult(Activity.RESULT_OK);
@@ -57,7 +58,7 @@ public class ReminderPreferenceActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preferences);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        G(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override
@@ -65,11 +66,11 @@ public class ReminderPreferenceActivity extends l {
         super.onPostCreate(savedInstanceState);
 
         // Get the actionbar
-        d.b.c.a actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.o(false);
-            actionBar.q(R.string.settings_daily_reminder);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setTitle(R.string.settings_daily_reminder);
         }
 
         // display the fragment as main content
