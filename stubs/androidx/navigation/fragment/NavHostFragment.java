@@ -8,19 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import d.q.e_2;
+import androidx.navigation.NavController;
 
 import fenvitro.wallet.R;
 
 /**
  * Stand-in for androidx.navigation's NavHostFragment, inflated by the framework from a
- * &lt;fragment&gt; tag: reads app:navGraph and app:defaultNavHost, creates its controller X while it
- * is created, and shows the destinations in its child manager inside its own view, which carries
- * the controller under R.id.nav_controller_view_tag.
+ * &lt;fragment&gt; tag: reads app:navGraph and app:defaultNavHost, creates its controller
+ * mNavController while it is created, and shows the destinations in its child manager inside its
+ * own view, which carries the controller under R.id.nav_controller_view_tag.
  */
 public class NavHostFragment extends d.l.b.m {
 
-    public e_2 X;
+    public NavController mNavController;
     private int graphId;
     private boolean defaultNavHost;
 
@@ -40,13 +40,13 @@ public class NavHostFragment extends d.l.b.m {
     @Override
     public void R(Bundle savedInstanceState) {
         super.R(savedInstanceState);
-        X = new e_2(getActivity(), getChildFragmentManager(), getId());
+        mNavController = new NavController(getActivity(), getChildFragmentManager(), getId());
         if (defaultNavHost) {
             // Back reaches the primary navigation fragment's controller first (d.l.b.p.onBackPressed).
             getFragmentManager().beginTransaction().setPrimaryNavigationFragment(this).commit();
         }
         if (graphId != 0) {
-            X.setGraph(graphId);
+            mNavController.setGraph(graphId);
         }
     }
 
@@ -54,7 +54,7 @@ public class NavHostFragment extends d.l.b.m {
     public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout view = new FrameLayout(inflater.getContext());
         view.setId(getId());
-        view.setTag(R.id.nav_controller_view_tag, X);
+        view.setTag(R.id.nav_controller_view_tag, mNavController);
         return view;
     }
 }

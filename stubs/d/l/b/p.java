@@ -8,11 +8,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
-
-import d.q.d_2;
-import d.q.e_2;
-import d.q.h_2;
 
 /**
  * Stand-in for the fragment-hosting activity (minified d.l.b.p) on android.app.Activity: its
@@ -84,14 +83,15 @@ public class p extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     public void onBackPressed() {
         android.app.Fragment primary = getFragmentManager().getPrimaryNavigationFragment();
         if (primary instanceof NavHostFragment) {
-            e_2 controller = ((NavHostFragment) primary).X;
+            NavController controller = ((NavHostFragment) primary).mNavController;
             int destinations = 0;
-            for (d_2 entry : controller.h) {
-                if (!(entry.a instanceof h_2)) {
+            for (NavBackStackEntry entry : controller.mBackStack) {
+                if (!(entry.mDestination instanceof NavGraph)) {
                     destinations++;
                 }
             }
-            if (destinations > 1 && controller.f(controller.c().d_4, true) && controller.a()) {
+            if (destinations > 1 && controller.popBackStack(controller.getCurrentDestination().mId, true)
+                    && controller.dispatchOnDestinationChanged()) {
                 return;
             }
         }

@@ -13,23 +13,25 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.BottomNavigationDestinationListener;
+import androidx.navigation.ui.BottomNavigationSelectionListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import d.h.b.m;
-import d.q.d_2;
-import d.q.e_2;
-import d.q.g_2;
-import d.q.h_2;
-import d.q.h_2$a;
 
 import fenvitro.wallet.R;
 import fenvitro.wallet.pattern.SampleConfirmPatternActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
+import java.util.Iterator;
 
 /**
  * <p>
@@ -45,15 +47,15 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        e_2 navController = ((NavHostFragment) w().H(R.id.mainNavigationFragment)).X;
+        NavController navController = ((NavHostFragment) w().H(R.id.mainNavigationFragment)).mNavController;
         if (navController == null) {
             throw new IllegalStateException("NavController is not available before onCreate()");
         }
 
         // Count the back stack entries that are not graphs.
         int destinationCount = 0;
-        for (d_2 entry : navController.h) {
-            if (!(entry.a instanceof h_2)) {
+        for (NavBackStackEntry entry : navController.mBackStack) {
+            if (!(entry.mDestination instanceof NavGraph)) {
                 destinationCount++;
             }
         }
@@ -62,21 +64,21 @@ public class MainActivity extends AppCompatActivity {
         // parent destination instead.
         if (destinationCount == 1) {
             // Find the first parent whose start destination is not the current destination.
-            g_2 destination = navController.c();
+            NavDestination destination = navController.getCurrentDestination();
             int childId;
-            h_2 parent;
+            NavGraph parent;
             // This climbs the parent chain. Reaching a null parent means there is no Up target,
             // and false is returned.
             do {
-                childId = destination.d_4;
-                parent = destination.c;
+                childId = destination.mId;
+                parent = destination.mParent;
                 destination = parent;
                 if (destination == null) {
                     return false;
                 }
-            } while (parent.k == childId);
+            } while (parent.mStartDestId == childId);
 
-            Context context = navController.a_4;
+            Context context = navController.mContext;
             Intent intent;
             if (context instanceof Activity) {
                 intent = new Intent(context, context.getClass());
@@ -88,40 +90,40 @@ public class MainActivity extends AppCompatActivity {
             }
             intent.addFlags(268468224);
 
-            h_2 graph = navController.d_4;
+            NavGraph graph = navController.mGraph;
             if (graph == null) {
                 throw new IllegalStateException("You must call setGraph() before calling getGraph()");
             }
 
             // Breadth-first search of the target destination in the graph.
-            int destinationId = destination.d_4;
-            ArrayDeque<g_2> candidates = new ArrayDeque<>();
+            int destinationId = destination.mId;
+            ArrayDeque<NavDestination> candidates = new ArrayDeque<>();
             candidates.add(graph);
-            g_2 target = null;
+            NavDestination target = null;
             // The search stops at the first node whose id matches; only graphs have their children
             // queued.
             while (!candidates.isEmpty() && target == null) {
-                g_2 candidate = candidates.poll();
-                if (candidate.d_4 == destinationId) {
+                NavDestination candidate = candidates.poll();
+                if (candidate.mId == destinationId) {
                     target = candidate;
                     continue;
                 }
-                if (candidate instanceof h_2) {
-                    h_2$a children = new h_2$a((h_2) candidate);
+                if (candidate instanceof NavGraph) {
+                    Iterator<NavDestination> children = ((NavGraph) candidate).iterator();
                     while (children.hasNext()) {
-                        candidates.add((g_2) children.next());
+                        candidates.add(children.next());
                     }
                 }
             }
             // The parent id must exist in the current graph, or navigation fails with its resource
             // name.
             if (target == null) {
-                String name = g_2.d(context, destinationId);
+                String name = NavDestination.getDisplayName(context, destinationId);
                 throw new IllegalArgumentException("navigation destination " + name
                         + " is unknown to this NavController");
             }
 
-            intent.putExtra("android-support-nav:controller:deepLinkIds", target.b());
+            intent.putExtra("android-support-nav:controller:deepLinkIds", target.buildDeepLinkIds());
             if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                 throw new IllegalStateException("You must call setDestination() before constructing the deep link");
             }
@@ -133,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
             }
             stackBuilder.c();
             // The current activity finishes after the new stack has been started.
-            Activity activity = navController.b;
+            Activity activity = navController.mActivity;
             if (activity != null) {
                 activity.finish();
             }
@@ -142,8 +144,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Otherwise the current destination is popped. false is returned if the stack is empty or
         // either navController call returns false.
-        if (navController.h.isEmpty() || !navController.f(navController.c().d_4, true)
-                || !navController.a()) {
+        if (navController.mBackStack.isEmpty() || !navController.popBackStack(navController.getCurrentDestination().mId, true)
+                || !navController.dispatchOnDestinationChanged()) {
             return false;
         }
         return true;
@@ -164,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Walk up the view hierarchy until a NavController is found in a view tag.
-        e_2 navController;
+        NavController navController;
         while (true) {
             if (view == null) {
                 navController = null;
@@ -175,11 +177,11 @@ public class MainActivity extends AppCompatActivity {
             // and the walk goes on to the parent.
             if (tag instanceof WeakReference) {
                 tag = ((WeakReference) tag).get();
-                navController = (e_2) tag;
-            } else if (!(tag instanceof e_2)) {
+                navController = (NavController) tag;
+            } else if (!(tag instanceof NavController)) {
                 navController = null;
             } else {
-                navController = (e_2) tag;
+                navController = (NavController) tag;
             }
             if (navController != null) {
                 break;
@@ -195,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296551");
         }
-        navController.d(viewId, null, null);
+        navController.navigate(viewId, null, null);
     }
 
     @Override
@@ -227,24 +229,24 @@ public class MainActivity extends AppCompatActivity {
         toolbarFrame = findViewById(R.id.toolbar_frame);
         statsTabs = findViewById(R.id.stats_tab_layout);
 
-        e_2 navController = ((NavHostFragment) w().H(R.id.mainNavigationFragment)).X;
+        NavController navController = ((NavHostFragment) w().H(R.id.mainNavigationFragment)).mNavController;
         if (navController == null) {
             throw new IllegalStateException("NavController is not available before onCreate()");
         }
 
         // Navigation with menu item selection.
-        bottomNav.setOnNavigationItemSelectedListener(new d.q.r.a(navController));
+        bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationSelectionListener(navController));
 
         // Keep the selected menu item in sync with the current destination.
         WeakReference reference = new WeakReference<>(bottomNav);
-        d.q.r.b destinationListener = new d.q.r.b(reference, navController);
+        BottomNavigationDestinationListener destinationListener = new BottomNavigationDestinationListener(reference, navController);
         // The listener is first applied to the current top entry, so the selected item matches it
         // before any later change.
-        if (!navController.h.isEmpty()) {
-            d_2 entry = navController.h.peekLast();
-            destinationListener.a(navController, entry.a, entry.b);
+        if (!navController.mBackStack.isEmpty()) {
+            NavBackStackEntry entry = navController.mBackStack.peekLast();
+            destinationListener.onDestinationChanged(navController, entry.mDestination, entry.mArgs);
         }
-        navController.k.add(destinationListener);
+        navController.mOnDestinationChangedListeners.add(destinationListener);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package d.q;
+package androidx.navigation;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -18,17 +18,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import fenvitro.wallet.R;
 
 /**
- * Stand-in for the navigation controller (minified d.q.e_2): a back stack of destinations from an
+ * Stand-in for androidx.navigation's NavController: a back stack of destinations from an
  * XML graph (&lt;navigation app:startDestination&gt; holding &lt;fragment android:id android:name&gt;);
  * the top destination's fragment replaces the one in the host's container.
  */
-public class e_2 {
+public class NavController {
 
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     /** Told of each new current destination. */
     public interface OnDestinationChangedListener {
-        void a(e_2 controller, g_2 destination, Bundle arguments);
+        void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments);
     }
 
     /** Navigation options: pop up to a destination (kept), and no second copy of the top. */
@@ -42,30 +42,30 @@ public class e_2 {
         }
     }
 
-    public Context a_4;
-    public Activity b;
+    public Context mContext;
+    public Activity mActivity;
     /** The graph. */
-    public h_2 d_4;
+    public NavGraph mGraph;
     /** The back stack, the current entry last. */
-    public final ArrayDeque<d_2> h = new ArrayDeque<>();
+    public final ArrayDeque<NavBackStackEntry> mBackStack = new ArrayDeque<>();
     /** The destination listeners. */
-    public final List<OnDestinationChangedListener> k = new CopyOnWriteArrayList<>();
+    public final List<OnDestinationChangedListener> mOnDestinationChangedListeners = new CopyOnWriteArrayList<>();
 
     private final FragmentManager fragmentManager;
     private final int containerId;
-    private d_2 shown;
+    private NavBackStackEntry shown;
 
-    public e_2(Activity activity, FragmentManager fragmentManager, int containerId) {
-        a_4 = activity;
-        b = activity;
+    public NavController(Activity activity, FragmentManager fragmentManager, int containerId) {
+        mContext = activity;
+        mActivity = activity;
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
     }
 
     /** Reads the graph from res/xml and goes to its start destination. */
     public void setGraph(int graphResId) {
-        ArrayDeque<h_2> open = new ArrayDeque<>();
-        try (XmlResourceParser parser = a_4.getResources().getXml(graphResId)) {
+        ArrayDeque<NavGraph> open = new ArrayDeque<>();
+        try (XmlResourceParser parser = mContext.getResources().getXml(graphResId)) {
             for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
                 if (type == XmlPullParser.END_TAG && "navigation".equals(parser.getName())) {
                     open.pop();
@@ -73,54 +73,53 @@ public class e_2 {
                 if (type != XmlPullParser.START_TAG) {
                     continue;
                 }
-                g_2 node = "navigation".equals(parser.getName()) ? new h_2() : new g_2();
-                node.d_4 = parser.getAttributeResourceValue(ANDROID, "id", 0);
+                NavDestination node = "navigation".equals(parser.getName()) ? new NavGraph() : new NavDestination();
+                node.mId = parser.getAttributeResourceValue(ANDROID, "id", 0);
                 node.className = parser.getAttributeValue(ANDROID, "name");
                 for (int i = 0; i < parser.getAttributeCount(); i++) {
                     if (parser.getAttributeNameResource(i) == R.attr.startDestination) {
-                        ((h_2) node).k = parser.getAttributeResourceValue(i, 0);
+                        ((NavGraph) node).mStartDestId = parser.getAttributeResourceValue(i, 0);
                     }
                 }
                 if (open.isEmpty()) {
-                    d_4 = (h_2) node;
+                    mGraph = (NavGraph) node;
                 } else {
                     open.peek().add(node);
                 }
-                if (node instanceof h_2) {
-                    open.push((h_2) node);
+                if (node instanceof NavGraph) {
+                    open.push((NavGraph) node);
                 }
             }
         } catch (XmlPullParserException | IOException e) {
-            throw new IllegalArgumentException("Cannot read navigation graph " + g_2.d(a_4, graphResId), e);
+            throw new IllegalArgumentException("Cannot read navigation graph " + NavDestination.getDisplayName(mContext, graphResId), e);
         }
-        h.add(new d_2(d_4, null));
-        d(d_4.k, null, null);
+        mBackStack.add(new NavBackStackEntry(mGraph, null));
+        navigate(mGraph.mStartDestId, null, null);
     }
 
     /** The current destination, or null. */
-    public g_2 c() {
-        return h.isEmpty() ? null : h.peekLast().a;
+    public NavDestination getCurrentDestination() {
+        return mBackStack.isEmpty() ? null : mBackStack.peekLast().mDestination;
     }
 
-    /** navigate. */
-    public void d(int destinationId, Bundle arguments, NavOptions options) {
-        g_2 destination = d_4 == null ? null : d_4.find(destinationId);
+    public void navigate(int destinationId, Bundle arguments, NavOptions options) {
+        NavDestination destination = mGraph == null ? null : mGraph.find(destinationId);
         if (destination == null) {
-            throw new IllegalArgumentException("navigation destination " + g_2.d(a_4, destinationId)
+            throw new IllegalArgumentException("navigation destination " + NavDestination.getDisplayName(mContext, destinationId)
                     + " is unknown to this NavController");
         }
         if (options != null && options.popUpTo != 0) {
             pop(options.popUpTo, false);
         }
-        if (options == null || !options.singleTop || c() != destination) {
-            h.add(new d_2(destination, arguments));
+        if (options == null || !options.singleTop || getCurrentDestination() != destination) {
+            mBackStack.add(new NavBackStackEntry(destination, arguments));
         }
         show();
-        a();
+        dispatchOnDestinationChanged();
     }
 
-    /** popBackStack: true when at least one entry was popped. */
-    public boolean f(int destinationId, boolean inclusive) {
+    /** True when at least one entry was popped. */
+    public boolean popBackStack(int destinationId, boolean inclusive) {
         boolean popped = pop(destinationId, inclusive);
         if (popped) {
             show();
@@ -128,45 +127,45 @@ public class e_2 {
         return popped;
     }
 
-    /** dispatchOnDestinationChanged: false when the back stack is empty. */
-    public boolean a() {
-        d_2 top = h.peekLast();
+    /** False when the back stack is empty. */
+    public boolean dispatchOnDestinationChanged() {
+        NavBackStackEntry top = mBackStack.peekLast();
         if (top == null) {
             return false;
         }
-        for (OnDestinationChangedListener listener : k) {
-            listener.a(this, top.a, top.b);
+        for (OnDestinationChangedListener listener : mOnDestinationChangedListeners) {
+            listener.onDestinationChanged(this, top.mDestination, top.mArgs);
         }
         return true;
     }
 
     private boolean pop(int destinationId, boolean inclusive) {
         boolean onStack = false;
-        for (d_2 entry : h) {
-            onStack |= entry.a.d_4 == destinationId;
+        for (NavBackStackEntry entry : mBackStack) {
+            onStack |= entry.mDestination.mId == destinationId;
         }
         if (!onStack) {
             return false;
         }
         boolean popped = false;
-        while (h.peekLast().a.d_4 != destinationId) {
-            h.removeLast();
+        while (mBackStack.peekLast().mDestination.mId != destinationId) {
+            mBackStack.removeLast();
             popped = true;
         }
         if (inclusive) {
-            h.removeLast();
+            mBackStack.removeLast();
             popped = true;
         }
         return popped;
     }
 
     private void show() {
-        d_2 top = h.peekLast();
-        if (top == null || top == shown || top.a instanceof h_2) {
+        NavBackStackEntry top = mBackStack.peekLast();
+        if (top == null || top == shown || top.mDestination instanceof NavGraph) {
             return;
         }
         shown = top;
-        Fragment fragment = Fragment.instantiate(a_4, top.a.className, top.b);
+        Fragment fragment = Fragment.instantiate(mContext, top.mDestination.className, top.mArgs);
         fragmentManager.beginTransaction().replace(containerId, fragment).commit();
     }
 }

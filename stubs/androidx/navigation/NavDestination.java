@@ -1,25 +1,25 @@
-package d.q;
+package androidx.navigation;
 
 import android.content.Context;
 import android.content.res.Resources;
 
 import java.util.ArrayDeque;
 
-/** Stand-in for a navigation destination (minified d.q.g_2): a fragment class under an id. */
-public class g_2 {
+/** Stand-in for androidx.navigation's NavDestination: a fragment class under an id. */
+public class NavDestination {
 
     /** The id. */
-    public int d_4;
+    public int mId;
     /** The graph holding it. */
-    public h_2 c;
+    public NavGraph mParent;
     /** The fragment class shown for it. */
     String className;
 
     /** The ids from the root graph down to this destination. */
-    public int[] b() {
+    public int[] buildDeepLinkIds() {
         ArrayDeque<Integer> path = new ArrayDeque<>();
-        for (g_2 node = this; node != null; node = node.c) {
-            path.addFirst(node.d_4);
+        for (NavDestination node = this; node != null; node = node.mParent) {
+            path.addFirst(node.mId);
         }
         int[] ids = new int[path.size()];
         int i = 0;
@@ -30,7 +30,7 @@ public class g_2 {
     }
 
     /** The display name of an id: its resource name, else the number. */
-    public static String d(Context context, int id) {
+    public static String getDisplayName(Context context, int id) {
         try {
             return context.getResources().getResourceName(id);
         } catch (Resources.NotFoundException e) {
