@@ -12,7 +12,7 @@ public class DialogPreference extends Preference {
 
     @Override
     protected void onClick() {
-        if (manager != null && manager.j != null)
-            manager.j.b(this);
+        if (manager != null && manager.mOnDisplayPreferenceDialogListener != null)
+            manager.mOnDisplayPreferenceDialogListener.onDisplayPreferenceDialog(this);
     }
 }

@@ -7,25 +7,25 @@ import android.util.AttributeSet;
 
 public class EditTextPreference extends DialogPreference {
     /** The current text. */
-    public String U;
+    public String mText;
 
     public EditTextPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
-    protected Object u(TypedArray a, int index) {
+    protected Object onGetDefaultValue(TypedArray a, int index) {
         return a.getString(index);
     }
 
     @Override
-    protected void A(boolean restoreValue, Object defaultValue) {
-        setText(restoreValue ? g(U) : (String) defaultValue);
+    protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
+        setText(restoreValue ? getPersistedString(mText) : (String) defaultValue);
     }
 
     public void setText(String text) {
-        U = text;
-        C(text);
-        m();
+        mText = text;
+        persistString(text);
+        notifyChanged();
     }
 }

@@ -22,19 +22,19 @@ public class ListPreference extends DialogPreference {
     }
 
     @Override
-    protected Object u(TypedArray a, int index) {
+    protected Object onGetDefaultValue(TypedArray a, int index) {
         return a.getString(index);
     }
 
     @Override
-    protected void A(boolean restoreValue, Object defaultValue) {
-        setValue(restoreValue ? g(value) : (String) defaultValue);
+    protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
+        setValue(restoreValue ? getPersistedString(value) : (String) defaultValue);
     }
 
     public void setValue(String value) {
         this.value = value;
-        C(value);
-        m();
+        persistString(value);
+        notifyChanged();
     }
 
     public int findIndexOfValue(String value) {
@@ -48,9 +48,5 @@ public class ListPreference extends DialogPreference {
     public CharSequence getEntry() {
         int index = findIndexOfValue(value);
         return index >= 0 && entries != null ? entries[index] : null;
-    }
-
-    public CharSequence K() {
-        return getEntry();
     }
 }

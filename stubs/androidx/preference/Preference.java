@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
-import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 
 import java.util.Arrays;
@@ -16,14 +15,14 @@ public class Preference {
             android.R.attr.summary, android.R.attr.defaultValue, android.R.attr.dependency,
             android.R.attr.enabled);
 
-    public Context b_3;
+    public Context mContext;
     /** The key. */
-    public String m;
-    public OnPreferenceClickListener g;
-    public OnPreferenceChangeListener f;
+    public String mKey;
+    public OnPreferenceClickListener mOnClickListener;
+    public OnPreferenceChangeListener mOnChangeListener;
     /** Whether a disabled row is drawn disabled. */
-    public boolean E = true;
-    d.r.j manager;
+    public boolean mShouldDisableView = true;
+    PreferenceManager manager;
     private CharSequence title;
     private CharSequence summary;
     private boolean enabled;
@@ -32,15 +31,15 @@ public class Preference {
     private Intent intent;
 
     public Preference(Context context, AttributeSet attrs) {
-        b_3 = context;
+        mContext = context;
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-        m = a.getString(index(ATTRS, android.R.attr.key));
+        mKey = a.getString(index(ATTRS, android.R.attr.key));
         title = a.getText(index(ATTRS, android.R.attr.title));
         summary = a.getText(index(ATTRS, android.R.attr.summary));
         dependency = a.getString(index(ATTRS, android.R.attr.dependency));
         enabled = a.getBoolean(index(ATTRS, android.R.attr.enabled), true);
         if (a.hasValue(index(ATTRS, android.R.attr.defaultValue)))
-            defaultValue = u(a, index(ATTRS, android.R.attr.defaultValue));
+            defaultValue = onGetDefaultValue(a, index(ATTRS, android.R.attr.defaultValue));
         a.recycle();
     }
 
@@ -61,19 +60,14 @@ public class Preference {
         return summary;
     }
 
-    public void G(CharSequence summary) {
-        this.summary = summary;
-        m();
-    }
-
     public void setSummary(CharSequence summary) {
-        G(summary);
+        this.summary = summary;
+        notifyChanged();
     }
 
-    /** setEnabled. */
-    public void D(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        m();
+        notifyChanged();
     }
 
     /** Enabled by itself and by the preference named in android:dependency. */
@@ -90,50 +84,45 @@ public class Preference {
         this.intent = intent;
     }
 
-    /** notifyChanged: the rows are drawn again. */
-    public void m() {
+    /** The rows are drawn again. */
+    public void notifyChanged() {
         if (manager != null)
             manager.refresh();
     }
 
-    /** callChangeListener. */
-    public boolean a(Object newValue) {
-        return f == null || f.onPreferenceChange(this, newValue);
+    public boolean callChangeListener(Object newValue) {
+        return mOnChangeListener == null || mOnChangeListener.onPreferenceChange(this, newValue);
     }
 
     public SharedPreferences getSharedPreferences() {
-        return PreferenceManager.getDefaultSharedPreferences(b_3);
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(mContext);
     }
 
-    /** persistString. */
-    public boolean C(String value) {
-        if (m == null)
+    public boolean persistString(String value) {
+        if (mKey == null)
             return false;
-        getSharedPreferences().edit().putString(m, value).apply();
+        getSharedPreferences().edit().putString(mKey, value).apply();
         return true;
     }
 
-    /** getPersistedString. */
-    public String g(String defaultReturnValue) {
-        return m == null ? defaultReturnValue : getSharedPreferences().getString(m, defaultReturnValue);
+    public String getPersistedString(String defaultReturnValue) {
+        return mKey == null ? defaultReturnValue : getSharedPreferences().getString(mKey, defaultReturnValue);
     }
 
-    /** onSetInitialValue. */
-    protected void A(boolean restoreValue, Object defaultValue) {
+    protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
     }
 
-    /** onGetDefaultValue. */
-    protected Object u(TypedArray a, int index) {
+    protected Object onGetDefaultValue(TypedArray a, int index) {
         return null;
     }
 
     /** Joins the preference to its manager and hands it the stored or the default value. */
-    public void attach(d.r.j manager) {
+    public void attach(PreferenceManager manager) {
         this.manager = manager;
-        if (m != null && getSharedPreferences().contains(m))
-            A(true, null);
+        if (mKey != null && getSharedPreferences().contains(mKey))
+            onSetInitialValue(true, null);
         else if (defaultValue != null)
-            A(false, defaultValue);
+            onSetInitialValue(false, defaultValue);
     }
 
     protected void onClick() {
@@ -143,12 +132,13 @@ public class Preference {
         if (!isEnabled())
             return;
         onClick();
-        if (g != null && g.onPreferenceClick(this))
+        if (mOnClickListener != null && mOnClickListener.onPreferenceClick(this))
             return;
-        if (manager != null && manager.i != null && manager.i.f(this))
+        if (manager != null && manager.mOnPreferenceTreeClickListener != null
+                && manager.mOnPreferenceTreeClickListener.onPreferenceTreeClick(this))
             return;
         if (intent != null)
-            b_3.startActivity(intent);
+            mContext.startActivity(intent);
     }
 
     public interface OnPreferenceClickListener {

@@ -7,38 +7,38 @@ import android.util.AttributeSet;
 
 public class SwitchPreference extends Preference {
     /** The checked state. */
-    public boolean O;
+    public boolean mChecked;
 
     public SwitchPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
-    protected Object u(TypedArray a, int index) {
+    protected Object onGetDefaultValue(TypedArray a, int index) {
         return a.getBoolean(index, false);
     }
 
     @Override
-    protected void A(boolean restoreValue, Object defaultValue) {
-        setChecked(restoreValue ? getSharedPreferences().getBoolean(m, O) : (Boolean) defaultValue);
+    protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
+        setChecked(restoreValue ? getSharedPreferences().getBoolean(mKey, mChecked) : (Boolean) defaultValue);
     }
 
     @Override
     protected void onClick() {
-        boolean newValue = !O;
-        if (a(newValue))
+        boolean newValue = !mChecked;
+        if (callChangeListener(newValue))
             setChecked(newValue);
     }
 
     public void setChecked(boolean checked) {
-        O = checked;
-        if (m != null)
-            getSharedPreferences().edit().putBoolean(m, checked).apply();
-        m();
+        mChecked = checked;
+        if (mKey != null)
+            getSharedPreferences().edit().putBoolean(mKey, checked).apply();
+        notifyChanged();
     }
 
     @Override
     protected boolean disablesDependents() {
-        return !O;
+        return !mChecked;
     }
 }

@@ -19,7 +19,7 @@ public final class ReminderToggleListener implements Preference.OnPreferenceChan
     public final boolean onPreferenceChange(Preference preference, Object value) {
         SwitchPreference reminderPreference = (SwitchPreference) preference;
         // the switch still holds its old state here
-        host.reminderEnabled = !reminderPreference.O;
+        host.reminderEnabled = !reminderPreference.mChecked;
         // The host field is set before scheduleAlarm() runs. Returning true lets the switch store
         // its new state.
         host.scheduleAlarm();

@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import app.errors.OperationException;
 import app.errors.StorageException;
@@ -21,7 +23,7 @@ import fenvitro.wallet.R;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-public class SettingsFragment extends d.r.f_2
+public class SettingsFragment extends PreferenceFragmentCompat
 {
     public static final int NO_REQUEST = 0;
 
@@ -32,38 +34,38 @@ public class SettingsFragment extends d.r.f_2
 
         if (requestCode == 19672 && resultCode == -1)
         {
-            Preference reminder = g("reminder");
+            Preference reminder = findPreference("reminder");
             Context context = m();
-            reminder.G(MoneyDateViewUtils.isReminderEnabled(context) ? MoneyDateViewUtils.getReminderTime(context) : context.getString(R.string.disabled));
+            reminder.setSummary(MoneyDateViewUtils.isReminderEnabled(context) ? MoneyDateViewUtils.getReminderTime(context) : context.getString(R.string.disabled));
         }
     }
 
     @Override
-    public void K0(Bundle bundle, String s)
+    public void onCreatePreferences(Bundle bundle, String s)
     {
-        J0(R.xml.preferences);
+        addPreferencesFromResource(R.xml.preferences);
     }
 
     @Override
-    public boolean f(Preference preference)
+    public boolean onPreferenceTreeClick(Preference preference)
     {
-        String key = preference.m;
+        String key = preference.mKey;
 
         if (key != null && key.equals("currency_digits"))
-            g("extra_currency").G(MoneyDateViewUtils.formatMoney(m(), -1234.56f));
+            findPreference("extra_currency").setSummary(MoneyDateViewUtils.formatMoney(m(), -1234.56f));
 
-        return super.f(preference);
+        return super.onPreferenceTreeClick(preference);
     }
 
     @Override
     public void i0()
     {
-        g("extra_currency").G(MoneyDateViewUtils.formatMoney(m(), -1234.56f));
+        findPreference("extra_currency").setSummary(MoneyDateViewUtils.formatMoney(m(), -1234.56f));
         // Mark the start as handled and register this fragment with the preference manager
         E = true;
-        d.r.j preferenceManager = Y;
-        preferenceManager.i = this;
-        preferenceManager.j = this;
+        PreferenceManager preferenceManager = mPreferenceManager;
+        preferenceManager.mOnPreferenceTreeClickListener = this;
+        preferenceManager.mOnDisplayPreferenceDialogListener = this;
     }
 
     @Override
@@ -71,15 +73,15 @@ public class SettingsFragment extends d.r.f_2
     {
         super.R(savedInstanceState);
 
-        Preference reminder = g("reminder");
+        Preference reminder = findPreference("reminder");
         Context context = m();
-        reminder.G(MoneyDateViewUtils.isReminderEnabled(context) ? MoneyDateViewUtils.getReminderTime(context) : context.getString(R.string.disabled));
-        reminder.g = new OpenReminderClickListener(this);
-        reminder.f = SummaryUpdateListener.INSTANCE;
-        g("save_data").g = new ExportPermissionClickListener(this);
-        g("load_data").g = new ReadPermissionClickListener(this);
-        g("csv_export").g = new BackupPermissionClickListener(this);
-        g("about").g = new AboutClickListener(this);
+        reminder.setSummary(MoneyDateViewUtils.isReminderEnabled(context) ? MoneyDateViewUtils.getReminderTime(context) : context.getString(R.string.disabled));
+        reminder.mOnClickListener = new OpenReminderClickListener(this);
+        reminder.mOnChangeListener = SummaryUpdateListener.INSTANCE;
+        findPreference("save_data").mOnClickListener = new ExportPermissionClickListener(this);
+        findPreference("load_data").mOnClickListener = new ReadPermissionClickListener(this);
+        findPreference("csv_export").mOnClickListener = new BackupPermissionClickListener(this);
+        findPreference("about").mOnClickListener = new AboutClickListener(this);
     }
 
 

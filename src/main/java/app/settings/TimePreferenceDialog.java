@@ -5,9 +5,11 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TimePicker;
 
+import androidx.preference.PreferenceDialogFragmentCompat;
+
 import fenvitro.wallet.preferences.TimePreference;
 
-public class TimePreferenceDialog extends d.r.e_2
+public class TimePreferenceDialog extends PreferenceDialogFragmentCompat
 {
 
     public TimePicker timePicker;
@@ -15,32 +17,32 @@ public class TimePreferenceDialog extends d.r.e_2
 
 
     @Override
-    public void R0(boolean positiveResult)
+    public void onDialogClosed(boolean positiveResult)
     {
         if (positiveResult)
         {
-            TimePreference preference = (TimePreference) N0();
+            TimePreference preference = (TimePreference) getPreference();
             preference.hour = timePicker.getCurrentHour();
             preference.minute = timePicker.getCurrentMinute();
 
             String time = String.format("%02d", preference.hour) + ":" + String.format("%02d", preference.minute);
 
-            if (preference.a(time))
-                preference.C(time);
+            if (preference.callChangeListener(time))
+                preference.persistString(time);
         }
     }
 
 
 
     @Override
-    public void P0(View view)
+    public void onBindDialogView(View view)
     {
-        super.P0(view);
+        super.onBindDialogView(view);
 
         boolean is24hFormat = DateFormat.is24HourFormat(q());
         timePicker.setIs24HourView(is24hFormat);
 
-        TimePreference preference = (TimePreference) N0();
+        TimePreference preference = (TimePreference) getPreference();
         timePicker.setCurrentHour(preference.hour);
         timePicker.setCurrentMinute(preference.minute);
     }
@@ -48,7 +50,7 @@ public class TimePreferenceDialog extends d.r.e_2
 
 
     @Override
-    public View Q0(Context context)
+    public View onCreateDialogView(Context context)
     {
         timePicker = new TimePicker(q());
         return timePicker;

@@ -205,9 +205,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Set default preference values.
-        d.r.j.d(this, R.xml.preferences, false);
-        d.r.j.d(this, R.xml.advanced, false);
-        d.r.j.d(this, R.xml.reminder, false);
+        androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
+        androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.advanced, false);
+        androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.reminder, false);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String hash = prefs.getString("pattern_hash", "");

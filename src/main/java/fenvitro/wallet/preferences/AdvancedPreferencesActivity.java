@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.settings.DecimalSeparatorListener;
 import app.settings.DecimalSymbolListener;
@@ -17,7 +18,6 @@ import app.ui.util.MoneyDateViewUtils;
 
 import d.l.b.b0;
 import d.l.b.k0;
-import d.r.f_2;
 
 import fenvitro.wallet.R;
 
@@ -75,7 +75,7 @@ public class AdvancedPreferencesActivity extends AppCompatActivity {
         fragmentTransaction.e();
     }
 
-    public static class AdvancedPreferencesFragment extends f_2 {
+    public static class AdvancedPreferencesFragment extends PreferenceFragmentCompat {
         /**
          * Supplies the preferences for this fragment.
          *
@@ -83,8 +83,8 @@ public class AdvancedPreferencesActivity extends AppCompatActivity {
          * @param s                  The root key of the preference screen to display, or null.
          */
         @Override
-        public void K0(Bundle savedInstanceState, String s) {
-            J0(R.xml.advanced);
+        public void onCreatePreferences(Bundle savedInstanceState, String s) {
+            addPreferencesFromResource(R.xml.advanced);
         }
 
         @Override
@@ -105,26 +105,26 @@ public class AdvancedPreferencesActivity extends AppCompatActivity {
             }
 
             // Currency symbol edittext
-            EditTextPreference currencySymbolPreference = (EditTextPreference) g("currency_symbol");
+            EditTextPreference currencySymbolPreference = (EditTextPreference) findPreference("currency_symbol");
             // set summary
-            currencySymbolPreference.G(
-                    currencySymbolPreference.U);
+            currencySymbolPreference.setSummary(
+                    currencySymbolPreference.mText);
             // set listener for summary update
-            g("currency_symbol").f = new DecimalSymbolListener(this);
+            findPreference("currency_symbol").mOnChangeListener = new DecimalSymbolListener(this);
 
             // Currency separator
-            ListPreference separatorPreference = (ListPreference) g("decimal_separator");
-            separatorPreference.G(separatorPreference.K());
-            separatorPreference.f = new DecimalSeparatorListener(this);
+            ListPreference separatorPreference = (ListPreference) findPreference("decimal_separator");
+            separatorPreference.setSummary(separatorPreference.getEntry());
+            separatorPreference.mOnChangeListener = new DecimalSeparatorListener(this);
 
-            ListPreference groupingPreference = (ListPreference) g("group_separator");
-            groupingPreference.G(groupingPreference.K());
-            groupingPreference.f = new GroupSeparatorListener(this);
+            ListPreference groupingPreference = (ListPreference) findPreference("group_separator");
+            groupingPreference.setSummary(groupingPreference.getEntry());
+            groupingPreference.mOnChangeListener = new GroupSeparatorListener(this);
         }
 
         @Override
-        public boolean f(Preference preference) {
-            super.f(preference);
+        public boolean onPreferenceTreeClick(Preference preference) {
+            super.onPreferenceTreeClick(preference);
 
             // For a preference whose key is one of these four, the sample amount is formatted
             // again; any other key leaves the action bar as it was.
@@ -133,7 +133,7 @@ public class AdvancedPreferencesActivity extends AppCompatActivity {
             keys.add("currency_before");
             keys.add("custom_symbol");
             keys.add("custom_separator");
-            if (keys.contains(preference.m)) {
+            if (keys.contains(preference.mKey)) {
 
                 AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) m();
                 // subtitle

@@ -12,13 +12,13 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.settings.ConfirmPatternClickListener;
 import app.settings.SetPatternClickListener;
 
 import d.l.b.b0;
 import d.l.b.k0;
-import d.r.f_2;
 
 import fenvitro.wallet.R;
 
@@ -74,7 +74,7 @@ public class PatternPreferenceActivity extends AppCompatActivity {
         fragmentTransaction.e();
     }
 
-    public static class PatternPreferenceFragment extends f_2 {
+    public static class PatternPreferenceFragment extends PreferenceFragmentCompat {
 
         public Preference setPatternPreference, clearPatternPreference;
 
@@ -82,18 +82,18 @@ public class PatternPreferenceActivity extends AppCompatActivity {
         public void R(Bundle savedInstanceState) {
             super.R(savedInstanceState);
 
-            setPatternPreference = g("set_pattern");
-            clearPatternPreference = g("clear_pattern");
+            setPatternPreference = findPreference("set_pattern");
+            clearPatternPreference = findPreference("clear_pattern");
 
-            setPatternPreference.g = new SetPatternClickListener(this);
-            clearPatternPreference.g = new ConfirmPatternClickListener(this);
+            setPatternPreference.mOnClickListener = new SetPatternClickListener(this);
+            clearPatternPreference.mOnClickListener = new ConfirmPatternClickListener(this);
 
             updatePatternPreferences();
         }
 
         @Override
-        public void K0(Bundle savedInstanceState, String rootKey) {
-            J0(R.xml.pattern);
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            addPreferencesFromResource(R.xml.pattern);
         }
 
         @Override
@@ -137,23 +137,23 @@ public class PatternPreferenceActivity extends AppCompatActivity {
             boolean patternSet = !preferences.getString("pattern_hash", "")
                     .equals("");
             if (patternSet) {
-                setPatternPreference.G(
-                        setPatternPreference.b_3.getString(
+                setPatternPreference.setSummary(
+                        setPatternPreference.mContext.getString(
                                 R.string.enabled));
-                setPatternPreference.D(false);
+                setPatternPreference.setEnabled(false);
             } else {
-                setPatternPreference.G(
-                        setPatternPreference.b_3.getString(
+                setPatternPreference.setSummary(
+                        setPatternPreference.mContext.getString(
                                 R.string.disabled));
 
-                setPatternPreference.D(true);
+                setPatternPreference.setEnabled(true);
             }
-            clearPatternPreference.D(patternSet);
+            clearPatternPreference.setEnabled(patternSet);
             // update the flag and notify the preference only when it changes
             boolean patternNotSet = !patternSet;
-            if (clearPatternPreference.E != patternNotSet) {
-                clearPatternPreference.E = patternNotSet;
-                clearPatternPreference.m();
+            if (clearPatternPreference.mShouldDisableView != patternNotSet) {
+                clearPatternPreference.mShouldDisableView = patternNotSet;
+                clearPatternPreference.notifyChanged();
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 
 import app.settings.ReminderToggleListener;
@@ -21,7 +22,6 @@ import app.ui.util.MoneyDateViewUtils;
 
 import d.l.b.b0;
 import d.l.b.k0;
-import d.r.f_2;
 
 import fenvitro.wallet.R;
 
@@ -81,7 +81,7 @@ public class ReminderPreferenceActivity extends AppCompatActivity {
         fragmentTransaction.e();
     }
 
-    public static class ReminderPreferenceFragment extends f_2 {
+    public static class ReminderPreferenceFragment extends PreferenceFragmentCompat {
 
         public String reminderTime;
         public boolean reminderEnabled;
@@ -154,25 +154,25 @@ public class ReminderPreferenceActivity extends AppCompatActivity {
             this.reminderTime = MoneyDateViewUtils.getReminderTime(m());
             this.reminderEnabled = MoneyDateViewUtils.isReminderEnabled(m());
 
-            SwitchPreference reminderEnabledPreference = (SwitchPreference) g("reminder_enabled");
-            reminderEnabledPreference.f = new ReminderToggleListener(this);
+            SwitchPreference reminderEnabledPreference = (SwitchPreference) findPreference("reminder_enabled");
+            reminderEnabledPreference.mOnChangeListener = new ReminderToggleListener(this);
 
-            Preference timePreference = g("reminder_time");
+            Preference timePreference = findPreference("reminder_time");
             // Set the summary to actual time
-            timePreference.G(MoneyDateViewUtils.getReminderTime(m()));
+            timePreference.setSummary(MoneyDateViewUtils.getReminderTime(m()));
             // we want to update summary to always answer user's changes with new values
-            timePreference.f = new ReminderValueListener(this);
+            timePreference.mOnChangeListener = new ReminderValueListener(this);
         }
 
         @Override
-        public void b(Preference preference) {
+        public void onDisplayPreferenceDialog(Preference preference) {
             // Try if the preference is one of our custom Preferences
             TimePreferenceDialog dialogFragment = null;
             if (preference instanceof TimePreference) {
                 // Create a new dialog with the key of the related Preference
                 dialogFragment = new TimePreferenceDialog();
                 Bundle arguments = new Bundle(1);
-                arguments.putString("key", preference.m);
+                arguments.putString("key", preference.mKey);
                 dialogFragment.y0(arguments);
             }
 
@@ -184,13 +184,13 @@ public class ReminderPreferenceActivity extends AppCompatActivity {
             }
             // Could not be handled here. Pass up to super
             else {
-                super.b(preference);
+                super.onDisplayPreferenceDialog(preference);
             }
         }
 
         @Override
-        public void K0(Bundle savedInstanceState, String rootKey) {
-            J0(R.xml.reminder);
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            addPreferencesFromResource(R.xml.reminder);
         }
     }
 }

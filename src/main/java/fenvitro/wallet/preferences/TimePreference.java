@@ -14,13 +14,13 @@ public class TimePreference extends DialogPreference
     public int hour = 0;
     public int minute = 0;
     @Override
-    public void A(boolean restoreValue, Object defaultValue)
+    public void onSetInitialValue(boolean restoreValue, Object defaultValue)
     {
         String time;
         if (restoreValue) {
             // With no default, "00:00" is the fallback. When restoreValue is false, defaultValue
             // must be non-null.
-            time = g(defaultValue == null ? "00:00" : defaultValue.toString());
+            time = getPersistedString(defaultValue == null ? "00:00" : defaultValue.toString());
         } else {
             time = defaultValue.toString();
         }
@@ -36,7 +36,7 @@ public class TimePreference extends DialogPreference
     }
 
     @Override
-    public Object u(TypedArray typedArray, int index) {
+    public Object onGetDefaultValue(TypedArray typedArray, int index) {
         // The XML default is read as a String so it has the same form as the stored value.
         return typedArray.getString(index);
     }

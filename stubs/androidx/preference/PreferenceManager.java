@@ -1,7 +1,7 @@
-// Stand-in for androidx.preference.PreferenceManager (AndroidX preference library, minified name):
-// inflates a preference XML into its rows, binds them to the default SharedPreferences and keeps
-// the click (i) and dialog (j) listeners.
-package d.r;
+// Stand-in for androidx.preference.PreferenceManager (AndroidX preference library): inflates a
+// preference XML into its rows, binds them to the default SharedPreferences and keeps the click
+// and dialog listeners.
+package androidx.preference;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
 
-import androidx.preference.Preference;
-
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayDeque;
@@ -19,23 +17,23 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-public class j {
+public class PreferenceManager {
     /** Tree-click listener. */
-    public f_2 i;
+    public PreferenceFragmentCompat mOnPreferenceTreeClickListener;
     /** Display-dialog listener. */
-    public f_2 j;
+    public PreferenceFragmentCompat mOnDisplayPreferenceDialogListener;
     /** The fragment that draws the rows, if any. */
-    public f_2 host;
+    public PreferenceFragmentCompat host;
     public final List<Preference> preferences = new ArrayList<>();
     private final Context context;
 
-    public j(Context context) {
+    public PreferenceManager(Context context) {
         this.context = context;
     }
 
-    /** setDefaultValues: each keyed row stores its default when its key is missing. */
-    public static void d(Context context, int xmlRes, boolean readAgain) {
-        new j(context).inflate(xmlRes);
+    /** Each keyed row stores its default when its key is missing. */
+    public static void setDefaultValues(Context context, int xmlRes, boolean readAgain) {
+        new PreferenceManager(context).inflate(xmlRes);
     }
 
     public void inflate(int xmlRes) {
@@ -57,7 +55,7 @@ public class j {
                         open.push(tag);
                     } else {
                         String name = tag.contains(".") ? tag : "androidx.preference." + tag;
-                        Preference preference = (Preference) Class.forName(name, true, j.class.getClassLoader())
+                        Preference preference = (Preference) Class.forName(name, true, PreferenceManager.class.getClassLoader())
                                 .getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
                         added.add(preference);
                         open.push(preference);
@@ -74,7 +72,7 @@ public class j {
 
     public Preference find(String key) {
         for (Preference preference : preferences) {
-            if (key.equals(preference.m))
+            if (key.equals(preference.mKey))
                 return preference;
         }
         return null;

@@ -1,7 +1,7 @@
-// Stand-in for androidx.preference.PreferenceFragmentCompat (AndroidX preference library, minified
-// name): inflates the subclass's preference XML and shows the rows (title, summary, switch) as a
-// list of framework widgets; a row tap runs the preference's click.
-package d.r;
+// Stand-in for androidx.preference.PreferenceFragmentCompat (AndroidX preference library): inflates
+// the subclass's preference XML and shows the rows (title, summary, switch) as a list of framework
+// widgets; a row tap runs the preference's click.
+package androidx.preference;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -17,47 +17,38 @@ import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.preference.EditTextPreference;
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
-import androidx.preference.SwitchPreference;
-
-public abstract class f_2 extends d.l.b.m {
+public abstract class PreferenceFragmentCompat extends d.l.b.m {
     /** The preference manager. */
-    public j Y;
+    public PreferenceManager mPreferenceManager;
     private LinearLayout rowsView;
 
-    /** onCreatePreferences. */
-    public abstract void K0(Bundle savedInstanceState, String rootKey);
+    public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
 
-    /** addPreferencesFromResource. */
-    public void J0(int xmlRes) {
-        Y.inflate(xmlRes);
+    public void addPreferencesFromResource(int xmlRes) {
+        mPreferenceManager.inflate(xmlRes);
     }
 
-    /** findPreference. */
-    public Preference g(String key) {
-        return Y.find(key);
+    public Preference findPreference(String key) {
+        return mPreferenceManager.find(key);
     }
 
-    /** onPreferenceTreeClick. */
-    public boolean f(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         return false;
     }
 
     @Override
     public void R(Bundle savedInstanceState) {
         super.R(savedInstanceState);
-        Y = new j(q());
-        Y.host = this;
-        K0(savedInstanceState, null);
+        mPreferenceManager = new PreferenceManager(q());
+        mPreferenceManager.host = this;
+        onCreatePreferences(savedInstanceState, null);
     }
 
     @Override
     public void i0() {
         super.i0();
-        Y.i = this;
-        Y.j = this;
+        mPreferenceManager.mOnPreferenceTreeClickListener = this;
+        mPreferenceManager.mOnDisplayPreferenceDialogListener = this;
         E = true;
     }
 
@@ -71,7 +62,7 @@ public abstract class f_2 extends d.l.b.m {
         float dp = context.getResources().getDisplayMetrics().density;
         TypedValue background = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, background, true);
-        for (Preference preference : Y.preferences) {
+        for (Preference preference : mPreferenceManager.preferences) {
             LinearLayout row = new LinearLayout(context);
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setMinimumHeight((int) (56 * dp));
@@ -101,7 +92,7 @@ public abstract class f_2 extends d.l.b.m {
 
     void bindRows() {
         for (int i = 0; rowsView != null && i < rowsView.getChildCount(); i++) {
-            Preference preference = Y.preferences.get(i);
+            Preference preference = mPreferenceManager.preferences.get(i);
             ViewGroup row = (ViewGroup) rowsView.getChildAt(i);
             ViewGroup texts = (ViewGroup) row.getChildAt(0);
             ((TextView) texts.getChildAt(0)).setText(preference.getTitle());
@@ -109,16 +100,16 @@ public abstract class f_2 extends d.l.b.m {
             summary.setText(preference.getSummary());
             summary.setVisibility(preference.getSummary() == null || preference.getSummary().length() == 0 ? View.GONE : View.VISIBLE);
             if (preference instanceof SwitchPreference)
-                ((Switch) row.getChildAt(1)).setChecked(((SwitchPreference) preference).O);
-            boolean looksEnabled = preference.isEnabled() || !preference.E;
+                ((Switch) row.getChildAt(1)).setChecked(((SwitchPreference) preference).mChecked);
+            boolean looksEnabled = preference.isEnabled() || !preference.mShouldDisableView;
             row.setAlpha(looksEnabled ? 1f : 0.38f);
             for (View view : new View[] {texts.getChildAt(0), summary, row.getChildAt(row.getChildCount() - 1)})
                 view.setEnabled(looksEnabled);
         }
     }
 
-    /** onDisplayPreferenceDialog: a text field for an EditTextPreference, a list for a ListPreference. */
-    public void b(Preference preference) {
+    /** A text field for an EditTextPreference, a list for a ListPreference. */
+    public void onDisplayPreferenceDialog(Preference preference) {
         Context context = q();
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(preference.getTitle())
@@ -128,16 +119,16 @@ public abstract class f_2 extends d.l.b.m {
             builder.setSingleChoiceItems(list.entries, list.findIndexOfValue(list.value), (dialog, which) -> {
                 dialog.dismiss();
                 String value = list.entryValues[which].toString();
-                if (list.a(value))
+                if (list.callChangeListener(value))
                     list.setValue(value);
             });
         } else if (preference instanceof EditTextPreference) {
             EditTextPreference edit = (EditTextPreference) preference;
             EditText text = new EditText(context);
-            text.setText(edit.U);
+            text.setText(edit.mText);
             builder.setView(text).setPositiveButton(android.R.string.ok, (dialog, which) -> {
                 String value = text.getText().toString();
-                if (edit.a(value))
+                if (edit.callChangeListener(value))
                     edit.setText(value);
             });
         } else {

@@ -1,0 +1,44 @@
+// Stand-in for androidx.preference.PreferenceDialogFragmentCompat (AndroidX preference library):
+// an OK/Cancel dialog around the subclass's view for the DialogPreference whose
+// key is the "key" argument, found on the target preference fragment.
+package androidx.preference;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+public abstract class PreferenceDialogFragmentCompat extends d.l.b.l {
+    public PreferenceDialogFragmentCompat() {
+    }
+
+    public DialogPreference getPreference() {
+        return (DialogPreference) ((PreferenceFragmentCompat) getTargetFragment())
+                .findPreference(getArguments().getString("key"));
+    }
+
+    public View onCreateDialogView(Context context) {
+        return null;
+    }
+
+    public void onBindDialogView(View view) {
+    }
+
+    public abstract void onDialogClosed(boolean positiveResult);
+
+    @Override
+    public Dialog K0(Bundle savedInstanceState) {
+        Context context = q();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(getPreference().getTitle())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onDialogClosed(true))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> onDialogClosed(false));
+        View view = onCreateDialogView(context);
+        if (view != null) {
+            onBindDialogView(view);
+            builder.setView(view);
+        }
+        return builder.create();
+    }
+}
