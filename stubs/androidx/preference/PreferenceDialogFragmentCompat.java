@@ -9,7 +9,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-public abstract class PreferenceDialogFragmentCompat extends d.l.b.l {
+import androidx.fragment.app.DialogFragment;
+
+public abstract class PreferenceDialogFragmentCompat extends DialogFragment {
     public PreferenceDialogFragmentCompat() {
     }
 
@@ -28,8 +30,8 @@ public abstract class PreferenceDialogFragmentCompat extends d.l.b.l {
     public abstract void onDialogClosed(boolean positiveResult);
 
     @Override
-    public Dialog K0(Bundle savedInstanceState) {
-        Context context = q();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = requireContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(getPreference().getTitle())
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> onDialogClosed(true))

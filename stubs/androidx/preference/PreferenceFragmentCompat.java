@@ -17,7 +17,9 @@ import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-public abstract class PreferenceFragmentCompat extends d.l.b.m {
+import androidx.fragment.app.Fragment;
+
+public abstract class PreferenceFragmentCompat extends Fragment {
     /** The preference manager. */
     public PreferenceManager mPreferenceManager;
     private LinearLayout rowsView;
@@ -37,23 +39,22 @@ public abstract class PreferenceFragmentCompat extends d.l.b.m {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        mPreferenceManager = new PreferenceManager(q());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPreferenceManager = new PreferenceManager(requireContext());
         mPreferenceManager.host = this;
         onCreatePreferences(savedInstanceState, null);
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onStart() {
+        super.onStart();
         mPreferenceManager.mOnPreferenceTreeClickListener = this;
         mPreferenceManager.mOnDisplayPreferenceDialogListener = this;
-        E = true;
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         ScrollView scroll = new ScrollView(context);
         rowsView = new LinearLayout(context);
@@ -110,7 +111,7 @@ public abstract class PreferenceFragmentCompat extends d.l.b.m {
 
     /** A text field for an EditTextPreference, a list for a ListPreference. */
     public void onDisplayPreferenceDialog(Preference preference) {
-        Context context = q();
+        Context context = requireContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(preference.getTitle())
                 .setNegativeButton(android.R.string.cancel, null);

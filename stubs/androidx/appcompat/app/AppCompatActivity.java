@@ -1,6 +1,7 @@
 package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Stand-in for androidx.appcompat's AppCompatActivity: setSupportActionBar makes the Toolbar the
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
  * action bar, and onSupportNavigateUp is Up, reached from the framework's android.R.id.home
  * handling.
  */
-public class AppCompatActivity extends d.l.b.p {
+public class AppCompatActivity extends FragmentActivity {
 
     private ActionBar supportActionBar;
 

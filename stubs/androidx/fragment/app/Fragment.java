@@ -1,5 +1,6 @@
 package androidx.fragment.app;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -10,13 +11,20 @@ import androidx.lifecycle.ViewModelStoreOwner;
 /**
  * Stand-in for androidx.fragment's Fragment, built on android.app.Fragment: the framework's
  * FragmentManager runs it, inflates it from layout and routes results, permission results and
- * context-menu items to it. Moves its Lifecycle, and its view's, from the real callbacks.
+ * context-menu items to it, and subclasses override the framework callbacks themselves. Moves
+ * its Lifecycle, and its view's, from the real callbacks.
  */
 public class Fragment extends android.app.Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     private final Lifecycle lifecycle = new Lifecycle();
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private Lifecycle viewLifecycle;
+    /** The arguments. */
+    public Bundle mArguments;
+    /** The manager this fragment is in. */
+    public FragmentManager mFragmentManager;
+    /** The tag. */
+    public String mTag;
 
     @Override
     public Lifecycle getLifecycle() {
@@ -46,6 +54,14 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
      */
     public FragmentManager getChildSupportFragmentManager() {
         return new FragmentManager(getChildFragmentManager());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mArguments = getArguments();
+        mTag = getTag();
+        mFragmentManager = new FragmentManager(getFragmentManager());
     }
 
     @Override
@@ -91,6 +107,20 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     public void onDestroy() {
         super.onDestroy();
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+    }
+
+    public Context requireContext() {
+        Context context = getContext();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
+    }
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        mArguments = args;
     }
 
     private void moveTo(Lifecycle.State state) {

@@ -1,9 +1,22 @@
 package androidx.fragment.app;
 
-/** Stand-in for androidx.fragment's FragmentManager: the real-named face of d.l.b.b0. */
-public class FragmentManager extends d.l.b.b0 {
+/**
+ * Stand-in for androidx.fragment's FragmentManager: a thin wrapper of the framework's
+ * android.app.FragmentManager, which does the work.
+ */
+public class FragmentManager {
+
+    public final android.app.FragmentManager manager;
 
     public FragmentManager(android.app.FragmentManager manager) {
-        super(manager);
+        this.manager = manager;
+    }
+
+    public Fragment findFragmentById(int id) {
+        return (Fragment) manager.findFragmentById(id);
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
 import fenvitro.wallet.R;
@@ -18,7 +19,7 @@ import fenvitro.wallet.R;
  * mNavController while it is created, and shows the destinations in its child manager inside its
  * own view, which carries the controller under R.id.nav_controller_view_tag.
  */
-public class NavHostFragment extends d.l.b.m {
+public class NavHostFragment extends Fragment {
 
     public NavController mNavController;
     private int graphId;
@@ -38,11 +39,12 @@ public class NavHostFragment extends d.l.b.m {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         mNavController = new NavController(getActivity(), getChildFragmentManager(), getId());
         if (defaultNavHost) {
-            // Back reaches the primary navigation fragment's controller first (d.l.b.p.onBackPressed).
+            // Back reaches the primary navigation fragment's controller first
+            // (FragmentActivity.onBackPressed).
             getFragmentManager().beginTransaction().setPrimaryNavigationFragment(this).commit();
         }
         if (graphId != 0) {
@@ -51,7 +53,7 @@ public class NavHostFragment extends d.l.b.m {
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout view = new FrameLayout(inflater.getContext());
         view.setId(getId());
         view.setTag(R.id.nav_controller_view_tag, mNavController);

@@ -1,24 +1,23 @@
 package app.adapters;
 
 import androidx.fragment.app.Fragment;
-
-import d.l.b.b0;
-import d.l.b.g0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Holds the given arrays as passed; summaries is null with the two-argument constructor.
  */
-public class ItemChoiceAdapter extends g0 {
+public class ItemChoiceAdapter extends FragmentPagerAdapter {
    public final Fragment[] choices;
    public final CharSequence[] summaries;
 
-   public ItemChoiceAdapter(b0 manager, Fragment[] choices) {
+   public ItemChoiceAdapter(FragmentManager manager, Fragment[] choices) {
       super(manager);
       this.choices = choices;
       this.summaries = null;
    }
 
-   public ItemChoiceAdapter(b0 manager, Fragment[] choices, CharSequence[] summaries) {
+   public ItemChoiceAdapter(FragmentManager manager, Fragment[] choices, CharSequence[] summaries) {
       super(manager);
       this.choices = choices;
       this.summaries = summaries;

@@ -20,6 +20,6 @@ public final class AddOperationClickListener implements View.OnClickListener {
         OperationsFragment addFab = this.fragment;
         // 50315 is the request code sent with this intent; the returning result must be matched
         // against the same number.
-        addFab.H0(new Intent(addFab.m(), AddOperationActivity.class), 50315);
+        addFab.startActivityForResult(new Intent(addFab.getActivity(), AddOperationActivity.class), 50315);
     }
 }

@@ -15,10 +15,10 @@ public final class BudgetAddCategoryClickListener implements View.OnClickListene
 
   @Override
   public final void onClick(View view) {
-    Intent intent = new Intent(owner.m(), AddCategoryActivity.class);
+    Intent intent = new Intent(owner.getActivity(), AddCategoryActivity.class);
     // A new category takes this grid's income flag; with no category id extra, a new category is
     // created.
     intent.putExtra("AddCategoryActivity.EXTRA_IS_INCOME", owner.isIncome);
-    owner.G0(intent);
+    owner.startActivity(intent);
   }
 }

@@ -29,7 +29,7 @@ public final class BudgetContextMenuListener implements View.OnCreateContextMenu
       if (selected != null) {
         contextMenu.setHeaderTitle(selected.name);
         // Item id 0 must match the delete case in BudgetFragment.Q.
-        contextMenu.add(0, 0, 0, owner.F(R.string.delete_budget));
+        contextMenu.add(0, 0, 0, owner.getString(R.string.delete_budget));
       }
     }
   }

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import fenvitro.wallet.R;
 
 import app.adapters.BudgetListAdapter;
@@ -23,7 +26,7 @@ import app.ui.util.MoneyDateViewUtils;
  * Lists this month's category sums with their budgets; a tap edits a budget and the context menu
  * deletes one.
  */
-public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.DecimalListener {
+public class BudgetFragment extends Fragment implements DecimalPickerDialog.DecimalListener {
 
   public BudgetListAdapter adapter;
   public CategoryListViewModel viewModel;
@@ -31,22 +34,22 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
   public boolean selecting;
 
   @Override
-  public void R(Bundle savedInstanceState) {
-    super.R(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_budget, container, false);
   }
 
   @Override
-  public void k0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     TextView emptyView = view.findViewById(android.R.id.empty);
     ListView list = view.findViewById(android.R.id.list);
     list.setEmptyView(emptyView);
     list.setOnCreateContextMenuListener(this);
-    adapter = new BudgetListAdapter(q());
+    adapter = new BudgetListAdapter(requireContext());
     list.setAdapter(adapter);
     // This replaces the listener set above, so the menu comes from BudgetContextMenuListener.
     list.setOnCreateContextMenuListener(new BudgetContextMenuListener(this));
@@ -54,9 +57,8 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
   }
 
   @Override
-  public void L(Bundle savedInstanceState) {
-    // marks the lifecycle callback as handled, as the super call would
-    E = true;
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     final i.a.a.e_2 month = MoneyDateViewUtils.startOfMonth();
     final i.a.a.e_2 today = i.a.a.e_2.G();
@@ -68,7 +70,7 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
   }
 
   @Override
-  public boolean Q(MenuItem item) {
+  public boolean onContextItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       // 0 is the delete item added by BudgetContextMenuListener; selectedBudget must already be
       // set.
@@ -95,14 +97,14 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
     DecimalPickerDialog dec = new DecimalPickerDialog();
     Bundle bundle = new Bundle();
     bundle.putFloat("DecimalPickerDialog.ARGUMENT_INITIAL_VALUE", currentValue);
-    dec.y0(bundle);
+    dec.setArguments(bundle);
     dec.listener = this;
     // Both callbacks below clear selecting, so taps work again after the picker closes.
-    dec.M0(t_2, "BudgetFragment.DECIMAL_PICKER_TAG");
+    dec.show(mFragmentManager, "BudgetFragment.DECIMAL_PICKER_TAG");
   }
 
   @Override
-  public void onDecimalEntered(d.l.b.l fragment, float entered) {
+  public void onDecimalEntered(DialogFragment fragment, float entered) {
     selecting = false;
     final CategoryListViewModel vm = viewModel;
     final long budgetId = selectedBudget.id;
@@ -112,7 +114,7 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
   }
 
   @Override
-  public void onDecimalCancelled(d.l.b.l fragment) {
+  public void onDecimalCancelled(DialogFragment fragment) {
     selecting = false;
   }
 

@@ -62,7 +62,7 @@ public final class BudgetObserver implements r
 			spent = Math.abs(spent);
 			summaryFragment.budgetText.setText(
 					String.format(Locale.getDefault(),
-							summaryFragment.F(R.string.expenses_percent_budget),
+							summaryFragment.getString(R.string.expenses_percent_budget),
 							(spent / max) * 100));
 
 			summaryFragment.budgetGraph.actualAmount = Math.abs(spent);

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import fenvitro.wallet.R;
@@ -17,7 +19,7 @@ import app.forms.OperationListViewModel;
 /**
  * A fragment showing the categories of one type in a grid.
  */
-public class CategoriesGridFragment extends d.l.b.m {
+public class CategoriesGridFragment extends Fragment {
 
 
   public GridView grid;
@@ -31,9 +33,9 @@ public class CategoriesGridFragment extends d.l.b.m {
   }
 
   @Override
-  public void R(Bundle savedInstanceState) {
-    super.R(savedInstanceState);
-    final Bundle args = h_4;
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    final Bundle args = mArguments;
     // Arguments are required; a missing flag reads as not income.
     if (args != null) {
       isIncome = args.getBoolean("CategoriesGridFragment.ARGUMENT_IS_INCOME", false);
@@ -43,17 +45,17 @@ public class CategoriesGridFragment extends d.l.b.m {
   }
 
   @Override
-  public View U(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_grid_categories, container, false);
     return view;
   }
 
   @Override
-  public void k0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     grid = view.findViewById(android.R.id.list);
     emptyView = view.findViewById(android.R.id.empty);
-    adapter = new CategoryAdapter(m(), R.layout.list_item_category);
+    adapter = new CategoryAdapter(getActivity(), R.layout.list_item_category);
     grid.setAdapter(adapter);
     grid.setOnItemClickListener(new CategoryItemClickListener(this));
     FloatingActionButton addButton = view.findViewById(R.id.button_add_category);
@@ -64,9 +66,8 @@ public class CategoriesGridFragment extends d.l.b.m {
   }
 
   @Override
-  public void L(Bundle savedInstanceState) {
-    // marks the lifecycle callback as handled, as the super call would
-    E = true;
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     final OperationListViewModel vm = new d.n.b0(this).a(OperationListViewModel.class);
     // Only categories of this grid's type are loaded.
     vm.operations = vm.repository.getCategoriesByType(isIncome);

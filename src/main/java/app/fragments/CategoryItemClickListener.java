@@ -16,10 +16,10 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
 
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    final Intent intent = new Intent(owner.m(), AddCategoryActivity.class);
+    final Intent intent = new Intent(owner.getActivity(), AddCategoryActivity.class);
     intent.putExtra("AddCategoryActivity.EXTRA_IS_INCOME", owner.isIncome);
     // The row id is sent as the category id, so the adapter's ids must be category ids.
     intent.putExtra("AddCategoryActivity.EXTRA_CATEGORY_ID", id);
-    owner.G0(intent);
+    owner.startActivity(intent);
   }
 }

@@ -109,36 +109,36 @@ public final class ChartDataObserver implements r
             chartFragment.chart.getXAxis().f = new DateAxisFormatter(dates);
 
             final e.b.a.a.d.h_2 expenseSet =
-                    new e.b.a.a.d.h_2(expenseEntries, chartFragment.F(R.string.expenses));
+                    new e.b.a.a.d.h_2(expenseEntries, chartFragment.getString(R.string.expenses));
             expenseSet.d = e.b.a.a.c.i_2.a.LEFT;
-            expenseSet.h0(chartFragment.B().getColor(R.color.value_red));
-            expenseSet.l0(chartFragment.B().getColor(R.color.text_secondary));
+            expenseSet.h0(chartFragment.getResources().getColor(R.color.value_red));
+            expenseSet.l0(chartFragment.getResources().getColor(R.color.text_secondary));
             expenseSet.I = true;
             expenseSet.y = 65;
             expenseSet.k0(3.0f);
             expenseSet.m0(4.0f);
             expenseSet.A = true;
-            expenseSet.x = chartFragment.B().getColor(R.color.value_red);
+            expenseSet.x = chartFragment.getResources().getColor(R.color.value_red);
             expenseSet.y = 150;
             expenseSet.B = e.b.a.a.d.h_2.a.HORIZONTAL_BEZIER;
-            expenseSet.t = chartFragment.B().getColor(R.color.primary);
+            expenseSet.t = chartFragment.getResources().getColor(R.color.primary);
             expenseSet.w = e.b.a.a.j.f_2.d(1.0f);
             expenseSet.u = false;
 
             final e.b.a.a.d.h_2 incomeSet =
-                    new e.b.a.a.d.h_2(incomeEntries, chartFragment.F(R.string.incomes));
+                    new e.b.a.a.d.h_2(incomeEntries, chartFragment.getString(R.string.incomes));
             incomeSet.d = e.b.a.a.c.i_2.a.LEFT;
-            incomeSet.h0(chartFragment.B().getColor(R.color.value_green));
-            incomeSet.l0(chartFragment.B().getColor(R.color.text_secondary));
+            incomeSet.h0(chartFragment.getResources().getColor(R.color.value_green));
+            incomeSet.l0(chartFragment.getResources().getColor(R.color.text_secondary));
             incomeSet.I = true;
             incomeSet.y = 65;
             incomeSet.k0(3.0f);
             incomeSet.m0(4.0f);
             incomeSet.A = true;
-            incomeSet.x = chartFragment.B().getColor(R.color.value_green);
+            incomeSet.x = chartFragment.getResources().getColor(R.color.value_green);
             incomeSet.y = 150;
             incomeSet.B = e.b.a.a.d.h_2.a.HORIZONTAL_BEZIER;
-            incomeSet.t = chartFragment.B().getColor(R.color.primary);
+            incomeSet.t = chartFragment.getResources().getColor(R.color.primary);
             incomeSet.w = e.b.a.a.j.f_2.d(1.0f);
             incomeSet.u = false;
 
@@ -147,7 +147,7 @@ public final class ChartDataObserver implements r
             dataSets.add(expenseSet);
             final e.b.a.a.d.d_2 data = new e.b.a.a.d.g_2(dataSets);
 
-            final int color = chartFragment.B().getColor(R.color.text_secondary);
+            final int color = chartFragment.getResources().getColor(R.color.text_secondary);
             for (final Iterator iterator = data.i.iterator(); iterator.hasNext();)
                 ((e.b.a.a.g.b.d_2) iterator.next()).t(color);
             for (final Iterator iterator = data.i.iterator(); iterator.hasNext();)

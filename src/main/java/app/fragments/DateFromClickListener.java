@@ -22,8 +22,8 @@ public final class DateFromClickListener implements View.OnClickListener {
         // No picker is shown while the view model has no startDate.
         if (startDate != null) {
             DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(viewOnClickListener, (i.a.a.e_2) startDate.d());
-            datePickerFragment.E0(viewOnClickListener, 0);
-            datePickerFragment.M0(viewOnClickListener.t_2, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_FROM");
+            datePickerFragment.setTargetFragment(viewOnClickListener, 0);
+            datePickerFragment.show(viewOnClickListener.mFragmentManager, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_FROM");
         }
     }
 }

@@ -22,8 +22,8 @@ public final class DateToClickListener implements View.OnClickListener {
         // No picker is shown while the view model has no endDate.
         if (endDate != null) {
             DatePickerFragment newInstance = DatePickerFragment.newInstance(fragment, (i.a.a.e_2) endDate.d());
-            newInstance.E0(fragment, 0);
-            newInstance.M0(fragment.t_2, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO");
+            newInstance.setTargetFragment(fragment, 0);
+            newInstance.show(fragment.mFragmentManager, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO");
         }
     }
 }

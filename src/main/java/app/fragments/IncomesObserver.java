@@ -58,7 +58,7 @@ public final class IncomesObserver implements d.n.r {
                 // Category id 0 takes the default income category's name and colour. These are
                 // written into the total itself, so the legend loop below sees them too.
                 if (categoryTotal.categoryId == 0) {
-                    Category category = MoneyDateViewUtils.defaultCategory(fragment.q(), true);
+                    Category category = MoneyDateViewUtils.defaultCategory(fragment.requireContext(), true);
                     categoryTotal.color = category.color;
                     categoryTotal.name = category.name;
                 }
@@ -79,23 +79,23 @@ public final class IncomesObserver implements d.n.r {
 
             // Holds the last divider added, so it can be removed after the loop and dividers stay
             // only between rows.
-            ImageView divider = new ImageView(fragment.m());
+            ImageView divider = new ImageView(fragment.getActivity());
             for (CategoryTotal categoryTotal : categoryTotals) {
                 float income = categoryTotal.total;
                 if (income != 0) {
                     LinearLayout tableLayout = (LinearLayout)
-                            LayoutInflater.from(fragment.m()).
+                            LayoutInflater.from(fragment.getActivity()).
                                     inflate(R.layout.tablerow_legend, fragment.incomesLegend, false);
                     ((TextView) tableLayout.findViewById(R.id.row_name)).setText(categoryTotal.name);
                     ((TextView) tableLayout.findViewById(R.id.row_name)).setTextColor(categoryTotal.color);
-                    ((TextView) tableLayout.findViewById(R.id.row_value)).setText(MoneyDateViewUtils.formatMoney(fragment.m(), income));
+                    ((TextView) tableLayout.findViewById(R.id.row_value)).setText(MoneyDateViewUtils.formatMoney(fragment.getActivity(), income));
                     ((TextView) tableLayout.findViewById(R.id.row_percent)).setText(String.format("%.2f%%", income / incomeSum * 100));
                     fragment.incomesLegend.addView(tableLayout);
-                    divider = new ImageView(fragment.m());
+                    divider = new ImageView(fragment.getActivity());
                     LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
                     divParams.setMargins(5, 10, 5, 10);
                     divider.setLayoutParams(divParams);
-                    divider.setBackgroundColor(d.h.c.a.b(fragment.q(), R.color.legend_divider));
+                    divider.setBackgroundColor(d.h.c.a.b(fragment.requireContext(), R.color.legend_divider));
                     fragment.incomesLegend.addView(divider);
                 }
             }

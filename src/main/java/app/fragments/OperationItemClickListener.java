@@ -18,11 +18,11 @@ public final class OperationItemClickListener implements ExpandableListView.OnCh
   @Override
   public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
       int childPosition, long id) {
-    Intent intent = new Intent(fragment.m(), AddOperationActivity.class);
+    Intent intent = new Intent(fragment.getActivity(), AddOperationActivity.class);
     // The child id is sent as the operation id; 50315 is the same request code
     // SummaryAddOperationListener uses.
     intent.putExtra("AddOperationActivity.EXTRA_OPERATION_ID", id);
-    fragment.H0(intent, 50315);
+    fragment.startActivityForResult(intent, 50315);
     // Returning true marks the click as handled.
     return true;
   }

@@ -25,11 +25,11 @@ public final class OperationsObserver implements r {
     int defaultPosition = OperationsFragment.defaultPosition;
     final List<Category> categoryList = (List<Category>) o;
     // Both default categories are added before sorting, so they land in their sorted places.
-    categoryList.add(MoneyDateViewUtils.defaultCategory(f.q(), false));
-    categoryList.add(MoneyDateViewUtils.defaultCategory(f.q(), true));
+    categoryList.add(MoneyDateViewUtils.defaultCategory(f.requireContext(), false));
+    categoryList.add(MoneyDateViewUtils.defaultCategory(f.requireContext(), true));
     Collections.sort(categoryList, OperationComparator.instance);
     // leading entry that stands for all operations
-    final Category zero = new Category(-1L, f.F(R.string.operations), false, 0, null);
+    final Category zero = new Category(-1L, f.getString(R.string.operations), false, 0, null);
     // Inserted after the sort, so it always stays at position 0.
     categoryList.add(0, zero);
     f.filterAdapter.categories.clear();

@@ -34,15 +34,15 @@ public final class PeriodLabelsObserver implements r
 			// all time, so each position in the adapter shows a matching pair.
 			final ArrayList<String> labels = new ArrayList<>();
 			labels.add(MoneyDateViewUtils.formatMonthYear(thisDay));
-			labels.add(summaryFragment.F(R.string.this_week));
-			labels.add(summaryFragment.F(R.string.all_time));
+			labels.add(summaryFragment.getString(R.string.this_week));
+			labels.add(summaryFragment.getString(R.string.all_time));
 			summaryFragment.periodAdapter.labels = labels;
 
 			final ArrayList<String> subLabels = new ArrayList<>();
-			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.m(), thisDay, today));
-			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.m(), thisWeekFirstDay, today));
+			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.getActivity(), thisDay, today));
+			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.getActivity(), thisWeekFirstDay, today));
 			// All time runs from the first recorded date to today.
-			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.m(), firstDate, today));
+			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.getActivity(), firstDate, today));
 			summaryFragment.periodAdapter.subLabels = subLabels;
 
 			summaryFragment.periodAdapter.notifyDataSetChanged();

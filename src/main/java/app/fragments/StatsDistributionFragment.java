@@ -8,6 +8,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import app.forms.PeriodOperationsViewModel;
 import app.pickers.DatePickerFragment;
 import app.summary.chart.ShapeHolder;
@@ -18,7 +21,7 @@ import fenvitro.wallet.graphs.PieGraph;
  * PeriodOperationsViewModel. Both date buttons open pickers whose tag tells onDateSet which end of
  * the range to change.
  */
-public class StatsDistributionFragment extends d.l.b.m implements DatePickerFragment.DateSetListener {
+public class StatsDistributionFragment extends Fragment implements DatePickerFragment.DateSetListener {
     public Button fromButton;
     public Button toButton;
     public PeriodOperationsViewModel viewModel;
@@ -33,8 +36,8 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
     public StatsDistributionFragment() {
     }
 
-    @Override public void L(Bundle bundle) {
-        E = true;
+    @Override public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Observers are registered once the views exist and are dropped with them; ExpensesObserver
         // and IncomesObserver skip drawing while their graph is still null.
         this.viewModel = (new d.n.b0(this)).a(PeriodOperationsViewModel.class);
@@ -48,11 +51,11 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
     /**
      * Both pickers share this callback. Without a view model or a picker tag the date is ignored.
      */
-    @Override public void onDateSet(d.l.b.l datePicker, i.a.a.e_2 date) {
+    @Override public void onDateSet(DialogFragment datePicker, i.a.a.e_2 date) {
         if (viewModel == null)  {
             return;
         }
-        String tag = datePicker.z;
+        String tag = datePicker.mTag;
         if (tag == null) {
             return;
         }
@@ -113,11 +116,11 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
         }
     }
 
-    @Override public void R(Bundle bundle) {
-        super.R(bundle);
+    @Override public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(fenvitro.wallet.R.layout.fragment_stats_distribution, container, false);
     }
 
@@ -126,7 +129,7 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
      * that card's content.
      */
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         fromButton = view.findViewById(fenvitro.wallet.R.id.button_stats_from);
         toButton = view.findViewById(fenvitro.wallet.R.id.button_stats_to);
         expensesGraph = view.findViewById(fenvitro.wallet.R.id.graph_expenses);

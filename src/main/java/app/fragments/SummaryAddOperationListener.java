@@ -18,6 +18,6 @@ public final class SummaryAddOperationListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Request code 50315 is shared with OperationItemClickListener, so results from both screens
     // arrive with the same code.
-    fragment.H0(new Intent(fragment.m(), AddOperationActivity.class), 50315);
+    fragment.startActivityForResult(new Intent(fragment.getActivity(), AddOperationActivity.class), 50315);
   }
 }

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.app.Activity;
 import android.view.View;
 
 import fenvitro.wallet.R;
@@ -16,7 +17,7 @@ public final class SummaryOperationsClickListener implements View.OnClickListene
 
   @Override
   public final void onClick(View view) {
-    d.l.b.p activity = fragment.m();
+    Activity activity = fragment.getActivity();
     // Under any other host, or with no activity, the click does nothing.
     if (activity instanceof MainActivity) {
       ((MainActivity) activity).navigateTo(R.id.navigation_operations);

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import app.category.ChartPoint;
 import app.forms.MonthlySummaryViewModel;
 import com.github.mikephil.charting.charts.LineChart;
@@ -15,21 +17,21 @@ import e.b.a.a.c.h_2;
 import e.b.a.a.c.i_2;
 
 /**
- * Line chart of the monthly summaries from MonthlySummaryViewModel, styled in k0 and filled by
- * ChartDataObserver.
+ * Line chart of the monthly summaries from MonthlySummaryViewModel, styled in onViewCreated and
+ * filled by ChartDataObserver.
  */
-public class TimeStatsFragment extends d.l.b.m {
+public class TimeStatsFragment extends Fragment {
     public LineChart chart;
 
     public TimeStatsFragment() {
     }
 
-    @Override public void L(Bundle bundle) {
-        E = true;
+    @Override public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         new d.n.b0(this).a(MonthlySummaryViewModel.class).monthlySummaries.f(getViewLifecycleOwner(), new ChartDataObserver(this));
     }
 
-    @Override public void k0(View view, Bundle savedInstanceState) {
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         chart = (LineChart) view.findViewById(fenvitro.wallet.R.id.chart1);
 
         // no description text
@@ -40,11 +42,11 @@ public class TimeStatsFragment extends d.l.b.m {
 
         // Value labels are drawn only while fewer than 30 values are visible.
         chart.setMaxVisibleValueCount(30);
-        chart.setNoDataText(F(fenvitro.wallet.R.string.no_operation));
-        chart.setNoDataTextColor(B()
+        chart.setNoDataText(getString(fenvitro.wallet.R.string.no_operation));
+        chart.setNoDataTextColor(getResources()
                 .getColor(fenvitro.wallet.R.color.text_primary));
 
-        chart.setBackgroundColor(B()
+        chart.setBackgroundColor(getResources()
                 .getColor(fenvitro.wallet.R.color.window_background));
 
         // touch, drag and scale gestures
@@ -62,12 +64,12 @@ public class TimeStatsFragment extends d.l.b.m {
         l.g = e_2.c_2.LEFT;
         l.k = e_2.b.LINE;
         l.a(14f);
-        l.e_4 = B()
+        l.e_4 = getResources()
                 .getColor(fenvitro.wallet.R.color.text_secondary);
 
         h_2 xAxis = chart.getXAxis();
         xAxis.a(12f);
-        xAxis.e_4 = B()
+        xAxis.e_4 = getResources()
                 .getColor(fenvitro.wallet.R.color.text_secondary);
         xAxis.r = false;
         xAxis.s = true;
@@ -77,7 +79,7 @@ public class TimeStatsFragment extends d.l.b.m {
 
         i_2 leftAxis = chart.getAxisLeft();
         leftAxis.a(12f);
-        leftAxis.e_4 = B()
+        leftAxis.e_4 = getResources()
                 .getColor(fenvitro.wallet.R.color.text_secondary);
         leftAxis.r = true;
         leftAxis.s = true;
@@ -101,11 +103,11 @@ public class TimeStatsFragment extends d.l.b.m {
         phaseYAnimator.start();
     }
 
-    @Override public void R(Bundle bundle) {
-        super.R(bundle);
+    @Override public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(fenvitro.wallet.R.layout.fragment_stats_time, container, false);
     }
 

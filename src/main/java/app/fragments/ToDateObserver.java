@@ -16,7 +16,7 @@ public final class ToDateObserver implements d.n.r {
         StatsDistributionFragment fragment = this.fragment;
         i.a.a.e_2 date = (i.a.a.e_2)o;
         if (date != null) {
-            fragment.toButton.setText(MoneyDateViewUtils.formatDate(fragment.m(), date, i.a.a.u.k.SHORT));
+            fragment.toButton.setText(MoneyDateViewUtils.formatDate(fragment.getActivity(), date, i.a.a.u.k.SHORT));
         }
     }
 }

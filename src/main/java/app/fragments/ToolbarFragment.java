@@ -4,31 +4,32 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
+
 import fenvitro.wallet.R;
 import fenvitro.wallet.activities.MainActivity;
 
 /**
  * Base for screens that use MainActivity's toolbar; both helpers do nothing without that host.
  */
-public abstract class ToolbarFragment extends d.l.b.m {
+public abstract class ToolbarFragment extends Fragment {
 
   public MainActivity activity;
 
   @Override
-  public void O(Context context) {
+  public void onAttach(Context context) {
     // Under any other host, activity stays null.
     if (context instanceof MainActivity) {
       this.activity = (MainActivity) context;
     }
-    super.O(context);
+    super.onAttach(context);
   }
 
   @Override
-  public void W() {
+  public void onDetach() {
     // Clearing the reference turns both helpers into no-ops from here on.
     activity = null;
-    // marks the lifecycle callback as handled, as the super call would
-    E = true;
+    super.onDetach();
   }
 
   public Spinner getToolbarSpinner() {

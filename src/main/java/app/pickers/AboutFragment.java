@@ -6,15 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.fragment.app.DialogFragment;
+
 import fenvitro.wallet.R;
 
 /**
  * Shows the about layout, and its store button gets a click listener bound to this fragment.
  */
-public class AboutFragment extends d.l.b.l {
+public class AboutFragment extends DialogFragment {
 
   @Override
-  public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_about, container, false);
 
     Button button = v.findViewById(R.id.button_play_store);

@@ -17,9 +17,9 @@ public final class AddCategoryClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The new category gets the picker's income flag; request code 20236 must match the one
     // CategoryPickerDialog.M checks.
-    Intent intent = new Intent(owner.m(), AddCategoryActivity.class);
+    Intent intent = new Intent(owner.getActivity(), AddCategoryActivity.class);
     intent.putExtra("AddCategoryActivity.EXTRA_IS_INCOME", owner.isIncome);
     // the result is handled in CategoryPickerDialog.M
-    owner.H0(intent, 20236);
+    owner.startActivityForResult(intent, 20236);
   }
 }

@@ -23,6 +23,6 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
     if (sub != null) {
       ((AddOperationActivity) sub).viewModel.operationIdInput.k(id);
     }
-    owner.J0(false, false);
+    owner.dismissInternal(false, false);
   }
 }

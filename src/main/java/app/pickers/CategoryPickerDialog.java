@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
+
 import fenvitro.wallet.R;
 import fenvitro.wallet.activities.AddOperationActivity;
 
@@ -19,7 +21,7 @@ import app.category.CategoryRepository;
 /**
  * Lists the categories of one type and reports a picked or newly added category to the listener.
  */
-public class CategoryPickerDialog extends d.l.b.l {
+public class CategoryPickerDialog extends DialogFragment {
 
   public boolean isIncome;
   public long categoryId;
@@ -30,36 +32,36 @@ public class CategoryPickerDialog extends d.l.b.l {
   public CategoryDialogAdapter categoriesAdapter;
 
   public interface CategoryPickerListener {
-    void onCategoryDistraction(d.l.b.l dialog);
+    void onCategoryDistraction(DialogFragment dialog);
   }
 
   public CategoryRepository repository;
   public CategoryPickerListener listener;
 
   @Override
-  public void R(Bundle savedInstanceState) {
-    super.R(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    final Bundle arguments = h_4;
+    final Bundle arguments = mArguments;
     // Arguments are required; without them creation fails with IllegalArgumentException.
     if (arguments == null) {
       throw new IllegalArgumentException("CategoryPickerDialog arguments not provided");
     } else {
-      context = q();
+      context = requireContext();
       isIncome = arguments.getBoolean("CategoryPickerDialog.ARGUMENT_IS_INCOME");
       // A missing category argument reads as 0.
       categoryId = arguments.getLong("CategoryPickerDialog.ARGUMENT_CATEGORY");
-      repository = new CategoryRepository(m().getApplication());
+      repository = new CategoryRepository(getActivity().getApplication());
     }
   }
 
   @Override
-  public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.dialog_category_picker, container, false);
   }
 
   @Override
-  public void k0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     categoriesList = view.findViewById(R.id.categories_list);
     categoriesList.setOnItemClickListener(new CategoryItemClickListener(this));
     Button addCategory = view.findViewById(R.id.button_add_category);
@@ -68,16 +70,15 @@ public class CategoryPickerDialog extends d.l.b.l {
   }
 
   @Override
-  public void L(Bundle savedInstanceState) {
-    // marks the lifecycle callback as handled, as the super call would
-    E = true;
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // The list has no adapter until the observer gets its first delivery.
     repository.getCategoriesByType(isIncome).f(this, new CategoriesObserver(this));
   }
 
   @Override
-  public void M(int i, int i1, Intent data) {
-    super.M(i, i1, data);
+  public void onActivityResult(int i, int i1, Intent data) {
+    super.onActivityResult(i, i1, data);
     // 20236 must match the request code used by AddCategoryClickListener.
     if (i == 20236 && i1 == Activity.RESULT_OK) {
       if (data != null) {
@@ -90,7 +91,7 @@ public class CategoryPickerDialog extends d.l.b.l {
           if (sub != null) {
             ((AddOperationActivity) sub).viewModel.operationIdInput.k(id);
           }
-          J0(false, false);
+          dismissInternal(false, false);
         }
       }
     }

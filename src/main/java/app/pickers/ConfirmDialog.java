@@ -4,10 +4,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
  * Asks a yes/no question titled by message; only OK reaches the listener.
  */
-public class ConfirmDialog extends d.l.b.l {
+public class ConfirmDialog extends DialogFragment {
 
   public String message;
   public ConfirmListener listener;
@@ -18,9 +20,9 @@ public class ConfirmDialog extends d.l.b.l {
   }
 
   @Override
-  public Dialog K0(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     // Cancel has no listener, so it only closes the dialog.
-    AlertDialog.Builder builder = new AlertDialog.Builder(m());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(message)
         .setPositiveButton(android.R.string.ok, new ConfirmClickListener(this))
         .setNegativeButton(android.R.string.cancel, null);
@@ -28,8 +30,8 @@ public class ConfirmDialog extends d.l.b.l {
   }
 
   @Override
-  public void W() {
+  public void onDetach() {
     listener = null;
-    super.W();
+    super.onDetach();
   }
 }

@@ -5,20 +5,23 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.DatePicker;
 
+import androidx.fragment.app.DialogFragment;
+
 import fenvitro.wallet.R;
 
-public class DatePickerFragment extends d.l.b.l implements DatePickerDialog.OnDateSetListener {
+public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
   public i.a.a.e_2 date;
 
   public interface DateSetListener {
 
-    void onDateSet(d.l.b.l caller, i.a.a.e_2 date);
+    void onDateSet(DialogFragment caller, i.a.a.e_2 date);
   }
   public DateSetListener listener;
 
   /**
-   * Use this factory: K0 reads date and onDateSet calls listener, both without null checks.
+   * Use this factory: onCreateDialog reads date and onDateSet calls listener, both without null
+   * checks.
    */
   public static DatePickerFragment newInstance(DateSetListener listener, i.a.a.e_2 date) {
     DatePickerFragment fragment = new DatePickerFragment();
@@ -28,11 +31,11 @@ public class DatePickerFragment extends d.l.b.l implements DatePickerDialog.OnDa
   }
 
   @Override
-  public Dialog K0(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     final i.a.a.e_2 currentDate = date;
 
     // Create a new instance of DatePickerDialog and return it; the picker's months are zero-based
-    return new DatePickerDialog(m(), R.style.DatePicker, this, currentDate.b_3,
+    return new DatePickerDialog(getActivity(), R.style.DatePicker, this, currentDate.b_3,
         currentDate.c - 1, currentDate.d);
   }
 

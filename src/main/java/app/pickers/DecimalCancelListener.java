@@ -17,6 +17,6 @@ public final class DecimalCancelListener implements View.OnClickListener {
     if (sub != null) {
       sub.onDecimalCancelled(owner);
     }
-    owner.J0(false, false);
+    owner.dismissInternal(false, false);
   }
 }

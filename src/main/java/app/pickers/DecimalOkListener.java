@@ -19,6 +19,6 @@ public final class DecimalOkListener implements View.OnClickListener {
     if (sub != null) {
       sub.onDecimalEntered(owner, owner.value);
     }
-    owner.J0(false, false);
+    owner.dismissInternal(false, false);
   }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
+import androidx.fragment.app.DialogFragment;
+
 import fenvitro.wallet.R;
 
 import app.widgets.DecimalInput;
@@ -14,7 +16,7 @@ import app.widgets.DecimalInput;
 /**
  * Edits one float and reports either the entered value or a cancel to the listener.
  */
-public class DecimalPickerDialog extends d.l.b.l {
+public class DecimalPickerDialog extends DialogFragment {
 
   public DecimalInput decimalInput;
 
@@ -23,19 +25,19 @@ public class DecimalPickerDialog extends d.l.b.l {
   public DecimalListener listener;
 
   @Override
-  public void R(Bundle savedInstanceState) {
-    super.R(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    final Bundle arguments = h_4;
+    final Bundle arguments = mArguments;
     // The arguments must be supplied; a missing initial value reads as 0.
     value = arguments.getFloat("DecimalPickerDialog.ARGUMENT_INITIAL_VALUE");
   }
 
   @Override
-  public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // A window feature must be requested before any content is added to the window.
-    i0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-    decimalInput = new DecimalInput(m());
+    mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+    decimalInput = new DecimalInput(getActivity());
     decimalInput.setEnteredNumber(value);
     Button okButton = decimalInput.findViewById(R.id.button_ok);
     okButton.setOnClickListener(new DecimalOkListener(this));
@@ -46,22 +48,22 @@ public class DecimalPickerDialog extends d.l.b.l {
   }
 
   @Override
-  public void W() {
+  public void onDetach() {
     // The listener hears a cancel here even after OK, so its cancel handler must tolerate that.
     if (listener != null) {
       listener.onDecimalCancelled(this);
     }
     listener = null;
-    super.W();
+    super.onDetach();
   }
 
   @Override
-  public void h0(Bundle outState) {
-    super.h0(outState);
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
   }
 
   public interface DecimalListener {
-    void onDecimalEntered(d.l.b.l fragment, float entered);
-    void onDecimalCancelled(d.l.b.l fragment);
+    void onDecimalEntered(DialogFragment fragment, float entered);
+    void onDecimalCancelled(DialogFragment fragment);
   }
 }

@@ -20,9 +20,9 @@ public final class PlayStoreClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     String packageName = view.getContext().getPackageName();
     try {
-      fragment.G0(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+      fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
     } catch (ActivityNotFoundException e) {
-      fragment.G0(new Intent(Intent.ACTION_VIEW,
+      fragment.startActivity(new Intent(Intent.ACTION_VIEW,
           Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
     }
   }

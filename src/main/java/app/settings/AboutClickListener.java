@@ -18,7 +18,7 @@ public final class AboutClickListener implements Preference.OnPreferenceClickLis
     public final boolean onPreferenceClick(final Preference preference) {
         // A new fragment instance is created on every click.
         AboutFragment about = new AboutFragment();
-        about.M0(host.t_2, "SettingsFragment.ABOUT_FRAGMENT_TAG");
+        about.show(host.mFragmentManager, "SettingsFragment.ABOUT_FRAGMENT_TAG");
         return true;
     }
 }

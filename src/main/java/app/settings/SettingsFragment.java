@@ -28,14 +28,14 @@ public class SettingsFragment extends PreferenceFragmentCompat
     public static final int NO_REQUEST = 0;
 
     @Override
-    public void M(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.M(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 19672 && resultCode == -1)
         {
             Preference reminder = findPreference("reminder");
-            Context context = m();
+            Context context = getActivity();
             reminder.setSummary(MoneyDateViewUtils.isReminderEnabled(context) ? MoneyDateViewUtils.getReminderTime(context) : context.getString(R.string.disabled));
         }
     }
@@ -52,29 +52,29 @@ public class SettingsFragment extends PreferenceFragmentCompat
         String key = preference.mKey;
 
         if (key != null && key.equals("currency_digits"))
-            findPreference("extra_currency").setSummary(MoneyDateViewUtils.formatMoney(m(), -1234.56f));
+            findPreference("extra_currency").setSummary(MoneyDateViewUtils.formatMoney(getActivity(), -1234.56f));
 
         return super.onPreferenceTreeClick(preference);
     }
 
     @Override
-    public void i0()
+    public void onStart()
     {
-        findPreference("extra_currency").setSummary(MoneyDateViewUtils.formatMoney(m(), -1234.56f));
-        // Mark the start as handled and register this fragment with the preference manager
-        E = true;
+        findPreference("extra_currency").setSummary(MoneyDateViewUtils.formatMoney(getActivity(), -1234.56f));
+        // Start, and register this fragment with the preference manager
+        super.onStart();
         PreferenceManager preferenceManager = mPreferenceManager;
         preferenceManager.mOnPreferenceTreeClickListener = this;
         preferenceManager.mOnDisplayPreferenceDialogListener = this;
     }
 
     @Override
-    public void R(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.R(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         Preference reminder = findPreference("reminder");
-        Context context = m();
+        Context context = getActivity();
         reminder.setSummary(MoneyDateViewUtils.isReminderEnabled(context) ? MoneyDateViewUtils.getReminderTime(context) : context.getString(R.string.disabled));
         reminder.mOnClickListener = new OpenReminderClickListener(this);
         reminder.mOnChangeListener = SummaryUpdateListener.INSTANCE;
@@ -87,21 +87,21 @@ public class SettingsFragment extends PreferenceFragmentCompat
 
 
     @Override
-    public void f0(int requestCode, String[] permissions, int[] grantResults)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         switch (requestCode)
         {
             case 42488:
             {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                    new BackupTask(m()).execute();
+                    new BackupTask(getActivity()).execute();
 
                 break;
             }
             case 35830:
             {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                    new CsvExportTask(m()).execute();
+                    new CsvExportTask(getActivity()).execute();
 
                 break;
             }
@@ -211,7 +211,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
 
     public final void showRestoreDialog()
     {
-        if (m() == null)
+        if (getActivity() == null)
             return;
 
         String backupDirectory = StorageHelper.getAppDirectory("Backup");
@@ -224,26 +224,26 @@ public class SettingsFragment extends PreferenceFragmentCompat
         }
         catch (StorageException sex)
         {
-            Toast.makeText(m(), R.string.cannot_read_from_storage, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.cannot_read_from_storage, Toast.LENGTH_LONG).show();
             return;
         }
         catch (OperationException oex)
         {
-            errorMessage = String.format(m().getString(R.string.no_backup_folder), backupDirectory);
-            Toast.makeText(m(), errorMessage, Toast.LENGTH_LONG).show();
+            errorMessage = String.format(getActivity().getString(R.string.no_backup_folder), backupDirectory);
+            Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
             return;
         }
 
         if (backups.length == 0)
         {
-            Toast.makeText(m(), R.string.no_backup_file, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.no_backup_file, Toast.LENGTH_LONG).show();
             return;
         }
 
         String[] options = backups;
         RestoreWarningDialogListener listener = new RestoreWarningDialogListener(this, options, backupDirectory);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         AlertController.AlertParams titleParams = builder.P;
         titleParams.mTitle = titleParams.mContext.getText(R.string.file_to_restore);
         AlertController.AlertParams itemParams = builder.P;

@@ -39,7 +39,7 @@ public class TimePreferenceDialog extends PreferenceDialogFragmentCompat
     {
         super.onBindDialogView(view);
 
-        boolean is24hFormat = DateFormat.is24HourFormat(q());
+        boolean is24hFormat = DateFormat.is24HourFormat(requireContext());
         timePicker.setIs24HourView(is24hFormat);
 
         TimePreference preference = (TimePreference) getPreference();
@@ -52,7 +52,7 @@ public class TimePreferenceDialog extends PreferenceDialogFragmentCompat
     @Override
     public View onCreateDialogView(Context context)
     {
-        timePicker = new TimePicker(q());
+        timePicker = new TimePicker(requireContext());
         return timePicker;
     }
 

@@ -188,7 +188,7 @@ public class AddCategoryActivity extends AppCompatActivity
         ConfirmDialog confirmDialog = new ConfirmDialog();
         confirmDialog.listener = this;
         confirmDialog.message = message;
-        confirmDialog.M0(w(), "AddCategoryActivity.FRAGMENT_DELETE_DIALOG");
+        confirmDialog.show(getSupportFragmentManager(), "AddCategoryActivity.FRAGMENT_DELETE_DIALOG");
     }
 
     /**

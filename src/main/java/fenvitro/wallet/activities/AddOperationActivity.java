@@ -19,6 +19,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -287,10 +288,10 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
         Bundle dialogBundle = new Bundle();
         dialogBundle.putBoolean("CategoryPickerDialog.ARGUMENT_IS_INCOME", isIncome);
         dialogBundle.putLong("CategoryPickerDialog.ARGUMENT_CATEGORY", categoryId);
-        categoryPickerDialog.y0(dialogBundle);
+        categoryPickerDialog.setArguments(dialogBundle);
 
         categoryPickerDialog.listener = this;
-        categoryPickerDialog.M0(w(), "AddOperationActivity.FRAGMENT_CATEGORY_PICKER");
+        categoryPickerDialog.show(getSupportFragmentManager(), "AddOperationActivity.FRAGMENT_CATEGORY_PICKER");
     }
 
     /**
@@ -299,7 +300,7 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
      */
     public void showDatePickerDialog(View view) {
         DatePickerFragment newFragment = DatePickerFragment.newInstance(this, viewModel.date);
-        newFragment.M0(w(), "AddOperationActivity.FRAGMENT_DATE_PICKER");
+        newFragment.show(getSupportFragmentManager(), "AddOperationActivity.FRAGMENT_DATE_PICKER");
     }
 
     /**
@@ -314,10 +315,10 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
         DecimalPickerDialog decimalPickerDialog = new DecimalPickerDialog();
         Bundle dialogBundle = new Bundle();
         dialogBundle.putFloat("DecimalPickerDialog.ARGUMENT_INITIAL_VALUE", value);
-        decimalPickerDialog.y0(dialogBundle);
+        decimalPickerDialog.setArguments(dialogBundle);
 
         decimalPickerDialog.listener = this;
-        decimalPickerDialog.M0(w(),
+        decimalPickerDialog.show(getSupportFragmentManager(),
                 "AddOperationActivity.FRAGMENT_DECIMAL_PICKER");
     }
 
@@ -330,14 +331,14 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
         ConfirmDialog confirmDialog = new ConfirmDialog();
         confirmDialog.listener = this;
         confirmDialog.message = message;
-        confirmDialog.M0(w(), "AddOperationActivity.FRAGMENT_DELETE_DIALOG");
+        confirmDialog.show(getSupportFragmentManager(), "AddOperationActivity.FRAGMENT_DELETE_DIALOG");
     }
 
     /**
      * Implementation of {@link CategoryPickerDialog.CategoryPickerListener}.
      */
     @Override
-    public void onCategoryDistraction(d.l.b.l dialog) {
+    public void onCategoryDistraction(DialogFragment dialog) {
     }
 
     /**
@@ -361,7 +362,7 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
      * Listener method called when a decimal amount has been entered.
      */
     @Override
-    public void onDecimalEntered(d.l.b.l dialog, float value) {
+    public void onDecimalEntered(DialogFragment dialog, float value) {
         // The amount is not checked here; a zero is rejected only in save().
         viewModel.value = value;
         updateAmountText();
@@ -371,7 +372,7 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
      * Implementation of {@link DecimalPickerDialog.DecimalListener}; a cancelled amount changes nothing.
      */
     @Override
-    public void onDecimalCancelled(d.l.b.l dialog) {
+    public void onDecimalCancelled(DialogFragment dialog) {
     }
 
     /**
@@ -379,7 +380,7 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
      * Listener method called when a date has been set.
      */
     @Override
-    public void onDateSet(d.l.b.l dialog, e_2 date) {
+    public void onDateSet(DialogFragment dialog, e_2 date) {
         // The date is kept in the view model, so save() and the next date picker both use it.
         viewModel.date = date;
         dateButton.setText(MoneyDateViewUtils.formatDate(this, date, i.a.a.u.k.LONG));

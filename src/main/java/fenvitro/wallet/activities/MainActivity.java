@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = ((NavHostFragment) w().H(R.id.mainNavigationFragment)).mNavController;
+        NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.mainNavigationFragment)).mNavController;
         if (navController == null) {
             throw new IllegalStateException("NavController is not available before onCreate()");
         }
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
         toolbarFrame = findViewById(R.id.toolbar_frame);
         statsTabs = findViewById(R.id.stats_tab_layout);
 
-        NavController navController = ((NavHostFragment) w().H(R.id.mainNavigationFragment)).mNavController;
+        NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.mainNavigationFragment)).mNavController;
         if (navController == null) {
             throw new IllegalStateException("NavController is not available before onCreate()");
         }

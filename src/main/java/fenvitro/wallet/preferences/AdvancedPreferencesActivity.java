@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -15,9 +17,6 @@ import app.settings.DecimalSeparatorListener;
 import app.settings.DecimalSymbolListener;
 import app.settings.GroupSeparatorListener;
 import app.ui.util.MoneyDateViewUtils;
-
-import d.l.b.b0;
-import d.l.b.k0;
 
 import fenvitro.wallet.R;
 
@@ -68,11 +67,11 @@ public class AdvancedPreferencesActivity extends AppCompatActivity {
         }
 
         // display the fragment as main content
-        b0 fragmentManager = w();
-        k0 fragmentTransaction = new d.l.b.a(fragmentManager);
-        fragmentTransaction.h(R.id.content_frame,
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame,
                 new AdvancedPreferencesFragment());
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     public static class AdvancedPreferencesFragment extends PreferenceFragmentCompat {
@@ -88,19 +87,19 @@ public class AdvancedPreferencesActivity extends AppCompatActivity {
         }
 
         @Override
-        public void R(Bundle savedInstanceState) {
-            super.R(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            // The cast throws ClassCastException unless m() returns an
+            // The cast throws ClassCastException unless getActivity() returns an
             // AdvancedPreferencesActivity.
-            AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) m();
+            AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) getActivity();
             // subtitle
             ActionBar actionBar = act.getSupportActionBar();
             if (actionBar != null) {
                 // -1234.56 is negative, has a thousands part and has decimals, so one sample shows
                 // the sign, group separator, decimal separator and symbol placement.
                 actionBar.setSubtitle(
-                        MoneyDateViewUtils.formatMoney(m(), -1234.56f)
+                        MoneyDateViewUtils.formatMoney(getActivity(), -1234.56f)
                 );
             }
 
@@ -135,12 +134,12 @@ public class AdvancedPreferencesActivity extends AppCompatActivity {
             keys.add("custom_separator");
             if (keys.contains(preference.mKey)) {
 
-                AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) m();
+                AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) getActivity();
                 // subtitle
                 ActionBar actionBar = act.getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setSubtitle(
-                            MoneyDateViewUtils.formatMoney(m(), -1234.56f)
+                            MoneyDateViewUtils.formatMoney(getActivity(), -1234.56f)
                     );
                 }
             }

@@ -11,14 +11,13 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import app.settings.ConfirmPatternClickListener;
 import app.settings.SetPatternClickListener;
-
-import d.l.b.b0;
-import d.l.b.k0;
 
 import fenvitro.wallet.R;
 
@@ -67,11 +66,11 @@ public class PatternPreferenceActivity extends AppCompatActivity {
         }
 
         // display the fragment as main content
-        b0 fragmentManager = w();
-        k0 fragmentTransaction = new d.l.b.a(fragmentManager);
-        fragmentTransaction.h(R.id.content_frame,
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame,
                 new PatternPreferenceFragment());
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     public static class PatternPreferenceFragment extends PreferenceFragmentCompat {
@@ -79,8 +78,8 @@ public class PatternPreferenceActivity extends AppCompatActivity {
         public Preference setPatternPreference, clearPatternPreference;
 
         @Override
-        public void R(Bundle savedInstanceState) {
-            super.R(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
             setPatternPreference = findPreference("set_pattern");
             clearPatternPreference = findPreference("clear_pattern");
@@ -97,8 +96,8 @@ public class PatternPreferenceActivity extends AppCompatActivity {
         }
 
         @Override
-        public void M(int requestCode, int resultCode, Intent data) {
-            super.M(requestCode, resultCode, data);
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
             // Any result other than RESULT_OK leaves the stored pattern and both preferences as
             // they were.
             switch (requestCode) {
@@ -116,7 +115,7 @@ public class PatternPreferenceActivity extends AppCompatActivity {
                         return;
                     }
                     SharedPreferences preferences = PreferenceManager
-                            .getDefaultSharedPreferences(m());
+                            .getDefaultSharedPreferences(getActivity());
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("pattern_hash", "");
                     editor.apply();
@@ -131,7 +130,7 @@ public class PatternPreferenceActivity extends AppCompatActivity {
          * no pattern the values swap.
          */
         public void updatePatternPreferences() {
-            Context context = m();
+            Context context = getActivity();
             SharedPreferences preferences = PreferenceManager
                     .getDefaultSharedPreferences(context);
             boolean patternSet = !preferences.getString("pattern_hash", "")

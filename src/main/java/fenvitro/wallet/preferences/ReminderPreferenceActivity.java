@@ -11,6 +11,8 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
@@ -19,9 +21,6 @@ import app.settings.ReminderToggleListener;
 import app.settings.ReminderValueListener;
 import app.settings.TimePreferenceDialog;
 import app.ui.util.MoneyDateViewUtils;
-
-import d.l.b.b0;
-import d.l.b.k0;
 
 import fenvitro.wallet.R;
 
@@ -74,11 +73,11 @@ public class ReminderPreferenceActivity extends AppCompatActivity {
         }
 
         // display the fragment as main content
-        b0 fragmentManager = w();
-        k0 fragmentTransaction = new d.l.b.a(fragmentManager);
-        fragmentTransaction.h(R.id.content_frame,
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame,
                 new ReminderPreferenceFragment());
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     public static class ReminderPreferenceFragment extends PreferenceFragmentCompat {
@@ -114,7 +113,7 @@ public class ReminderPreferenceActivity extends AppCompatActivity {
                         timeText, 0, e);
             }
 
-            Context context = m();
+            Context context = getActivity();
             AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // Without an AlarmManager nothing is scheduled or cancelled.
             if (alarmMgr == null) {
@@ -147,19 +146,19 @@ public class ReminderPreferenceActivity extends AppCompatActivity {
         }
 
         @Override
-        public void R(Bundle savedInstanceState) {
-            super.R(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
             // scheduleAlarm reads these cached values, so they must be set before it runs.
-            this.reminderTime = MoneyDateViewUtils.getReminderTime(m());
-            this.reminderEnabled = MoneyDateViewUtils.isReminderEnabled(m());
+            this.reminderTime = MoneyDateViewUtils.getReminderTime(getActivity());
+            this.reminderEnabled = MoneyDateViewUtils.isReminderEnabled(getActivity());
 
             SwitchPreference reminderEnabledPreference = (SwitchPreference) findPreference("reminder_enabled");
             reminderEnabledPreference.mOnChangeListener = new ReminderToggleListener(this);
 
             Preference timePreference = findPreference("reminder_time");
             // Set the summary to actual time
-            timePreference.setSummary(MoneyDateViewUtils.getReminderTime(m()));
+            timePreference.setSummary(MoneyDateViewUtils.getReminderTime(getActivity()));
             // we want to update summary to always answer user's changes with new values
             timePreference.mOnChangeListener = new ReminderValueListener(this);
         }
@@ -173,14 +172,14 @@ public class ReminderPreferenceActivity extends AppCompatActivity {
                 dialogFragment = new TimePreferenceDialog();
                 Bundle arguments = new Bundle(1);
                 arguments.putString("key", preference.mKey);
-                dialogFragment.y0(arguments);
+                dialogFragment.setArguments(arguments);
             }
 
             // If it was one of our cutom Preferences, show its dialog
             if (dialogFragment != null) {
-                dialogFragment.E0(this, 0);
+                dialogFragment.setTargetFragment(this, 0);
                 // The tag matches the one the preference library uses for its built-in dialogs.
-                dialogFragment.M0(t_2, "android.support.v7.preference.PreferenceFragment.DIALOG");
+                dialogFragment.show(mFragmentManager, "android.support.v7.preference.PreferenceFragment.DIALOG");
             }
             // Could not be handled here. Pass up to super
             else {

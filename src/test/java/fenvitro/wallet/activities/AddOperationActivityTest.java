@@ -69,7 +69,7 @@ public class AddOperationActivityTest {
     /** Taps the keys of the open amount picker, then OK. */
     static void typeAmount(AddOperationActivity activity, String... keys) {
         DecimalPickerDialog picker = (DecimalPickerDialog) dialog(activity, AMOUNT);
-        assertTrue(picker.i0.isShowing());
+        assertTrue(picker.mDialog.isShowing());
         for (String key : keys) {
             picker.decimalInput.findViewWithTag(key).performClick();
         }
@@ -116,7 +116,7 @@ public class AddOperationActivityTest {
 
         add.dateButton.performClick();
         TestSupport.settle();
-        DatePickerDialog date = (DatePickerDialog) ((DatePickerFragment) dialog(add, "AddOperationActivity.FRAGMENT_DATE_PICKER")).i0;
+        DatePickerDialog date = (DatePickerDialog) ((DatePickerFragment) dialog(add, "AddOperationActivity.FRAGMENT_DATE_PICKER")).mDialog;
         date.updateDate(2024, 2, 15);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.settle();
@@ -212,8 +212,8 @@ public class AddOperationActivityTest {
         delete.findViewById(R.id.button_delete).performClick();
         TestSupport.settle();
         ConfirmDialog confirm = (ConfirmDialog) dialog(delete, "AddOperationActivity.FRAGMENT_DELETE_DIALOG");
-        assertTrue(confirm.i0.isShowing());
-        ((AlertDialog) confirm.i0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(confirm.mDialog.isShowing());
+        ((AlertDialog) confirm.mDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.settle();
         returnResult(delete, main);
         try (Cursor saved = operations()) {

@@ -1,9 +1,8 @@
-package d.l.b;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
@@ -14,11 +13,11 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Stand-in for the fragment-hosting activity (minified d.l.b.p) on android.app.Activity: its
+ * Stand-in for androidx.fragment's FragmentActivity on android.app.Activity: its
  * fragments live in the framework's FragmentManager, which also routes results and permission
  * results to them. Moves its Lifecycle from the real callbacks.
  */
-public class p extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+public class FragmentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
 
     private final Lifecycle lifecycle = new Lifecycle();
     private final ViewModelStore viewModelStore = new ViewModelStore();
@@ -34,8 +33,7 @@ public class p extends Activity implements LifecycleOwner, ViewModelStoreOwner {
         return viewModelStore;
     }
 
-    /** getSupportFragmentManager. */
-    public b0 w() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
             fragmentManager = new FragmentManager(getFragmentManager());
         }

@@ -1,22 +1,21 @@
-package d.l.b;
+package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
- * Stand-in for the fragment pager adapter (minified d.l.b.g0): each page is a fragment added
+ * Stand-in for androidx.fragment's FragmentPagerAdapter: each page is a fragment added
  * through the manager into the pager's id, and the adds are committed when the pager finishes an
  * update.
  */
-public abstract class g0 extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
-    private final b0 fragmentManager;
+    private final FragmentManager fragmentManager;
     private android.app.FragmentTransaction transaction;
 
-    public g0(b0 fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
