@@ -8,19 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import d.q.e_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 
 import fenvitro.wallet.R;
 
 /**
  * Stand-in for androidx.navigation's NavHostFragment, inflated by the framework from a
- * &lt;fragment&gt; tag: reads app:navGraph and app:defaultNavHost, creates its controller X while it
- * is created, and shows the destinations in its child manager inside its own view, which carries
- * the controller under R.id.nav_controller_view_tag.
+ * &lt;fragment&gt; tag: reads app:navGraph and app:defaultNavHost, creates its controller
+ * mNavController while it is created, and shows the destinations in its child manager inside its
+ * own view, which carries the controller under R.id.nav_controller_view_tag.
  */
-public class NavHostFragment extends d.l.b.m {
+public class NavHostFragment extends Fragment {
 
-    public e_2 X;
+    public NavController mNavController;
     private int graphId;
     private boolean defaultNavHost;
 
@@ -38,23 +39,24 @@ public class NavHostFragment extends d.l.b.m {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        X = new e_2(getActivity(), getChildFragmentManager(), getId());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mNavController = new NavController(getActivity(), getChildFragmentManager(), getId());
         if (defaultNavHost) {
-            // Back reaches the primary navigation fragment's controller first (d.l.b.p.onBackPressed).
+            // Back reaches the primary navigation fragment's controller first
+            // (FragmentActivity.onBackPressed).
             getFragmentManager().beginTransaction().setPrimaryNavigationFragment(this).commit();
         }
         if (graphId != 0) {
-            X.setGraph(graphId);
+            mNavController.setGraph(graphId);
         }
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout view = new FrameLayout(inflater.getContext());
         view.setId(getId());
-        view.setTag(R.id.nav_controller_view_tag, X);
+        view.setTag(R.id.nav_controller_view_tag, mNavController);
         return view;
     }
 }

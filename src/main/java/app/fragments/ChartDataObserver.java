@@ -119,36 +119,36 @@ public final class ChartDataObserver implements Observer
             chartFragment.chart.getXAxis().mAxisValueFormatter = new DateAxisFormatter(dates);
 
             final LineDataSet expenseSet =
-                    new LineDataSet(expenseEntries, chartFragment.F(R.string.expenses));
+                    new LineDataSet(expenseEntries, chartFragment.getString(R.string.expenses));
             expenseSet.mAxisDependency = YAxis.AxisDependency.LEFT;
-            expenseSet.setColor(chartFragment.B().getColor(R.color.value_red));
-            expenseSet.setCircleColor(chartFragment.B().getColor(R.color.text_secondary));
+            expenseSet.setColor(chartFragment.getResources().getColor(R.color.value_red));
+            expenseSet.setCircleColor(chartFragment.getResources().getColor(R.color.text_secondary));
             expenseSet.mDrawCircles = true;
             expenseSet.mFillAlpha = 65;
             expenseSet.setLineWidth(3.0f);
             expenseSet.setCircleRadius(4.0f);
             expenseSet.mDrawFilled = true;
-            expenseSet.mFillColor = chartFragment.B().getColor(R.color.value_red);
+            expenseSet.mFillColor = chartFragment.getResources().getColor(R.color.value_red);
             expenseSet.mFillAlpha = 150;
             expenseSet.mMode = LineDataSet.Mode.HORIZONTAL_BEZIER;
-            expenseSet.mHighLightColor = chartFragment.B().getColor(R.color.primary);
+            expenseSet.mHighLightColor = chartFragment.getResources().getColor(R.color.primary);
             expenseSet.mHighlightLineWidth = Utils.convertDpToPixel(1.0f);
             expenseSet.mDrawVerticalHighlightIndicator = false;
 
             final LineDataSet incomeSet =
-                    new LineDataSet(incomeEntries, chartFragment.F(R.string.incomes));
+                    new LineDataSet(incomeEntries, chartFragment.getString(R.string.incomes));
             incomeSet.mAxisDependency = YAxis.AxisDependency.LEFT;
-            incomeSet.setColor(chartFragment.B().getColor(R.color.value_green));
-            incomeSet.setCircleColor(chartFragment.B().getColor(R.color.text_secondary));
+            incomeSet.setColor(chartFragment.getResources().getColor(R.color.value_green));
+            incomeSet.setCircleColor(chartFragment.getResources().getColor(R.color.text_secondary));
             incomeSet.mDrawCircles = true;
             incomeSet.mFillAlpha = 65;
             incomeSet.setLineWidth(3.0f);
             incomeSet.setCircleRadius(4.0f);
             incomeSet.mDrawFilled = true;
-            incomeSet.mFillColor = chartFragment.B().getColor(R.color.value_green);
+            incomeSet.mFillColor = chartFragment.getResources().getColor(R.color.value_green);
             incomeSet.mFillAlpha = 150;
             incomeSet.mMode = LineDataSet.Mode.HORIZONTAL_BEZIER;
-            incomeSet.mHighLightColor = chartFragment.B().getColor(R.color.primary);
+            incomeSet.mHighLightColor = chartFragment.getResources().getColor(R.color.primary);
             incomeSet.mHighlightLineWidth = Utils.convertDpToPixel(1.0f);
             incomeSet.mDrawVerticalHighlightIndicator = false;
 
@@ -157,7 +157,7 @@ public final class ChartDataObserver implements Observer
             dataSets.add(expenseSet);
             final ChartData data = new LineData(dataSets);
 
-            final int color = chartFragment.B().getColor(R.color.text_secondary);
+            final int color = chartFragment.getResources().getColor(R.color.text_secondary);
             for (final Iterator iterator = data.mDataSets.iterator(); iterator.hasNext();)
                 ((IDataSet) iterator.next()).setValueTextColor(color);
             for (final Iterator iterator = data.mDataSets.iterator(); iterator.hasNext();)

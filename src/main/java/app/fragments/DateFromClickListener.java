@@ -24,8 +24,8 @@ public final class DateFromClickListener implements View.OnClickListener {
         // No picker is shown while the view model has no startDate.
         if (startDate != null) {
             DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(viewOnClickListener, (LocalDate) startDate.getValue());
-            datePickerFragment.E0(viewOnClickListener, 0);
-            datePickerFragment.M0(viewOnClickListener.t_2, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_FROM");
+            datePickerFragment.setTargetFragment(viewOnClickListener, 0);
+            datePickerFragment.show(viewOnClickListener.mFragmentManager, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_FROM");
         }
     }
 }

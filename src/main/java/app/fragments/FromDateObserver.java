@@ -21,7 +21,7 @@ public final class FromDateObserver implements Observer {
         StatsDistributionFragment fragment = this.fragment;
         LocalDate date = (LocalDate)o;
         if (date != null) {
-            fragment.fromButton.setText(MoneyDateViewUtils.formatDate(fragment.m(), date, FormatStyle.SHORT));
+            fragment.fromButton.setText(MoneyDateViewUtils.formatDate(fragment.getActivity(), date, FormatStyle.SHORT));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.category.ChartPoint;
@@ -19,21 +20,21 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 
 /**
- * Line chart of the monthly summaries from MonthlySummaryViewModel, styled in k0 and filled by
- * ChartDataObserver.
+ * Line chart of the monthly summaries from MonthlySummaryViewModel, styled in onViewCreated and
+ * filled by ChartDataObserver.
  */
-public class TimeStatsFragment extends d.l.b.m {
+public class TimeStatsFragment extends Fragment {
     public LineChart chart;
 
     public TimeStatsFragment() {
     }
 
-    @Override public void L(Bundle bundle) {
-        E = true;
+    @Override public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         new ViewModelProvider(this).get(MonthlySummaryViewModel.class).monthlySummaries.observe(getViewLifecycleOwner(), new ChartDataObserver(this));
     }
 
-    @Override public void k0(View view, Bundle savedInstanceState) {
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         chart = (LineChart) view.findViewById(fenvitro.wallet.R.id.chart1);
 
         // no description text
@@ -44,11 +45,11 @@ public class TimeStatsFragment extends d.l.b.m {
 
         // Value labels are drawn only while fewer than 30 values are visible.
         chart.setMaxVisibleValueCount(30);
-        chart.setNoDataText(F(fenvitro.wallet.R.string.no_operation));
-        chart.setNoDataTextColor(B()
+        chart.setNoDataText(getString(fenvitro.wallet.R.string.no_operation));
+        chart.setNoDataTextColor(getResources()
                 .getColor(fenvitro.wallet.R.color.text_primary));
 
-        chart.setBackgroundColor(B()
+        chart.setBackgroundColor(getResources()
                 .getColor(fenvitro.wallet.R.color.window_background));
 
         // touch, drag and scale gestures
@@ -66,12 +67,12 @@ public class TimeStatsFragment extends d.l.b.m {
         l.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
         l.mShape = Legend.LegendForm.LINE;
         l.setTextSize(14f);
-        l.mTextColor = B()
+        l.mTextColor = getResources()
                 .getColor(fenvitro.wallet.R.color.text_secondary);
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setTextSize(12f);
-        xAxis.mTextColor = B()
+        xAxis.mTextColor = getResources()
                 .getColor(fenvitro.wallet.R.color.text_secondary);
         xAxis.mDrawGridLines = false;
         xAxis.mDrawAxisLine = true;
@@ -81,7 +82,7 @@ public class TimeStatsFragment extends d.l.b.m {
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setTextSize(12f);
-        leftAxis.mTextColor = B()
+        leftAxis.mTextColor = getResources()
                 .getColor(fenvitro.wallet.R.color.text_secondary);
         leftAxis.mDrawGridLines = true;
         leftAxis.mDrawAxisLine = true;
@@ -105,11 +106,11 @@ public class TimeStatsFragment extends d.l.b.m {
         phaseYAnimator.start();
     }
 
-    @Override public void R(Bundle bundle) {
-        super.R(bundle);
+    @Override public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(fenvitro.wallet.R.layout.fragment_stats_time, container, false);
     }
 

@@ -21,7 +21,7 @@ public final class ToDateObserver implements Observer {
         StatsDistributionFragment fragment = this.fragment;
         LocalDate date = (LocalDate)o;
         if (date != null) {
-            fragment.toButton.setText(MoneyDateViewUtils.formatDate(fragment.m(), date, FormatStyle.SHORT));
+            fragment.toButton.setText(MoneyDateViewUtils.formatDate(fragment.getActivity(), date, FormatStyle.SHORT));
         }
     }
 }

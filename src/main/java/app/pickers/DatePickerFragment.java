@@ -5,22 +5,25 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.DatePicker;
 
+import androidx.fragment.app.DialogFragment;
+
 import fenvitro.wallet.R;
 
 import org.threeten.bp.LocalDate;
 
-public class DatePickerFragment extends d.l.b.l implements DatePickerDialog.OnDateSetListener {
+public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
   public LocalDate date;
 
   public interface DateSetListener {
 
-    void onDateSet(d.l.b.l caller, LocalDate date);
+    void onDateSet(DialogFragment caller, LocalDate date);
   }
   public DateSetListener listener;
 
   /**
-   * Use this factory: K0 reads date and onDateSet calls listener, both without null checks.
+   * Use this factory: onCreateDialog reads date and onDateSet calls listener, both without null
+   * checks.
    */
   public static DatePickerFragment newInstance(DateSetListener listener, LocalDate date) {
     DatePickerFragment fragment = new DatePickerFragment();
@@ -30,11 +33,11 @@ public class DatePickerFragment extends d.l.b.l implements DatePickerDialog.OnDa
   }
 
   @Override
-  public Dialog K0(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     final LocalDate currentDate = date;
 
     // Create a new instance of DatePickerDialog and return it; the picker's months are zero-based
-    return new DatePickerDialog(m(), R.style.DatePicker, this, currentDate.getYear(),
+    return new DatePickerDialog(getActivity(), R.style.DatePicker, this, currentDate.getYear(),
         currentDate.getMonthValue() - 1, currentDate.getDayOfMonth());
   }
 

@@ -9,7 +9,10 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import app.errors.OperationException;
 import app.errors.StorageException;
@@ -20,85 +23,85 @@ import fenvitro.wallet.R;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-public class SettingsFragment extends d.r.f_2
+public class SettingsFragment extends PreferenceFragmentCompat
 {
     public static final int NO_REQUEST = 0;
 
     @Override
-    public void M(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.M(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 19672 && resultCode == -1)
         {
-            Preference reminder = g("reminder");
-            Context context = m();
-            reminder.G(MoneyDateViewUtils.isReminderEnabled(context) ? MoneyDateViewUtils.getReminderTime(context) : context.getString(R.string.disabled));
+            Preference reminder = findPreference("reminder");
+            Context context = getActivity();
+            reminder.setSummary(MoneyDateViewUtils.isReminderEnabled(context) ? MoneyDateViewUtils.getReminderTime(context) : context.getString(R.string.disabled));
         }
     }
 
     @Override
-    public void K0(Bundle bundle, String s)
+    public void onCreatePreferences(Bundle bundle, String s)
     {
-        J0(R.xml.preferences);
+        addPreferencesFromResource(R.xml.preferences);
     }
 
     @Override
-    public boolean f(Preference preference)
+    public boolean onPreferenceTreeClick(Preference preference)
     {
-        String key = preference.m;
+        String key = preference.mKey;
 
         if (key != null && key.equals("currency_digits"))
-            g("extra_currency").G(MoneyDateViewUtils.formatMoney(m(), -1234.56f));
+            findPreference("extra_currency").setSummary(MoneyDateViewUtils.formatMoney(getActivity(), -1234.56f));
 
-        return super.f(preference);
+        return super.onPreferenceTreeClick(preference);
     }
 
     @Override
-    public void i0()
+    public void onStart()
     {
-        g("extra_currency").G(MoneyDateViewUtils.formatMoney(m(), -1234.56f));
-        // Mark the start as handled and register this fragment with the preference manager
-        E = true;
-        d.r.j preferenceManager = Y;
-        preferenceManager.i = this;
-        preferenceManager.j = this;
+        findPreference("extra_currency").setSummary(MoneyDateViewUtils.formatMoney(getActivity(), -1234.56f));
+        // Start, and register this fragment with the preference manager
+        super.onStart();
+        PreferenceManager preferenceManager = mPreferenceManager;
+        preferenceManager.mOnPreferenceTreeClickListener = this;
+        preferenceManager.mOnDisplayPreferenceDialogListener = this;
     }
 
     @Override
-    public void R(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.R(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        Preference reminder = g("reminder");
-        Context context = m();
-        reminder.G(MoneyDateViewUtils.isReminderEnabled(context) ? MoneyDateViewUtils.getReminderTime(context) : context.getString(R.string.disabled));
-        reminder.g = new OpenReminderClickListener(this);
-        reminder.f = SummaryUpdateListener.INSTANCE;
-        g("save_data").g = new ExportPermissionClickListener(this);
-        g("load_data").g = new ReadPermissionClickListener(this);
-        g("csv_export").g = new BackupPermissionClickListener(this);
-        g("about").g = new AboutClickListener(this);
+        Preference reminder = findPreference("reminder");
+        Context context = getActivity();
+        reminder.setSummary(MoneyDateViewUtils.isReminderEnabled(context) ? MoneyDateViewUtils.getReminderTime(context) : context.getString(R.string.disabled));
+        reminder.mOnClickListener = new OpenReminderClickListener(this);
+        reminder.mOnChangeListener = SummaryUpdateListener.INSTANCE;
+        findPreference("save_data").mOnClickListener = new ExportPermissionClickListener(this);
+        findPreference("load_data").mOnClickListener = new ReadPermissionClickListener(this);
+        findPreference("csv_export").mOnClickListener = new BackupPermissionClickListener(this);
+        findPreference("about").mOnClickListener = new AboutClickListener(this);
     }
 
 
 
     @Override
-    public void f0(int requestCode, String[] permissions, int[] grantResults)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         switch (requestCode)
         {
             case 42488:
             {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                    new BackupTask(m()).execute();
+                    new BackupTask(getActivity()).execute();
 
                 break;
             }
             case 35830:
             {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                    new CsvExportTask(m()).execute();
+                    new CsvExportTask(getActivity()).execute();
 
                 break;
             }
@@ -208,7 +211,7 @@ public class SettingsFragment extends d.r.f_2
 
     public final void showRestoreDialog()
     {
-        if (m() == null)
+        if (getActivity() == null)
             return;
 
         String backupDirectory = StorageHelper.getAppDirectory("Backup");
@@ -221,32 +224,32 @@ public class SettingsFragment extends d.r.f_2
         }
         catch (StorageException sex)
         {
-            Toast.makeText(m(), R.string.cannot_read_from_storage, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.cannot_read_from_storage, Toast.LENGTH_LONG).show();
             return;
         }
         catch (OperationException oex)
         {
-            errorMessage = String.format(m().getString(R.string.no_backup_folder), backupDirectory);
-            Toast.makeText(m(), errorMessage, Toast.LENGTH_LONG).show();
+            errorMessage = String.format(getActivity().getString(R.string.no_backup_folder), backupDirectory);
+            Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
             return;
         }
 
         if (backups.length == 0)
         {
-            Toast.makeText(m(), R.string.no_backup_file, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.no_backup_file, Toast.LENGTH_LONG).show();
             return;
         }
 
         String[] options = backups;
         RestoreWarningDialogListener listener = new RestoreWarningDialogListener(this, options, backupDirectory);
 
-        d.b.c.i_2.a builder = new d.b.c.i_2.a(m());
-        AlertController.b titleParams = builder.a;
-        titleParams.d = titleParams.a.getText(R.string.file_to_restore);
-        AlertController.b itemParams = builder.a;
-        itemParams.l = options;
-        itemParams.n = listener;
-        d.b.c.i_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        AlertController.AlertParams titleParams = builder.P;
+        titleParams.mTitle = titleParams.mContext.getText(R.string.file_to_restore);
+        AlertController.AlertParams itemParams = builder.P;
+        itemParams.mItems = options;
+        itemParams.mOnClickListener = listener;
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
@@ -26,7 +27,6 @@ import app.listeners.CategoryCallback;
 import app.pickers.ConfirmDialog;
 import app.views.colorpicker.ColorPickerSwatch.OnColorSelectedListener;
 
-import d.b.c.l;
 
 import fenvitro.wallet.R;
 import fenvitro.wallet.views.colorpicker.ColorPickerPalette;
@@ -38,7 +38,7 @@ import fenvitro.wallet.views.colorpicker.ColorPickerPalette;
  * or expense) are provided to a {@link OperationFormViewModel} for further update using an
  * {@link OperationFormUpdater}.
  */
-public class AddCategoryActivity extends l
+public class AddCategoryActivity extends AppCompatActivity
         implements ConfirmDialog.ConfirmListener, OnColorSelectedListener {
 
     public OperationFormViewModel viewModel;
@@ -89,7 +89,7 @@ public class AddCategoryActivity extends l
 
         // Set customized Toolbar.
         Toolbar toolbar = findViewById(R.id.toolbar);
-        G(toolbar);
+        setSupportActionBar(toolbar);
 
         // Receive command flow.
         boolean isIncome = false;
@@ -189,7 +189,7 @@ public class AddCategoryActivity extends l
         ConfirmDialog confirmDialog = new ConfirmDialog();
         confirmDialog.listener = this;
         confirmDialog.message = message;
-        confirmDialog.M0(w(), "AddCategoryActivity.FRAGMENT_DELETE_DIALOG");
+        confirmDialog.show(getSupportFragmentManager(), "AddCategoryActivity.FRAGMENT_DELETE_DIALOG");
     }
 
     /**

@@ -15,14 +15,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.b.c.l;
 
 import fenvitro.wallet.R;
 
@@ -51,7 +53,7 @@ import org.threeten.bp.format.FormatStyle;
  * category is associated from a {@link CategoryPickerDialog}. Both inputs are provided to a
  * {@link OperationDetailViewModel} for update.
  */
-public class AddOperationActivity extends l implements DecimalPickerDialog.DecimalListener,
+public class AddOperationActivity extends AppCompatActivity implements DecimalPickerDialog.DecimalListener,
         CategoryPickerDialog.CategoryPickerListener, ConfirmDialog.ConfirmListener, DatePickerFragment.DateSetListener {
 
     public static final int zero = 0x0;
@@ -82,7 +84,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         FloatingActionButton deleteButton = findViewById(R.id.button_delete);
 
         // Set customized Toolbar.
-        G(toolbar);
+        setSupportActionBar(toolbar);
 
         // Receive command flow.
         long operationId = 0;
@@ -157,10 +159,10 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         }
 
         // Configure the action bar.
-        d.b.c.a actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         // The Up arrow is enabled only when an action bar is present.
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Set title and color.
@@ -168,7 +170,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         if (viewModel.isIncome) {
             valueColor = R.color.value_green;
             // The title switches to "update" when an operation id is set, and to "new" otherwise.
-            B().r(
+            getSupportActionBar().setSubtitle(
                     getString(viewModel.operationId != 0 ? R.string.update_income : R.string.new_income));
             toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.value_green));
             // setTaskDescription and the status and navigation bar colors need API 21 or higher,
@@ -182,7 +184,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
             }
         } else {
             valueColor = R.color.value_red;
-            B().r(
+            getSupportActionBar().setSubtitle(
                     getString(viewModel.operationId != 0 ? R.string.update_expense : R.string.new_expense));
             toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.value_red));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -289,10 +291,10 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         Bundle dialogBundle = new Bundle();
         dialogBundle.putBoolean("CategoryPickerDialog.ARGUMENT_IS_INCOME", isIncome);
         dialogBundle.putLong("CategoryPickerDialog.ARGUMENT_CATEGORY", categoryId);
-        categoryPickerDialog.y0(dialogBundle);
+        categoryPickerDialog.setArguments(dialogBundle);
 
         categoryPickerDialog.listener = this;
-        categoryPickerDialog.M0(w(), "AddOperationActivity.FRAGMENT_CATEGORY_PICKER");
+        categoryPickerDialog.show(getSupportFragmentManager(), "AddOperationActivity.FRAGMENT_CATEGORY_PICKER");
     }
 
     /**
@@ -301,7 +303,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
      */
     public void showDatePickerDialog(View view) {
         DatePickerFragment newFragment = DatePickerFragment.newInstance(this, viewModel.date);
-        newFragment.M0(w(), "AddOperationActivity.FRAGMENT_DATE_PICKER");
+        newFragment.show(getSupportFragmentManager(), "AddOperationActivity.FRAGMENT_DATE_PICKER");
     }
 
     /**
@@ -316,10 +318,10 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         DecimalPickerDialog decimalPickerDialog = new DecimalPickerDialog();
         Bundle dialogBundle = new Bundle();
         dialogBundle.putFloat("DecimalPickerDialog.ARGUMENT_INITIAL_VALUE", value);
-        decimalPickerDialog.y0(dialogBundle);
+        decimalPickerDialog.setArguments(dialogBundle);
 
         decimalPickerDialog.listener = this;
-        decimalPickerDialog.M0(w(),
+        decimalPickerDialog.show(getSupportFragmentManager(),
                 "AddOperationActivity.FRAGMENT_DECIMAL_PICKER");
     }
 
@@ -332,14 +334,14 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         ConfirmDialog confirmDialog = new ConfirmDialog();
         confirmDialog.listener = this;
         confirmDialog.message = message;
-        confirmDialog.M0(w(), "AddOperationActivity.FRAGMENT_DELETE_DIALOG");
+        confirmDialog.show(getSupportFragmentManager(), "AddOperationActivity.FRAGMENT_DELETE_DIALOG");
     }
 
     /**
      * Implementation of {@link CategoryPickerDialog.CategoryPickerListener}.
      */
     @Override
-    public void onCategoryDistraction(d.l.b.l dialog) {
+    public void onCategoryDistraction(DialogFragment dialog) {
     }
 
     /**
@@ -363,7 +365,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
      * Listener method called when a decimal amount has been entered.
      */
     @Override
-    public void onDecimalEntered(d.l.b.l dialog, float value) {
+    public void onDecimalEntered(DialogFragment dialog, float value) {
         // The amount is not checked here; a zero is rejected only in save().
         viewModel.value = value;
         updateAmountText();
@@ -373,7 +375,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
      * Implementation of {@link DecimalPickerDialog.DecimalListener}; a cancelled amount changes nothing.
      */
     @Override
-    public void onDecimalCancelled(d.l.b.l dialog) {
+    public void onDecimalCancelled(DialogFragment dialog) {
     }
 
     /**
@@ -381,7 +383,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
      * Listener method called when a date has been set.
      */
     @Override
-    public void onDateSet(d.l.b.l dialog, LocalDate date) {
+    public void onDateSet(DialogFragment dialog, LocalDate date) {
         // The date is kept in the view model, so save() and the next date picker both use it.
         viewModel.date = date;
         dateButton.setText(MoneyDateViewUtils.formatDate(this, date, FormatStyle.LONG));

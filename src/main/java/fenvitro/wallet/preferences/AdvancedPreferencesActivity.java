@@ -3,19 +3,20 @@ package fenvitro.wallet.preferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.settings.DecimalSeparatorListener;
 import app.settings.DecimalSymbolListener;
 import app.settings.GroupSeparatorListener;
 import app.ui.util.MoneyDateViewUtils;
-
-import d.l.b.b0;
-import d.l.b.k0;
-import d.r.f_2;
 
 import fenvitro.wallet.R;
 
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * Hosts AdvancedPreferencesFragment and passes a formatted sample amount to the action bar.
  */
-public class AdvancedPreferencesActivity extends d.b.c.l {
+public class AdvancedPreferencesActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back closes the screen without setting a result, unlike the pattern and reminder
@@ -50,7 +51,7 @@ public class AdvancedPreferencesActivity extends d.b.c.l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preferences);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        G(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override
@@ -58,22 +59,22 @@ public class AdvancedPreferencesActivity extends d.b.c.l {
         super.onPostCreate(savedInstanceState);
 
         // Get the actionbar
-        d.b.c.a actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.o(false);
-            actionBar.q(R.string.settings_extra_currency_options);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setTitle(R.string.settings_extra_currency_options);
         }
 
         // display the fragment as main content
-        b0 fragmentManager = w();
-        k0 fragmentTransaction = new d.l.b.a(fragmentManager);
-        fragmentTransaction.h(R.id.content_frame,
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame,
                 new AdvancedPreferencesFragment());
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
-    public static class AdvancedPreferencesFragment extends f_2 {
+    public static class AdvancedPreferencesFragment extends PreferenceFragmentCompat {
         /**
          * Supplies the preferences for this fragment.
          *
@@ -81,48 +82,48 @@ public class AdvancedPreferencesActivity extends d.b.c.l {
          * @param s                  The root key of the preference screen to display, or null.
          */
         @Override
-        public void K0(Bundle savedInstanceState, String s) {
-            J0(R.xml.advanced);
+        public void onCreatePreferences(Bundle savedInstanceState, String s) {
+            addPreferencesFromResource(R.xml.advanced);
         }
 
         @Override
-        public void R(Bundle savedInstanceState) {
-            super.R(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            // The cast throws ClassCastException unless m() returns an
+            // The cast throws ClassCastException unless getActivity() returns an
             // AdvancedPreferencesActivity.
-            AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) m();
+            AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) getActivity();
             // subtitle
-            d.b.c.a actionBar = act.B();
+            ActionBar actionBar = act.getSupportActionBar();
             if (actionBar != null) {
                 // -1234.56 is negative, has a thousands part and has decimals, so one sample shows
                 // the sign, group separator, decimal separator and symbol placement.
-                actionBar.r(
-                        MoneyDateViewUtils.formatMoney(m(), -1234.56f)
+                actionBar.setSubtitle(
+                        MoneyDateViewUtils.formatMoney(getActivity(), -1234.56f)
                 );
             }
 
             // Currency symbol edittext
-            EditTextPreference currencySymbolPreference = (EditTextPreference) g("currency_symbol");
+            EditTextPreference currencySymbolPreference = (EditTextPreference) findPreference("currency_symbol");
             // set summary
-            currencySymbolPreference.G(
-                    currencySymbolPreference.U);
+            currencySymbolPreference.setSummary(
+                    currencySymbolPreference.mText);
             // set listener for summary update
-            g("currency_symbol").f = new DecimalSymbolListener(this);
+            findPreference("currency_symbol").mOnChangeListener = new DecimalSymbolListener(this);
 
             // Currency separator
-            ListPreference separatorPreference = (ListPreference) g("decimal_separator");
-            separatorPreference.G(separatorPreference.K());
-            separatorPreference.f = new DecimalSeparatorListener(this);
+            ListPreference separatorPreference = (ListPreference) findPreference("decimal_separator");
+            separatorPreference.setSummary(separatorPreference.getEntry());
+            separatorPreference.mOnChangeListener = new DecimalSeparatorListener(this);
 
-            ListPreference groupingPreference = (ListPreference) g("group_separator");
-            groupingPreference.G(groupingPreference.K());
-            groupingPreference.f = new GroupSeparatorListener(this);
+            ListPreference groupingPreference = (ListPreference) findPreference("group_separator");
+            groupingPreference.setSummary(groupingPreference.getEntry());
+            groupingPreference.mOnChangeListener = new GroupSeparatorListener(this);
         }
 
         @Override
-        public boolean f(Preference preference) {
-            super.f(preference);
+        public boolean onPreferenceTreeClick(Preference preference) {
+            super.onPreferenceTreeClick(preference);
 
             // For a preference whose key is one of these four, the sample amount is formatted
             // again; any other key leaves the action bar as it was.
@@ -131,14 +132,14 @@ public class AdvancedPreferencesActivity extends d.b.c.l {
             keys.add("currency_before");
             keys.add("custom_symbol");
             keys.add("custom_separator");
-            if (keys.contains(preference.m)) {
+            if (keys.contains(preference.mKey)) {
 
-                AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) m();
+                AdvancedPreferencesActivity act = (AdvancedPreferencesActivity) getActivity();
                 // subtitle
-                d.b.c.a actionBar = act.B();
+                ActionBar actionBar = act.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.r(
-                            MoneyDateViewUtils.formatMoney(m(), -1234.56f)
+                    actionBar.setSubtitle(
+                            MoneyDateViewUtils.formatMoney(getActivity(), -1234.56f)
                     );
                 }
             }

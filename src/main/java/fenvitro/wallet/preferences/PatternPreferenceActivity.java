@@ -8,15 +8,16 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.settings.ConfirmPatternClickListener;
 import app.settings.SetPatternClickListener;
-
-import d.l.b.b0;
-import d.l.b.k0;
-import d.r.f_2;
 
 import fenvitro.wallet.R;
 
@@ -24,7 +25,7 @@ import fenvitro.wallet.R;
  * Hosts the screen for setting and clearing the lock pattern. It always closes with RESULT_OK,
  * from both the back key and the home arrow.
  */
-public class PatternPreferenceActivity extends d.b.c.l {
+public class PatternPreferenceActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         setResult(Activity.RESULT_OK);
@@ -49,7 +50,7 @@ public class PatternPreferenceActivity extends d.b.c.l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preferences);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        G(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override
@@ -57,46 +58,46 @@ public class PatternPreferenceActivity extends d.b.c.l {
         super.onPostCreate(savedInstanceState);
 
         // Get the actionbar
-        d.b.c.a actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.o(false);
-            actionBar.q(R.string.screen_lock_pattern);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setTitle(R.string.screen_lock_pattern);
         }
 
         // display the fragment as main content
-        b0 fragmentManager = w();
-        k0 fragmentTransaction = new d.l.b.a(fragmentManager);
-        fragmentTransaction.h(R.id.content_frame,
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame,
                 new PatternPreferenceFragment());
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
-    public static class PatternPreferenceFragment extends f_2 {
+    public static class PatternPreferenceFragment extends PreferenceFragmentCompat {
 
         public Preference setPatternPreference, clearPatternPreference;
 
         @Override
-        public void R(Bundle savedInstanceState) {
-            super.R(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            setPatternPreference = g("set_pattern");
-            clearPatternPreference = g("clear_pattern");
+            setPatternPreference = findPreference("set_pattern");
+            clearPatternPreference = findPreference("clear_pattern");
 
-            setPatternPreference.g = new SetPatternClickListener(this);
-            clearPatternPreference.g = new ConfirmPatternClickListener(this);
+            setPatternPreference.mOnClickListener = new SetPatternClickListener(this);
+            clearPatternPreference.mOnClickListener = new ConfirmPatternClickListener(this);
 
             updatePatternPreferences();
         }
 
         @Override
-        public void K0(Bundle savedInstanceState, String rootKey) {
-            J0(R.xml.pattern);
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            addPreferencesFromResource(R.xml.pattern);
         }
 
         @Override
-        public void M(int requestCode, int resultCode, Intent data) {
-            super.M(requestCode, resultCode, data);
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
             // Any result other than RESULT_OK leaves the stored pattern and both preferences as
             // they were.
             switch (requestCode) {
@@ -114,7 +115,7 @@ public class PatternPreferenceActivity extends d.b.c.l {
                         return;
                     }
                     SharedPreferences preferences = PreferenceManager
-                            .getDefaultSharedPreferences(m());
+                            .getDefaultSharedPreferences(getActivity());
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("pattern_hash", "");
                     editor.apply();
@@ -129,29 +130,29 @@ public class PatternPreferenceActivity extends d.b.c.l {
          * no pattern the values swap.
          */
         public void updatePatternPreferences() {
-            Context context = m();
+            Context context = getActivity();
             SharedPreferences preferences = PreferenceManager
                     .getDefaultSharedPreferences(context);
             boolean patternSet = !preferences.getString("pattern_hash", "")
                     .equals("");
             if (patternSet) {
-                setPatternPreference.G(
-                        setPatternPreference.b_3.getString(
+                setPatternPreference.setSummary(
+                        setPatternPreference.mContext.getString(
                                 R.string.enabled));
-                setPatternPreference.D(false);
+                setPatternPreference.setEnabled(false);
             } else {
-                setPatternPreference.G(
-                        setPatternPreference.b_3.getString(
+                setPatternPreference.setSummary(
+                        setPatternPreference.mContext.getString(
                                 R.string.disabled));
 
-                setPatternPreference.D(true);
+                setPatternPreference.setEnabled(true);
             }
-            clearPatternPreference.D(patternSet);
+            clearPatternPreference.setEnabled(patternSet);
             // update the flag and notify the preference only when it changes
             boolean patternNotSet = !patternSet;
-            if (clearPatternPreference.E != patternNotSet) {
-                clearPatternPreference.E = patternNotSet;
-                clearPatternPreference.m();
+            if (clearPatternPreference.mShouldDisableView != patternNotSet) {
+                clearPatternPreference.mShouldDisableView = patternNotSet;
+                clearPatternPreference.notifyChanged();
             }
         }
     }

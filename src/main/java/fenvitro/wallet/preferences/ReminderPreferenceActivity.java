@@ -8,19 +8,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 
 import app.settings.ReminderToggleListener;
 import app.settings.ReminderValueListener;
 import app.settings.TimePreferenceDialog;
 import app.ui.util.MoneyDateViewUtils;
-
-import d.b.c.l;
-import d.l.b.b0;
-import d.l.b.k0;
-import d.r.f_2;
 
 import fenvitro.wallet.R;
 
@@ -39,7 +39,7 @@ import org.threeten.bp.temporal.TemporalAccessor;
  * Hosts the daily reminder settings and, like the pattern screen, closes with RESULT_OK from back
  * and home.
  */
-public class ReminderPreferenceActivity extends l {
+public class ReminderPreferenceActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         setResult(Activity.RESULT_OK);
@@ -64,7 +64,7 @@ public class ReminderPreferenceActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preferences);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        G(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override
@@ -72,22 +72,22 @@ public class ReminderPreferenceActivity extends l {
         super.onPostCreate(savedInstanceState);
 
         // Get the actionbar
-        d.b.c.a actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.o(false);
-            actionBar.q(R.string.settings_daily_reminder);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setTitle(R.string.settings_daily_reminder);
         }
 
         // display the fragment as main content
-        b0 fragmentManager = w();
-        k0 fragmentTransaction = new d.l.b.a(fragmentManager);
-        fragmentTransaction.h(R.id.content_frame,
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame,
                 new ReminderPreferenceFragment());
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
-    public static class ReminderPreferenceFragment extends f_2 {
+    public static class ReminderPreferenceFragment extends PreferenceFragmentCompat {
 
         public String reminderTime;
         public boolean reminderEnabled;
@@ -118,7 +118,7 @@ public class ReminderPreferenceActivity extends l {
                         timeText, 0, e);
             }
 
-            Context context = m();
+            Context context = getActivity();
             AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // Without an AlarmManager nothing is scheduled or cancelled.
             if (alarmMgr == null) {
@@ -151,50 +151,50 @@ public class ReminderPreferenceActivity extends l {
         }
 
         @Override
-        public void R(Bundle savedInstanceState) {
-            super.R(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
             // scheduleAlarm reads these cached values, so they must be set before it runs.
-            this.reminderTime = MoneyDateViewUtils.getReminderTime(m());
-            this.reminderEnabled = MoneyDateViewUtils.isReminderEnabled(m());
+            this.reminderTime = MoneyDateViewUtils.getReminderTime(getActivity());
+            this.reminderEnabled = MoneyDateViewUtils.isReminderEnabled(getActivity());
 
-            SwitchPreference reminderEnabledPreference = (SwitchPreference) g("reminder_enabled");
-            reminderEnabledPreference.f = new ReminderToggleListener(this);
+            SwitchPreference reminderEnabledPreference = (SwitchPreference) findPreference("reminder_enabled");
+            reminderEnabledPreference.mOnChangeListener = new ReminderToggleListener(this);
 
-            Preference timePreference = g("reminder_time");
+            Preference timePreference = findPreference("reminder_time");
             // Set the summary to actual time
-            timePreference.G(MoneyDateViewUtils.getReminderTime(m()));
+            timePreference.setSummary(MoneyDateViewUtils.getReminderTime(getActivity()));
             // we want to update summary to always answer user's changes with new values
-            timePreference.f = new ReminderValueListener(this);
+            timePreference.mOnChangeListener = new ReminderValueListener(this);
         }
 
         @Override
-        public void b(Preference preference) {
+        public void onDisplayPreferenceDialog(Preference preference) {
             // Try if the preference is one of our custom Preferences
             TimePreferenceDialog dialogFragment = null;
             if (preference instanceof TimePreference) {
                 // Create a new dialog with the key of the related Preference
                 dialogFragment = new TimePreferenceDialog();
                 Bundle arguments = new Bundle(1);
-                arguments.putString("key", preference.m);
-                dialogFragment.y0(arguments);
+                arguments.putString("key", preference.mKey);
+                dialogFragment.setArguments(arguments);
             }
 
             // If it was one of our cutom Preferences, show its dialog
             if (dialogFragment != null) {
-                dialogFragment.E0(this, 0);
+                dialogFragment.setTargetFragment(this, 0);
                 // The tag matches the one the preference library uses for its built-in dialogs.
-                dialogFragment.M0(t_2, "android.support.v7.preference.PreferenceFragment.DIALOG");
+                dialogFragment.show(mFragmentManager, "android.support.v7.preference.PreferenceFragment.DIALOG");
             }
             // Could not be handled here. Pass up to super
             else {
-                super.b(preference);
+                super.onDisplayPreferenceDialog(preference);
             }
         }
 
         @Override
-        public void K0(Bundle savedInstanceState, String rootKey) {
-            J0(R.xml.reminder);
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            addPreferencesFromResource(R.xml.reminder);
         }
     }
 }

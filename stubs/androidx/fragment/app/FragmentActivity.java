@@ -1,25 +1,23 @@
-package d.l.b;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
-import d.q.d_2;
-import d.q.e_2;
-import d.q.h_2;
-
 /**
- * Stand-in for the fragment-hosting activity (minified d.l.b.p) on android.app.Activity: its
+ * Stand-in for androidx.fragment's FragmentActivity on android.app.Activity: its
  * fragments live in the framework's FragmentManager, which also routes results and permission
  * results to them. Moves its Lifecycle from the real callbacks.
  */
-public class p extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+public class FragmentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
 
     private final Lifecycle lifecycle = new Lifecycle();
     private final ViewModelStore viewModelStore = new ViewModelStore();
@@ -35,8 +33,7 @@ public class p extends Activity implements LifecycleOwner, ViewModelStoreOwner {
         return viewModelStore;
     }
 
-    /** getSupportFragmentManager. */
-    public b0 w() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
             fragmentManager = new FragmentManager(getFragmentManager());
         }
@@ -84,14 +81,15 @@ public class p extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     public void onBackPressed() {
         android.app.Fragment primary = getFragmentManager().getPrimaryNavigationFragment();
         if (primary instanceof NavHostFragment) {
-            e_2 controller = ((NavHostFragment) primary).X;
+            NavController controller = ((NavHostFragment) primary).mNavController;
             int destinations = 0;
-            for (d_2 entry : controller.h) {
-                if (!(entry.a instanceof h_2)) {
+            for (NavBackStackEntry entry : controller.mBackStack) {
+                if (!(entry.mDestination instanceof NavGraph)) {
                     destinations++;
                 }
             }
-            if (destinations > 1 && controller.f(controller.c().d_4, true) && controller.a()) {
+            if (destinations > 1 && controller.popBackStack(controller.getCurrentDestination().mId, true)
+                    && controller.dispatchOnDestinationChanged()) {
                 return;
             }
         }
