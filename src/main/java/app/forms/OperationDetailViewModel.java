@@ -26,29 +26,29 @@ public class OperationDetailViewModel extends AndroidViewModel {
     public String comment;
     public float value;
     
-    public MutableLiveData<Long> operationIdInput = new MutableLiveData<>();
-    public LiveData<Operation> category;
-    
     public MutableLiveData<Long> categoryIdInput = new MutableLiveData<>();
-    public LiveData<Category> operation;
+    public LiveData<Operation> operation;
+    
+    public MutableLiveData<Long> operationIdInput = new MutableLiveData<>();
+    public LiveData<Category> category;
     
     public OperationDetailViewModel(Application application) {
         super(application);
         transactionRepository = new OperationRepository(application);
         categoryRepository = new CategoryRepository(application);
         // Both inputs start at 0L, so both loaders begin in their no-record branch and
-        // OperationByIdLoader supplies a default.
-        operationIdInput.setValue(0L);
+        // CategoryByIdLoader supplies a default.
         categoryIdInput.setValue(0L);
+        operationIdInput.setValue(0L);
         date = LocalDate.now();
-        // category is fed by categoryIdInput and resolves through getOperationById; operation
+        // operation is fed by operationIdInput and resolves through getOperationById; category
         // resolves through getCategory or the default.
-        category = Transformations.switchMap(
-            categoryIdInput,
-            new CategoryByIdLoader(this));
         operation = Transformations.switchMap(
             operationIdInput,
             new OperationByIdLoader(this));
+        category = Transformations.switchMap(
+            categoryIdInput,
+            new CategoryByIdLoader(this));
     }
     
 }

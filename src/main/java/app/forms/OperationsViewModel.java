@@ -18,10 +18,10 @@ public class OperationsViewModel extends AndroidViewModel {
     
     public OperationRepository transactionRepository;
     public CategoryRepository categoryRepository;
-    public LiveData<List<OperationWithCategory>> categories;
-    public LiveData<List<Category>> operations;
+    public LiveData<List<OperationWithCategory>> operations;
+    public LiveData<List<Category>> categories;
     
-    public MutableLiveData<Category> selectedOperation = new MutableLiveData<>();
+    public MutableLiveData<Category> selectedCategory = new MutableLiveData<>();
     public LiveData<List<OperationWithCategory>> operationsByCategory;
     
     public OperationsViewModel(Application application) {
@@ -29,14 +29,13 @@ public class OperationsViewModel extends AndroidViewModel {
         transactionRepository = new OperationRepository(application);
         categoryRepository = new CategoryRepository(application);
         
-        // categories holds the operation list and operations the category list.
-        // OperationsByCategoryMapper returns categories when nothing is selected, so it is
+        // OperationsByCategoryMapper returns operations when nothing is selected, so it is
         // assigned before that mapper is built.
-        categories = transactionRepository.operations;
-        operations = categoryRepository.categories;
+        operations = transactionRepository.operations;
+        categories = categoryRepository.categories;
         
         operationsByCategory = Transformations.switchMap(
-            selectedOperation,
+            selectedCategory,
             new OperationsByCategoryMapper(this));
     }
     

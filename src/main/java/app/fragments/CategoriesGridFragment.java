@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import fenvitro.wallet.R;
 
 import app.adapters.CategoryAdapter;
-import app.forms.OperationListViewModel;
+import app.forms.CategoriesGridViewModel;
 
 /**
  * A fragment showing the categories of one type in a grid.
@@ -69,10 +69,10 @@ public class CategoriesGridFragment extends d.l.b.m {
   public void L(Bundle savedInstanceState) {
     // marks the lifecycle callback as handled, as the super call would
     E = true;
-    final OperationListViewModel vm = new ViewModelProvider(this).get(OperationListViewModel.class);
+    final CategoriesGridViewModel vm = new ViewModelProvider(this).get(CategoriesGridViewModel.class);
     // Only categories of this grid's type are loaded.
-    vm.operations = vm.repository.getCategoriesByType(isIncome);
-    vm.operations.observe(getViewLifecycleOwner(), new CategoryListObserver(this));
+    vm.categories = vm.repository.getCategoriesByType(isIncome);
+    vm.categories.observe(getViewLifecycleOwner(), new CategoryListObserver(this));
   }
 
   /**

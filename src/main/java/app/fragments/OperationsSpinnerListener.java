@@ -27,7 +27,7 @@ public class OperationsSpinnerListener implements AdapterView.OnItemSelectedList
 
         // reset list position when selected filter changes
         fragment.savedListState = null;
-        fragment.viewModel.selectedOperation.setValue(fragment.selectedFilter);
+        fragment.viewModel.selectedCategory.setValue(fragment.selectedFilter);
     }
 
     @Override
@@ -37,6 +37,6 @@ public class OperationsSpinnerListener implements AdapterView.OnItemSelectedList
 
         // reset list position when selected filter changes
         fragment.savedListState = null;
-        fragment.viewModel.selectedOperation.setValue(null);
+        fragment.viewModel.selectedCategory.setValue(null);
     }
 }

@@ -22,7 +22,7 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       try {
          this.activity.save();
-         if (this.activity.viewModel.operationId != 0) {
+         if (this.activity.viewModel.categoryId != 0) {
             this.activity.finish();
          }
       } catch (InvalidInputException e) {

@@ -21,7 +21,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     CategoryPickerDialog.CategoryPickerListener sub = owner.listener;
     if (sub != null) {
-      ((AddOperationActivity) sub).viewModel.operationIdInput.setValue(id);
+      ((AddOperationActivity) sub).viewModel.categoryIdInput.setValue(id);
     }
     owner.J0(false, false);
   }

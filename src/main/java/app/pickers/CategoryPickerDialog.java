@@ -88,7 +88,7 @@ public class CategoryPickerDialog extends d.l.b.l {
           // cast fails.
           CategoryPickerListener sub = listener;
           if (sub != null) {
-            ((AddOperationActivity) sub).viewModel.operationIdInput.setValue(id);
+            ((AddOperationActivity) sub).viewModel.categoryIdInput.setValue(id);
           }
           J0(false, false);
         }

@@ -202,12 +202,12 @@ public class RepositoryTest {
         insert(new Operation(0, 1f, false, "d", food, JAN_31));
         OperationsViewModel vm = new OperationsViewModel(app);
         List<String> comments = new ArrayList<>();
-        for (OperationWithCategory row : first(vm.categories)) {
+        for (OperationWithCategory row : first(vm.operations)) {
             comments.add(row.operation.comment);
         }
         assertEquals(Arrays.asList("c", "d", "b", null, "a"), comments);
 
-        vm.selectedOperation.setValue(first(categories.getCategory(salary)));
+        vm.selectedCategory.setValue(first(categories.getCategory(salary)));
         List<OperationWithCategory> salaryRows = await(vm.operationsByCategory, rows -> rows.size() == 1);
         assertEquals("Salary", salaryRows.get(0).category.name);
     }

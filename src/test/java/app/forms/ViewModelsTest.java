@@ -138,12 +138,12 @@ public class ViewModelsTest {
         // Nothing selected yet ("never set" is not null): nothing is delivered.
         assertEquals("[]", sizes.toString());
 
-        vm.selectedOperation.setValue(new Category(food, "Food", false, 0, null));
+        vm.selectedCategory.setValue(new Category(food, "Food", false, 0, null));
         TestSupport.settle();
-        vm.selectedOperation.setValue(null);
+        vm.selectedCategory.setValue(null);
         TestSupport.settle();
         // The same source again is kept as it is: no second delivery.
-        vm.selectedOperation.setValue(null);
+        vm.selectedCategory.setValue(null);
         TestSupport.settle();
         // A food write reaches the list through the current source only, not the dropped one.
         insert(new Operation(0, 5f, false, "tea", food, today));

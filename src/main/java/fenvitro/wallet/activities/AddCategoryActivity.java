@@ -19,8 +19,8 @@ import app.category.CategoryRepository;
 import app.category.DeleteCategoryRunnable;
 import app.category.UpdateCategoryRunnable;
 import app.errors.InvalidInputException;
-import app.forms.OperationFormUpdater;
-import app.forms.OperationFormViewModel;
+import app.forms.CategoryFormUpdater;
+import app.forms.CategoryFormViewModel;
 import app.listeners.AddCategoryObserver;
 import app.listeners.CategoryCallback;
 import app.pickers.ConfirmDialog;
@@ -35,13 +35,13 @@ import fenvitro.wallet.views.colorpicker.ColorPickerPalette;
  * <p>
  * Activity to create and update a category. The category name is set from a text field and a color
  * is selected from a {@link ColorPickerPalette}. Both inputs and the type of the category (income
- * or expense) are provided to a {@link OperationFormViewModel} for further update using an
- * {@link OperationFormUpdater}.
+ * or expense) are provided to a {@link CategoryFormViewModel} for further update using an
+ * {@link CategoryFormUpdater}.
  */
 public class AddCategoryActivity extends l
         implements ConfirmDialog.ConfirmListener, OnColorSelectedListener {
 
-    public OperationFormViewModel viewModel;
+    public CategoryFormViewModel viewModel;
     public ColorPickerPalette colorPalette;
     public EditText nameInput;
     public int[] colors;
@@ -104,10 +104,10 @@ public class AddCategoryActivity extends l
 
         // Initialize the view model and observe the category combined with its type (income or
         // expense).
-        viewModel = new ViewModelProvider(this).get(OperationFormViewModel.class);
-        viewModel.operation = viewModel.repository.getCategory(categoryId);
-        LiveData category = viewModel.operation;
-        OperationFormUpdater updater = new OperationFormUpdater(viewModel, isIncome);
+        viewModel = new ViewModelProvider(this).get(CategoryFormViewModel.class);
+        viewModel.category = viewModel.repository.getCategory(categoryId);
+        LiveData category = viewModel.category;
+        CategoryFormUpdater updater = new CategoryFormUpdater(viewModel, isIncome);
         MediatorLiveData formUpdater = new MediatorLiveData<>();
         // The form is filled from the loaded category through updater, which also carries the
         // isIncome flag from the intent.
@@ -126,28 +126,28 @@ public class AddCategoryActivity extends l
         String name = nameInput.getText().toString().trim();
 
         // Set default color if not selected.
-        if (viewModel.categoryId == 0) {
+        if (viewModel.color == 0) {
             // Here categoryId carries the color passed to Category; 0 means none was chosen.
-            viewModel.categoryId = colors[0];
+            viewModel.color = colors[0];
         }
 
         // Check and retrieve category name.
-        if (viewModel.operationId == 0 || !name.equals(viewModel.comment)) {
+        if (viewModel.categoryId == 0 || !name.equals(viewModel.name)) {
             if (name.isEmpty()) {
                 throw new InvalidInputException(context.getString(R.string.category_name_empty));
             } else {
-                viewModel.comment = name;
+                viewModel.name = name;
             }
         }
 
         String message;
         // A non-zero operationId means an existing category is being edited.
-        if (viewModel.operationId != 0) {
+        if (viewModel.categoryId != 0) {
             // Updates an existing category.
-            if (viewModel.operation.getValue() != null) {
-                long categoryId = viewModel.operation.getValue().id;
-                Category category = new Category(categoryId, viewModel.comment, viewModel.isIncome,
-                        viewModel.categoryId, viewModel.value);
+            if (viewModel.category.getValue() != null) {
+                long categoryId = viewModel.category.getValue().id;
+                Category category = new Category(categoryId, viewModel.name, viewModel.isIncome,
+                        viewModel.color, viewModel.budget);
                 // The update runs on the repository executor, so the Toast can appear before it
                 // completes.
                 viewModel.repository.executor.execute(
@@ -158,8 +158,8 @@ public class AddCategoryActivity extends l
         } else {
             // Create the new category and insert it in the database.
             CategoryCallback categoryCallback = new CategoryCallback(this);
-            Category category = new Category(0, viewModel.comment, viewModel.isIncome,
-                    viewModel.categoryId, viewModel.value);
+            Category category = new Category(0, viewModel.name, viewModel.isIncome,
+                    viewModel.color, viewModel.budget);
             // For an insert the id is 0. No result is set and the activity does not finish in this
             // branch.
             new CategoryRepository.InsertCategoryTask(viewModel.repository.categoryDao, categoryCallback)
@@ -175,7 +175,7 @@ public class AddCategoryActivity extends l
      */
     @Override
     public void onColorSelected(int color) {
-        viewModel.categoryId = color;
+        viewModel.color = color;
         nameInput.setTextColor(color);
         colorPalette.drawPalette(colors, color);
     }
@@ -200,9 +200,9 @@ public class AddCategoryActivity extends l
     public void onConfirm(ConfirmDialog dialog) {
         // Deletion is queued only if the category is loaded. The activity finishes with RESULT_OK
         // either way.
-        if (viewModel.operation.getValue() != null) {
+        if (viewModel.category.getValue() != null) {
             viewModel.repository.executor.execute(
-                    new DeleteCategoryRunnable(viewModel.repository, viewModel.operation.getValue()));
+                    new DeleteCategoryRunnable(viewModel.repository, viewModel.category.getValue()));
         }
         setResult(RESULT_OK);
         finish();

@@ -95,10 +95,10 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         viewModel = new ViewModelProvider(this).get(OperationDetailViewModel.class);
         // Here category holds the operation record and operation holds its category: save() and
         // onConfirm() read category.getValue(), and the picker reads operation.getValue().
-        viewModel.category.observe(this, new OperationObserver(this));
-        viewModel.operation.observe(this, new CategoryColorObserver(this));
+        viewModel.operation.observe(this, new OperationObserver(this));
+        viewModel.category.observe(this, new CategoryColorObserver(this));
         // The id comes from the intent and is 0 for a new operation.
-        viewModel.categoryIdInput.setValue(operationId);
+        viewModel.operationIdInput.setValue(operationId);
 
         // A new operation has nothing to delete. Its amount picker opens straight away because
         // save() rejects a zero amount.
@@ -238,12 +238,12 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         // MainActivity reads it under the same key as a non-zero int.
         if (viewModel.operationId != 0) {
             // Update the operation.
-            if (viewModel.category.getValue() != null) {
-                long categoryId = viewModel.category.getValue().id;
+            if (viewModel.operation.getValue() != null) {
+                long operationId = viewModel.operation.getValue().id;
                 // Update and insert build the Operation the same way; only the first argument
                 // differs (the loaded id here, 0 for an insert).
-                Operation operation = new Operation(categoryId, viewModel.value, viewModel.isIncome,
-                        viewModel.comment, viewModel.operationIdInput.getValue(), viewModel.date);
+                Operation operation = new Operation(operationId, viewModel.value, viewModel.isIncome,
+                        viewModel.comment, viewModel.categoryIdInput.getValue(), viewModel.date);
                 // This runs on the repository executor, so the activity can finish before the
                 // write completes.
                 viewModel.transactionRepository.executor.execute(
@@ -263,7 +263,7 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
             // id is handed to the listener.
             SpinnerSelectionListener selectionListener = new SpinnerSelectionListener(this, message);
             Operation operation = new Operation(0, viewModel.value, viewModel.isIncome,
-                    viewModel.comment, viewModel.operationIdInput.getValue(), viewModel.date);
+                    viewModel.comment, viewModel.categoryIdInput.getValue(), viewModel.date);
             new OperationRepository.InsertOperationTask(viewModel.transactionRepository.operationDao,
                     selectionListener).execute(new Operation[]{operation});
         }
@@ -280,8 +280,8 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
         boolean isIncome = viewModel.isIncome;
         // 0 is sent while no category is loaded, for example on a new operation.
         long categoryId = 0;
-        if (viewModel.operation.getValue() != null) {
-            categoryId = viewModel.operation.getValue().id;
+        if (viewModel.category.getValue() != null) {
+            categoryId = viewModel.category.getValue().id;
         }
 
         // Create the dialog and give it the current type and category.
@@ -350,9 +350,9 @@ public class AddOperationActivity extends l implements DecimalPickerDialog.Decim
     public void onConfirm(ConfirmDialog dialog) {
         // Deletion is queued only if the record is loaded. The activity finishes with RESULT_OK
         // either way.
-        if (viewModel.category.getValue() != null) {
+        if (viewModel.operation.getValue() != null) {
             viewModel.transactionRepository.executor.execute(
-                    new DeleteOperationRunnable(viewModel.transactionRepository, viewModel.category.getValue()));
+                    new DeleteOperationRunnable(viewModel.transactionRepository, viewModel.operation.getValue()));
         }
         setResult(RESULT_OK, new Intent());
         finish();

@@ -7,11 +7,11 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-public class OperationSumQuery2 implements Callable {
+public class IncomeSumQuery implements Callable {
     public final RoomSQLiteQuery query;
     public final OperationDaoImpl dao;
 
-    public OperationSumQuery2(OperationDaoImpl operationDaoImpl, RoomSQLiteQuery query) {
+    public IncomeSumQuery(OperationDaoImpl operationDaoImpl, RoomSQLiteQuery query) {
         this.dao = operationDaoImpl;
         this.query = query;
     }

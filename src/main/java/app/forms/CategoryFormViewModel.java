@@ -8,23 +8,23 @@ import androidx.lifecycle.LiveData;
 import app.category.Category;
 import app.category.CategoryRepository;
 
-public class OperationFormViewModel extends AndroidViewModel {
+public class CategoryFormViewModel extends AndroidViewModel {
     
     public CategoryRepository repository;
     
-    public LiveData<Category> operation;
+    public LiveData<Category> category;
     
     /** 0 для новой записи. */
-    public long operationId;
+    public long categoryId;
     public boolean isIncome;
-    public String comment;
-    public int categoryId;
+    public String name;
+    public int color;
     /**
-     * Boxed so it can be null: OperationFormUpdater sets null when no Category is given.
+     * Boxed so it can be null: CategoryFormUpdater sets null when no Category is given.
      */
-    public Float value;
+    public Float budget;
     
-    public OperationFormViewModel(Application application) {
+    public CategoryFormViewModel(Application application) {
         super(application);
         repository = new CategoryRepository(application);
     }

@@ -7,11 +7,11 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-public class OperationSumQuery implements Callable {
+public class ExpenseSumQuery implements Callable {
     public final RoomSQLiteQuery query;
     public final OperationDaoImpl dao;
 
-    public OperationSumQuery(OperationDaoImpl operationDaoImpl, RoomSQLiteQuery query) {
+    public ExpenseSumQuery(OperationDaoImpl operationDaoImpl, RoomSQLiteQuery query) {
         this.dao = operationDaoImpl;
         this.query = query;
     }

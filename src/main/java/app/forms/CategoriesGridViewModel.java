@@ -10,12 +10,12 @@ import app.category.CategoryRepository;
 
 import java.util.List;
 
-public class OperationListViewModel extends AndroidViewModel {
+public class CategoriesGridViewModel extends AndroidViewModel {
     
     public CategoryRepository repository;
-    public LiveData<List<Category>> operations;
+    public LiveData<List<Category>> categories;
     
-    public OperationListViewModel(Application application) {
+    public CategoriesGridViewModel(Application application) {
         super(application);
         // Each view model creates its own repository from the Application it receives.
         repository = new CategoryRepository(application);
