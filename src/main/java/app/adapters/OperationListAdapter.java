@@ -79,7 +79,6 @@ public class OperationListAdapter extends BaseExpandableListAdapter {
       categoryText.setText(category.name);
       categoryText.setTextColor(category.color);
       commentText.setText(child.operation.comment);
-      Context context = this.context;
       Operation operation = child.operation;
       float value;
       // Expenses are shown negative: an expense of 12.5 displays as -12.5.
@@ -103,7 +102,6 @@ public class OperationListAdapter extends BaseExpandableListAdapter {
 
    public int getGroupCount() {
       // Only this method tolerates a null months list; the others would throw.
-      List<String> months = this.months;
       int count;
       if (months != null) {
          count = months.size();

@@ -29,7 +29,6 @@ public class StringSpinnerAdapter extends ArrayAdapter {
     * Returns "" outside the range, while getItem throws for the same position.
     */
    public final String getLabel(int position) {
-      List<String> labels = this.labels;
       String label;
       if (position >= 0 && position < labels.size()) {
          label = this.labels.get(position);

@@ -31,13 +31,11 @@ public final class Category implements Serializable {
     @Override
     public int hashCode() {
         long id = this.id;
-        String name = this.name;
         // The long id is folded to an int by xoring its halves. For example, id (1L << 32) | 5
         // gives 1 ^ 5 = 4. Each field is then mixed with factor 31.
         int result = ((int) (id ^ id >>> 32) * 31 + (name != null ? name.hashCode() : 0)) * 31;
         int income = this.isIncome ? 1 : 0;
         result = ((result + income) * 31 + this.color) * 31;
-        Float budget = this.budget;
         return result + (budget != null ? budget.hashCode() : 0);
     }
 

@@ -25,9 +25,7 @@ public final class OperationWithCategory {
     public int hashCode() {
         // hash = 31 * hash(operation) + hash(category), with null counting as 0. It uses the same
         // two fields that equals compares.
-        Operation operation = this.operation;
         int result = (operation != null ? operation.hashCode() : 0) * 31;
-        Category category = this.category;
         return result + (category != null ? category.hashCode() : 0);
     }
 

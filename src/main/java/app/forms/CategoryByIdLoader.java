@@ -1,6 +1,10 @@
 package app.forms;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.util.MoneyDateViewUtils;
 
 public final class CategoryByIdLoader implements Function {
     
@@ -14,12 +18,18 @@ public final class CategoryByIdLoader implements Function {
     
     @Override
     public final Object apply(Object o) {
-        OperationDetailViewModel viewModel = this.viewModel;
         Long input = (Long) o;
-        // Null is tested first because input == 0 unboxes the Long; null and 0 both load id 0.
-        return ((input == null) || (input == 0))
-            ? viewModel.transactionRepository.getOperationById(0)
-            : viewModel.transactionRepository.getOperationById(input);
+        LiveData data;
+        // Null is checked before the unboxing comparison. Null or 0 means no stored record, so a
+        // default built with the current isIncome is returned.
+        if ((input != null) && (input != 0)) {
+            data = viewModel.categoryRepository.getCategory(input);
+        } else {
+            MutableLiveData defaultCategory = new MutableLiveData<>();
+            data = defaultCategory;
+            defaultCategory.setValue(MoneyDateViewUtils.defaultCategory(viewModel.getApplication(), viewModel.isIncome));
+        }
+        return data;
     }
     
 }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.category.OperationDao;
 import app.category.OperationDaoImpl;
 import app.category.OperationRepository;
-import app.category.OperationSumQuery;
+import app.category.ExpenseSumQuery;
 import app.ui.util.MoneyDateViewUtils;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
@@ -25,7 +25,6 @@ public final class ExpenseSumByPeriodMapper implements Function {
     
     @Override
     public final Object apply(Object o) {
-        PeriodSummaryViewModel viewModel = this.viewModel;
         Pair input = (Pair) o;
         OperationRepository transactionRepository = viewModel.transactionRepository;
         LocalDate start = (LocalDate) input.first;
@@ -40,7 +39,7 @@ public final class ExpenseSumByPeriodMapper implements Function {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(value) FROM operation WHERE is_income = 0 AND date >= ? AND date <= ?", 2);
         query.bindLong(1, daoImpl.converters.dateToTimestamp(startDateTime));
         query.bindLong(2, daoImpl.converters.dateToTimestamp(endDateTime));
-        return daoImpl.database.mInvalidationTracker.createLiveData(new String[]{"operation"}, false, new OperationSumQuery(daoImpl, query));
+        return daoImpl.database.mInvalidationTracker.createLiveData(new String[]{"operation"}, false, new ExpenseSumQuery(daoImpl, query));
     }
     
 }

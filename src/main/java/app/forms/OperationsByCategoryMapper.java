@@ -21,13 +21,12 @@ public final class OperationsByCategoryMapper implements Function {
     
     @Override
     public final Object apply(Object o) {
-        OperationsViewModel viewModel = this.viewModel;
         Category input = (Category) o;
         LiveData result;
-        // With no selection, the full list already held in viewModel.categories is returned
+        // With no selection, the full list already held in viewModel.operations is returned
         // instead of running a query.
         if (input == null) {
-            result = viewModel.categories;
+            result = viewModel.operations;
         } else {
             OperationDao dao = viewModel.transactionRepository.operationDao;
             long categoryId = input.id;

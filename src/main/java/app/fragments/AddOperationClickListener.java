@@ -17,9 +17,8 @@ public final class AddOperationClickListener implements View.OnClickListener {
     public final OperationsFragment fragment;
 
     @Override public final void onClick(View view) {
-        OperationsFragment addFab = this.fragment;
         // 50315 is the request code sent with this intent; the returning result must be matched
         // against the same number.
-        addFab.H0(new Intent(addFab.m(), AddOperationActivity.class), 50315);
+        fragment.H0(new Intent(fragment.m(), AddOperationActivity.class), 50315);
     }
 }

@@ -77,9 +77,8 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
       // 0 is the delete item added by BudgetContextMenuListener; selectedBudget must already be
       // set.
       case 0:
-        final CategoryListViewModel vm = viewModel;
         final long budgetId = selectedBudget.id;
-        final CategoryRepository repository = vm.repository;
+        final CategoryRepository repository = viewModel.repository;
         repository.executor.execute(new DeleteOperationByIdRunnable(repository, budgetId));
         break;
     }
@@ -108,9 +107,8 @@ public class BudgetFragment extends d.l.b.m implements DecimalPickerDialog.Decim
   @Override
   public void onDecimalEntered(d.l.b.l fragment, float entered) {
     selecting = false;
-    final CategoryListViewModel vm = viewModel;
     final long budgetId = selectedBudget.id;
-    final CategoryRepository repository = vm.repository;
+    final CategoryRepository repository = viewModel.repository;
     // The write is handed to the repository's executor.
     repository.executor.execute(new UpdateOperationValueRunnable(repository, budgetId, entered));
   }

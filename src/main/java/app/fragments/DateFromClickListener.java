@@ -19,13 +19,12 @@ public final class DateFromClickListener implements View.OnClickListener {
     public final StatsDistributionFragment fragment;
 
     @Override public final void onClick(View view) {
-        StatsDistributionFragment viewOnClickListener = this.fragment;
-        LiveData startDate = viewOnClickListener.viewModel.startDate;
+        LiveData startDate = fragment.viewModel.startDate;
         // No picker is shown while the view model has no startDate.
         if (startDate != null) {
-            DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(viewOnClickListener, (LocalDate) startDate.getValue());
-            datePickerFragment.E0(viewOnClickListener, 0);
-            datePickerFragment.M0(viewOnClickListener.t_2, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_FROM");
+            DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(fragment, (LocalDate) startDate.getValue());
+            datePickerFragment.E0(fragment, 0);
+            datePickerFragment.M0(fragment.t_2, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_FROM");
         }
     }
 }

@@ -17,7 +17,6 @@ public final class DateRangeObserver implements Observer {
     public final StatsDistributionFragment fragment;
 
     @Override public final void onChanged(Object o) {
-        StatsDistributionFragment fragment = this.fragment;
         LocalDate date = (LocalDate) o;
         if (date != null) {
             LocalDate today = LocalDate.now();

@@ -19,7 +19,6 @@ public final class DateToClickListener implements View.OnClickListener {
     public final StatsDistributionFragment fragment;
 
     @Override public final void onClick(View view) {
-        StatsDistributionFragment fragment = this.fragment;
         LiveData endDate = fragment.viewModel.endDate;
         // No picker is shown while the view model has no endDate.
         if (endDate != null) {

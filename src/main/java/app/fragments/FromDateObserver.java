@@ -18,7 +18,6 @@ public final class FromDateObserver implements Observer {
     public final StatsDistributionFragment fragment;
 
     @Override public final void onChanged(Object o) {
-        StatsDistributionFragment fragment = this.fragment;
         LocalDate date = (LocalDate)o;
         if (date != null) {
             fragment.fromButton.setText(MoneyDateViewUtils.formatDate(fragment.m(), date, FormatStyle.SHORT));

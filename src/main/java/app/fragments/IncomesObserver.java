@@ -29,7 +29,6 @@ public final class IncomesObserver implements Observer {
     public final StatsDistributionFragment fragment;
 
     @Override public final void onChanged(Object o) {
-        StatsDistributionFragment fragment = this.fragment;
         List<CategoryTotal> categoryTotals = (List<CategoryTotal>)o;
         PieGraph currentGraph = fragment.incomesGraph;
         if (currentGraph != null) {

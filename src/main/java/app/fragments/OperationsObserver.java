@@ -21,21 +21,20 @@ public final class OperationsObserver implements Observer {
 
   @Override
   public final void onChanged(Object o) {
-    final OperationsFragment f = fragment;
     int defaultPosition = OperationsFragment.defaultPosition;
     final List<Category> categoryList = (List<Category>) o;
     // Both default categories are added before sorting, so they land in their sorted places.
-    categoryList.add(MoneyDateViewUtils.defaultCategory(f.q(), false));
-    categoryList.add(MoneyDateViewUtils.defaultCategory(f.q(), true));
+    categoryList.add(MoneyDateViewUtils.defaultCategory(fragment.q(), false));
+    categoryList.add(MoneyDateViewUtils.defaultCategory(fragment.q(), true));
     Collections.sort(categoryList, OperationComparator.instance);
     // leading entry that stands for all operations
-    final Category zero = new Category(-1L, f.F(R.string.operations), false, 0, null);
+    final Category zero = new Category(-1L, fragment.F(R.string.operations), false, 0, null);
     // Inserted after the sort, so it always stays at position 0.
     categoryList.add(0, zero);
-    f.filterAdapter.categories.clear();
-    f.filterAdapter.categories.addAll(categoryList);
+    fragment.filterAdapter.categories.clear();
+    fragment.filterAdapter.categories.addAll(categoryList);
     // The saved position indexes this list, where the all-operations entry sits at 0.
-    f.filterSpinner.setSelection(f.selectedSpinnerPosition);
-    f.filterAdapter.notifyDataSetChanged();
+    fragment.filterSpinner.setSelection(fragment.selectedSpinnerPosition);
+    fragment.filterAdapter.notifyDataSetChanged();
   }
 }

@@ -27,7 +27,6 @@ public final class OperationsObserver2 implements Observer {
     public final OperationsFragment fragment;
 
     @Override public final void onChanged(Object o) {
-        final OperationsFragment fragment = this.fragment;
         List<OperationWithCategory> operations = (List<OperationWithCategory>) o;
         fragment.updateLoadingState(false);
 

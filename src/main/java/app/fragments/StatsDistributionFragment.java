@@ -63,14 +63,12 @@ public class StatsDistributionFragment extends d.l.b.m implements DatePickerFrag
         if (tag.equals("StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_FROM")) {
             // The end date is read before startDate changes and then written back unchanged, so it
             // also follows the new start.
-            PeriodOperationsViewModel broadcastData = viewModel;
-            LocalDate endDate = broadcastData.endDate.getValue();
-            broadcastData.startDate.setValue(date);
-            broadcastData.endDate.setValue(endDate);
+            LocalDate endDate = viewModel.endDate.getValue();
+            viewModel.startDate.setValue(date);
+            viewModel.endDate.setValue(endDate);
         } else if (tag.equals("StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO")) {
-            PeriodOperationsViewModel broadcastData = viewModel;
             // A new end date goes through setPeriod together with the current start.
-            broadcastData.setPeriod(broadcastData.startDate.getValue(), date);
+            viewModel.setPeriod(viewModel.startDate.getValue(), date);
         }
     }
 

@@ -16,7 +16,6 @@ public final class TabSetupRunnable implements Runnable {
     }
 
     @Override public final void run() {
-        StatsFragment fragment = this.fragment;
         fragment.tabLayout.setupWithViewPager(fragment.viewPager);
         // Icons are set only after setupWithViewPager, because that call creates the tabs anew
         // from the pager.

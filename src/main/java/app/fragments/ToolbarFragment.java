@@ -32,7 +32,6 @@ public abstract class ToolbarFragment extends d.l.b.m {
   }
 
   public Spinner getToolbarSpinner() {
-    final MainActivity activity = this.activity;
     if (activity == null) {
       return null;
     }
@@ -43,7 +42,6 @@ public abstract class ToolbarFragment extends d.l.b.m {
   }
 
   public void hideToolbarItems() {
-    final MainActivity activity = this.activity;
     if (activity == null) {
       return;
     }

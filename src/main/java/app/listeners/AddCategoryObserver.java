@@ -22,35 +22,34 @@ public final class AddCategoryObserver implements Observer {
 
    @Override
    public final void onChanged(Object value) {
-      AddCategoryActivity host = this.activity;
       Category category = (Category)value;
-      View cancelButton = host.findViewById(R.id.item_cancel);
-      View okButton = host.findViewById(R.id.item_ok);
-      View deleteButton = host.findViewById(R.id.item_delete);
+      View cancelButton = activity.findViewById(R.id.item_cancel);
+      View okButton = activity.findViewById(R.id.item_ok);
+      View deleteButton = activity.findViewById(R.id.item_delete);
       // An operationId of 0 hides the delete button; any other value opens the delete dialog.
-      if (host.viewModel.operationId == 0L) {
-         deleteButton.setVisibility(8);
+      if (activity.viewModel.categoryId == 0L) {
+         deleteButton.setVisibility(View.GONE);
       } else {
          deleteButton.setOnClickListener((view) -> {
-            host.showDeleteDialog(view);
+            activity.showDeleteDialog(view);
          });
       }
 
-      cancelButton.setOnClickListener(new CancelClickListener(host));
-      okButton.setOnClickListener(new SaveCategoryClickListener(host));
+      cancelButton.setOnClickListener(new CancelClickListener(activity));
+      okButton.setOnClickListener(new SaveCategoryClickListener(activity));
       int color;
       // Without a stored color the first palette color is used.
-      if ((color = host.viewModel.categoryId) == 0) {
-         color = host.colors[0];
+      if ((color = activity.viewModel.color) == 0) {
+         color = activity.colors[0];
       }
 
-      host.nameInput.setText(host.viewModel.comment);
-      EditText nameInput = host.nameInput;
-      EditText textSource = host.nameInput;
+      activity.nameInput.setText(activity.viewModel.name);
+      EditText nameInput = activity.nameInput;
+      EditText textSource = activity.nameInput;
       // Puts the cursor after the last character, so typing continues the existing text.
       nameInput.setSelection(textSource.getText().length());
-      host.nameInput.setTextColor(color);
+      activity.nameInput.setTextColor(color);
       // The palette gets the same color the name text uses, so both stay in step.
-      host.colorPalette.drawPalette(host.colors, color);
+      activity.colorPalette.drawPalette(activity.colors, color);
    }
 }

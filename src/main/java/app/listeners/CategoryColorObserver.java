@@ -15,11 +15,10 @@ public final class CategoryColorObserver implements Observer {
 
    @Override
    public final void onChanged(Object value) {
-      AddOperationActivity host = this.activity;
       Category category = (Category)value;
       if (category != null) {
-         host.categoryButton.setText(category.name);
-         host.categoryButton.setBackgroundColor(category.color);
+         activity.categoryButton.setText(category.name);
+         activity.categoryButton.setBackgroundColor(category.color);
       }
 
    }

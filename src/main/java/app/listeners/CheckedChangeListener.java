@@ -17,9 +17,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     * Reads the switch itself rather than the isChecked argument.
     */
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      AddOperationActivity host = this.activity;
-      OperationDetailViewModel viewModel = host.viewModel;
-      boolean checked = host.typeSwitch.isChecked();
+      OperationDetailViewModel viewModel = activity.viewModel;
+      boolean checked = activity.typeSwitch.isChecked();
       boolean changed = false;
       // Compared before isIncome is overwritten; after the assignment the two would always match.
       if (checked != viewModel.isIncome) {
@@ -29,9 +28,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       viewModel.isIncome = checked;
       // Switching the type clears the selected category.
       if (changed) {
-         viewModel.operationIdInput.setValue(0L);
+         viewModel.categoryIdInput.setValue(0L);
       }
 
-      host.updateUi();
+      activity.updateUi();
    }
 }

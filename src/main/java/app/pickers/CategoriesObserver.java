@@ -19,7 +19,6 @@ public final class CategoriesObserver implements Observer {
 
   @Override
   public final void onChanged(Object o) {
-    final CategoryPickerDialog f = fragment;
     List<Category> categories = (List<Category>) o;
     final Category selected;
     List<Category> categoryList;
@@ -29,20 +28,20 @@ public final class CategoriesObserver implements Observer {
     } else {
       categoryList = categories;
     }
-    selected = MoneyDateViewUtils.defaultCategory(f.context, f.isIncome);
+    selected = MoneyDateViewUtils.defaultCategory(fragment.context, fragment.isIncome);
     // The default category goes last, so if a stored category shares its id, the loop below picks
     // the default, because the last match wins.
     categoryList.add(selected);
-    f.categoriesAdapter = new CategoryDialogAdapter(f.context,
+    fragment.categoriesAdapter = new CategoryDialogAdapter(fragment.context,
         (ArrayList<Category>) categoryList);
     Category initialSelected = null;
     for (Category c : categoryList) {
-      if (c.id == f.categoryId) {
+      if (c.id == fragment.categoryId) {
         initialSelected = c;
       }
     }
-    f.categoriesAdapter.selectedPosition = f.categoriesAdapter.getPosition(initialSelected);
-    f.categoriesAdapter.notifyDataSetChanged();
-    f.categoriesList.setAdapter(f.categoriesAdapter);
+    fragment.categoriesAdapter.selectedPosition = fragment.categoriesAdapter.getPosition(initialSelected);
+    fragment.categoriesAdapter.notifyDataSetChanged();
+    fragment.categoriesList.setAdapter(fragment.categoriesAdapter);
   }
 }

@@ -31,11 +31,10 @@ public class DatePickerFragment extends d.l.b.l implements DatePickerDialog.OnDa
 
   @Override
   public Dialog K0(Bundle savedInstanceState) {
-    final LocalDate currentDate = date;
 
     // Create a new instance of DatePickerDialog and return it; the picker's months are zero-based
-    return new DatePickerDialog(m(), R.style.DatePicker, this, currentDate.getYear(),
-        currentDate.getMonthValue() - 1, currentDate.getDayOfMonth());
+    return new DatePickerDialog(m(), R.style.DatePicker, this, date.getYear(),
+        date.getMonthValue() - 1, date.getDayOfMonth());
   }
 
   @Override

@@ -29,7 +29,7 @@ public class SettingsFragment extends d.r.f_2
     {
         super.M(requestCode, resultCode, data);
 
-        if (requestCode == 19672 && resultCode == -1)
+        if (requestCode == 19672 && resultCode == Activity.RESULT_OK)
         {
             Preference reminder = g("reminder");
             Context context = m();

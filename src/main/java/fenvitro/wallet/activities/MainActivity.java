@@ -87,7 +87,7 @@ public class MainActivity extends l {
                     intent = new Intent();
                 }
             }
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             h_2 graph = navController.d_4;
             if (graph == null) {
@@ -155,7 +155,7 @@ public class MainActivity extends l {
         View view;
         // On API 28 and above, requireViewById throws by itself; the older branch throws the same
         // exception type by hand.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view = requireViewById(R.id.mainNavigationFragment);
         } else {
             view = findViewById(R.id.mainNavigationFragment);

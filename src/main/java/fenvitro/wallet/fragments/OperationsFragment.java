@@ -97,8 +97,7 @@ public class OperationsFragment extends ToolbarFragment {
             supportActionbar.setDisplayHomeAsUpEnabled(false);
         }
 
-        Spinner spinnerNav = filterSpinner;
-        spinnerNav.setVisibility(View.VISIBLE);
+        filterSpinner.setVisibility(View.VISIBLE);
         filterAdapter = new CategorySpinnerAdapter(getActivity());
 
         // The id -1 marks the "all operations" entry; onItemSelected turns it into a null filter.
@@ -108,9 +107,9 @@ public class OperationsFragment extends ToolbarFragment {
                 0, null);
         filterAdapter.categories.add(allCategories);
 
-        spinnerNav.setAdapter(filterAdapter);
-        spinnerNav.setSelection(selectedSpinnerPosition);
-        spinnerNav.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        filterSpinner.setAdapter(filterAdapter);
+        filterSpinner.setSelection(selectedSpinnerPosition);
+        filterSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 selectedSpinnerPosition = position;
@@ -124,14 +123,14 @@ public class OperationsFragment extends ToolbarFragment {
                 savedListState = null;
                 // viewModel is assigned in onActivityCreated, so it must be set before the first
                 // selection callback arrives.
-                viewModel.selectedOperation.setValue(selectedFilter);
+                viewModel.selectedCategory.setValue(selectedFilter);
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
                 selectedFilter = null;
                 savedListState = null;
-                viewModel.selectedOperation.setValue(null);
+                viewModel.selectedCategory.setValue(null);
             }
         });
 
@@ -147,7 +146,7 @@ public class OperationsFragment extends ToolbarFragment {
         // Observers are tied to the view's lifecycle and stop receiving updates once the view is
         // destroyed, so a new view of this fragment does not add a second pair.
         viewModel.operationsByCategory.observe(getViewLifecycleOwner(), new OperationsObserver2(this));
-        viewModel.operations.observe(getViewLifecycleOwner(), new OperationsObserver(this));
+        viewModel.categories.observe(getViewLifecycleOwner(), new OperationsObserver(this));
     }
 
     /**

@@ -89,7 +89,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         String category = null;
         // "alarm" equals Notification.CATEGORY_ALARM; the category is applied only on API 21 and
         // up.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             category = "alarm";
         }
 
@@ -136,7 +136,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         Notification.Builder builder;
         // From API 26 a notification without a channel ID is not shown, so the builder takes the
         // channel created above.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new Notification.Builder(context, NOTIFICATION_ALARM_CHANNEL_ID);
         } else {
             builder = new Notification.Builder(context);
@@ -162,7 +162,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 .setProgress(0, 0, false);
         // Before API 21 the sound is set with a stream type; from 21 the audio attributes form
         // below is used.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             builder.setSound(notif.sound, notif.audioStreamType);
         }
         builder.setSubText(null)
@@ -173,25 +173,25 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 
         while (iter.hasNext()) {
             NotificationCompat.Action action = (NotificationCompat.Action) iter.next();
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
 
                 Notification.Action.Builder actionBuilder;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     actionBuilder = new Notification.Action.Builder(null, null, null);
                 } else {
                     actionBuilder = new Notification.Action.Builder(0, null, null);
                 }
                 Bundle actionExtras = new Bundle();
                 actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     actionBuilder.setAllowGeneratedReplies(false);
 
                 }
                 actionExtras.putInt("android.support.action.semanticAction", 0);
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     actionBuilder.setSemanticAction(0);
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     actionBuilder.setContextual(false);
                 }
                 actionExtras.putBoolean("android.support.action.showsUserInterface", false);
@@ -206,31 +206,31 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             }
         }
         // Shows notif.when, the post time, next to the notification.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             builder.setShowWhen(true);
         }
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             List<String> people2 = NotificationCompatBuilder.combineLists(NotificationCompatBuilder.getPeople(uris), people);
             if (people2 != null && !people2.isEmpty()) {
-                extras.putStringArray("android.people", (String[]) people2.toArray(new String[people2.size()]));
+                extras.putStringArray("android.people", people2.toArray(new String[people2.size()]));
             }
         }
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             builder.setLocalOnly(false)
                     .setGroup(null)
                     .setGroupSummary(false)
                     .setSortKey(null);
         }
         Bundle wearExtras = null;
-        if (Build.VERSION.SDK_INT >= 21) {
-            // Visibility 0 is VISIBILITY_PRIVATE, and the color is resolved from R.color.primary.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // The color is resolved from R.color.primary.
             builder.setCategory(category)
                     .setColor(color)
-                    .setVisibility(0)
+                    .setVisibility(Notification.VISIBILITY_PRIVATE)
                     .setPublicVersion(null)
                     .setSound(notif.sound, notif.audioAttributes);
             List<String> people3 = people;
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 people3 = NotificationCompatBuilder.combineLists(NotificationCompatBuilder.getPeople(uris), people);
             }
             if (people3 != null && !people3.isEmpty()) {
@@ -271,11 +271,11 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 extras.putBundle("android.car.EXTENSIONS", wearExtras2);
             }
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.setExtras(wearExtras)
                     .setRemoteInputHistory((CharSequence[]) null);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setBadgeIconType(0)
                     .setSettingsText(null)
                     .setShortcutId(null)
@@ -287,7 +287,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
             }
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Iterator iter2 = uris.iterator();
 
             while (iter2.hasNext()) {
@@ -303,23 +303,23 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 builder.addPerson(person2);
             }
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             builder.setAllowSystemGeneratedContextualActions(true);
             builder.setBubbleMetadata(null);
         }
 
         Notification noti;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             noti = builder.build();
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             noti = builder.build();
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setExtras(extras);
             noti = builder.build();
-        } else if (Build.VERSION.SDK_INT >= 20) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             builder.setExtras(extras);
             noti = builder.build();
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             SparseArray<Bundle> actionExtrasMap = NotificationCompatJellybean.buildActionExtrasMap(mActionExtrasList);
             if (actionExtrasMap != null) {
                 extras.putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);

@@ -97,25 +97,24 @@ public class ReminderPreferenceActivity extends l {
          */
         public final void scheduleAlarm() {
             // parse the reminder time ("H:m")
-            String timeText = this.reminderTime;
             // Parsing runs before the enabled check, so an unparsable reminderTime throws even
             // when the alarm is only being cancelled.
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("H:m");
             Jdk8Methods.requireNonNull(formatter, "formatter");
-            Jdk8Methods.requireNonNull(timeText, "text");
+            Jdk8Methods.requireNonNull(reminderTime, "text");
             LocalTime time;
             try {
-                TemporalAccessor parsed = formatter.parse(timeText);
+                TemporalAccessor parsed = formatter.parse(reminderTime);
                 time = LocalTime.from(parsed);
             } catch (DateTimeParseException e) {
                 throw e;
             } catch (RuntimeException e) {
                 // In the error message, text longer than 64 characters is cut to its first 64 plus
                 // "..."; a 70-character string shows 64 of them.
-                String abbreviated = timeText.length() > 64
-                        ? timeText.subSequence(0, 64).toString() + "..." : timeText.toString();
+                String abbreviated = reminderTime.length() > 64
+                        ? reminderTime.subSequence(0, 64).toString() + "..." : reminderTime.toString();
                 throw new DateTimeParseException("Text '" + abbreviated + "' could not be parsed: " + e.getMessage(),
-                        timeText, 0, e);
+                        reminderTime, 0, e);
             }
 
             Context context = m();
