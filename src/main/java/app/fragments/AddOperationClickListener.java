@@ -17,9 +17,8 @@ public final class AddOperationClickListener implements View.OnClickListener {
     public final OperationsFragment fragment;
 
     @Override public final void onClick(View view) {
-        OperationsFragment addFab = this.fragment;
         // 50315 is the request code sent with this intent; the returning result must be matched
         // against the same number.
-        addFab.startActivityForResult(new Intent(addFab.getActivity(), AddOperationActivity.class), 50315);
+        fragment.startActivityForResult(new Intent(fragment.getActivity(), AddOperationActivity.class), 50315);
     }
 }

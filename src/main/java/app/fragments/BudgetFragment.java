@@ -78,9 +78,8 @@ public class BudgetFragment extends Fragment implements DecimalPickerDialog.Deci
       // 0 is the delete item added by BudgetContextMenuListener; selectedBudget must already be
       // set.
       case 0:
-        final CategoryListViewModel vm = viewModel;
         final long budgetId = selectedBudget.id;
-        final CategoryRepository repository = vm.repository;
+        final CategoryRepository repository = viewModel.repository;
         repository.executor.execute(new DeleteOperationByIdRunnable(repository, budgetId));
         break;
     }
@@ -109,9 +108,8 @@ public class BudgetFragment extends Fragment implements DecimalPickerDialog.Deci
   @Override
   public void onDecimalEntered(DialogFragment fragment, float entered) {
     selecting = false;
-    final CategoryListViewModel vm = viewModel;
     final long budgetId = selectedBudget.id;
-    final CategoryRepository repository = vm.repository;
+    final CategoryRepository repository = viewModel.repository;
     // The write is handed to the repository's executor.
     repository.executor.execute(new UpdateOperationValueRunnable(repository, budgetId, entered));
   }

@@ -33,7 +33,6 @@ public abstract class ToolbarFragment extends Fragment {
   }
 
   public Spinner getToolbarSpinner() {
-    final MainActivity activity = this.activity;
     if (activity == null) {
       return null;
     }
@@ -44,7 +43,6 @@ public abstract class ToolbarFragment extends Fragment {
   }
 
   public void hideToolbarItems() {
-    final MainActivity activity = this.activity;
     if (activity == null) {
       return;
     }

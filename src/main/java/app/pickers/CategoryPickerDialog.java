@@ -89,7 +89,7 @@ public class CategoryPickerDialog extends DialogFragment {
           // cast fails.
           CategoryPickerListener sub = listener;
           if (sub != null) {
-            ((AddOperationActivity) sub).viewModel.operationIdInput.setValue(id);
+            ((AddOperationActivity) sub).viewModel.categoryIdInput.setValue(id);
           }
           dismissInternal(false, false);
         }

@@ -34,11 +34,10 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    final LocalDate currentDate = date;
 
     // Create a new instance of DatePickerDialog and return it; the picker's months are zero-based
-    return new DatePickerDialog(getActivity(), R.style.DatePicker, this, currentDate.getYear(),
-        currentDate.getMonthValue() - 1, currentDate.getDayOfMonth());
+    return new DatePickerDialog(getActivity(), R.style.DatePicker, this, date.getYear(),
+        date.getMonthValue() - 1, date.getDayOfMonth());
   }
 
   @Override

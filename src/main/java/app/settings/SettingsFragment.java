@@ -32,7 +32,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 19672 && resultCode == -1)
+        if (requestCode == 19672 && resultCode == Activity.RESULT_OK)
         {
             Preference reminder = findPreference("reminder");
             Context context = getActivity();

@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
                     intent = new Intent();
                 }
             }
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             NavGraph graph = navController.mGraph;
             if (graph == null) {
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
         View view;
         // On API 28 and above, requireViewById throws by itself; the older branch throws the same
         // exception type by hand.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view = requireViewById(R.id.mainNavigationFragment);
         } else {
             view = findViewById(R.id.mainNavigationFragment);
