@@ -9,8 +9,6 @@ import android.util.SparseArray;
 import java.util.List;
 
 public class NotificationCompatJellybean {
-    /** Lock for the extras of a built notification. */
-    public static final Object sExtrasLock = new Object();
 
     /** The non-null bundles by their index, or null when there are none. */
     public static SparseArray<Bundle> buildActionExtrasMap(List<Bundle> bundles) {

@@ -19,14 +19,14 @@ public final class TabSetupRunnable implements Runnable {
         fragment.tabLayout.setupWithViewPager(fragment.viewPager);
         // Icons are set only after setupWithViewPager, because that call creates the tabs anew
         // from the pager.
-        TabLayout.g_2 tab = fragment.tabLayout.g(0);
+        TabLayout.Tab tab = fragment.tabLayout.getTabAt(0);
         // A tab is absent when the pager has fewer pages; it is then skipped.
         if (tab != null) {
-            tab.a(R.drawable.ic_data_usage_white_24dp);
+            tab.setIcon(R.drawable.ic_data_usage_white_24dp);
         }
-        tab = fragment.tabLayout.g(1);
+        tab = fragment.tabLayout.getTabAt(1);
         if (tab != null) {
-            tab.a(R.drawable.stats_time);
+            tab.setIcon(R.drawable.stats_time);
         }
     }
 }

@@ -12,7 +12,6 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.ActivityCompat;
 import androidx.core.app.TaskStackBuilder;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -151,7 +150,6 @@ public class MainActivity extends l {
     }
 
     public void navigateTo(int viewId) {
-        int compatFlag = ActivityCompat.b;
         View view;
         // On API 28 and above, requireViewById throws by itself; the older branch throws the same
         // exception type by hand.

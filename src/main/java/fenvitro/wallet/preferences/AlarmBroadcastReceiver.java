@@ -198,7 +198,6 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 actionBuilder.addExtras(actionExtras);
                 builder.addAction(actionBuilder.build());
             } else {
-                Object iconCompat = NotificationCompatJellybean.sExtrasLock;
                 builder.addAction(0, null, null);
                 Bundle actionExtras = new Bundle((Bundle) null);
                 actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
@@ -251,7 +250,6 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 for (int i = 0; i < bridgeActions.size(); ++i) {
                     String key = Integer.toString(i);
                     NotificationCompat.Action action2 = bridgeActions.get(i);
-                    Object iconCompat = NotificationCompatJellybean.sExtrasLock;
                     Bundle actionBundle = new Bundle();
                     actionBundle.putInt("icon", 0);
                     actionBundle.putCharSequence("title", null);

@@ -20,7 +20,7 @@ import java.util.List;
 
 public class TabLayout extends LinearLayout {
 
-    private final List<g_2> tabs = new ArrayList<>();
+    private final List<Tab> tabs = new ArrayList<>();
     private ViewPager viewPager;
     private final Paint paint = new Paint();
     private final ViewPager.OnPageChangeListener pageListener = this::selectTab;
@@ -45,7 +45,7 @@ public class TabLayout extends LinearLayout {
         PagerAdapter adapter = pager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
-            g_2 tab = new g_2(i, adapter.getPageTitle(i));
+            Tab tab = new Tab(i, adapter.getPageTitle(i));
             tabs.add(tab);
             addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
@@ -53,13 +53,13 @@ public class TabLayout extends LinearLayout {
         selectTab(pager.getCurrentItem());
     }
 
-    /** getTabAt: null when out of range. */
-    public g_2 g(int index) {
+    /** Null when out of range. */
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
     private void selectTab(int position) {
-        for (g_2 tab : tabs) {
+        for (Tab tab : tabs) {
             tab.view.setSelected(tab.position == position);
             tab.view.setAlpha(tab.position == position ? 1f : 0.6f);
         }
@@ -70,7 +70,7 @@ public class TabLayout extends LinearLayout {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         int lineHeight = Math.round(3 * getResources().getDisplayMetrics().density);
-        for (g_2 tab : tabs) {
+        for (Tab tab : tabs) {
             if (tab.view.isSelected()) {
                 paint.setColor(tab.view.getCurrentTextColor());
                 canvas.drawRect(tab.view.getLeft(), getHeight() - lineHeight, tab.view.getRight(), getHeight(), paint);
@@ -79,11 +79,11 @@ public class TabLayout extends LinearLayout {
     }
 
     /** A tab; a tap selects its page. */
-    public class g_2 implements View.OnClickListener {
+    public class Tab implements View.OnClickListener {
         public final int position;
         public final TextView view;
 
-        g_2(int position, CharSequence title) {
+        Tab(int position, CharSequence title) {
             this.position = position;
             view = new TextView(getContext());
             view.setText(title);
@@ -93,8 +93,8 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(this);
         }
 
-        /** setIcon: shown above the title. */
-        public g_2 a(int iconRes) {
+        /** Shown above the title. */
+        public Tab setIcon(int iconRes) {
             view.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
             return this;
         }
