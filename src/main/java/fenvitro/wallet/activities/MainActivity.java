@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.ActivityCompat;
 import androidx.core.app.TaskStackBuilder;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -153,7 +152,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void navigateTo(int viewId) {
-        int compatFlag = ActivityCompat.b;
         View view;
         // On API 28 and above, requireViewById throws by itself; the older branch throws the same
         // exception type by hand.
