@@ -45,7 +45,7 @@ public class PeriodOperationsViewModel extends AndroidViewModel {
         startDate = new MutableLiveData<>();
         endDate = new MutableLiveData<>();
         CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);
-        // The initial period runs from startOfMonth() to e_2.G(); both values are set after
+        // The initial period runs from startOfMonth() to LocalDate.now(); both values are set after
         // boundaries is built from these holders.
         startDate.setValue(MoneyDateViewUtils.startOfMonth());
         endDate.setValue(LocalDate.now());

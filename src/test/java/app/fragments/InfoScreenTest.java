@@ -42,7 +42,7 @@ public class InfoScreenTest {
     /** Taps a tab of the info screen and returns the page it shows. */
     public static View openTab(MainActivity main, int tab) {
         TabLayout tabs = main.findViewById(R.id.info_tab_layout);
-        tabs.g(tab).view.performClick();
+        tabs.getTabAt(tab).view.performClick();
         TestSupport.settle();
         ViewPager pager = main.findViewById(R.id.info_viewpager);
         for (int i = 0; i < pager.getChildCount(); i++) {

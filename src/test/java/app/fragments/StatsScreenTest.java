@@ -64,7 +64,7 @@ public class StatsScreenTest {
         assertEquals(View.GONE, incomes.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.text_empty_stat_income).getVisibility());
 
-        ((TabLayout) main.findViewById(R.id.stats_tab_layout)).g(1).view.performClick();
+        ((TabLayout) main.findViewById(R.id.stats_tab_layout)).getTabAt(1).view.performClick();
         TestSupport.settle();
         LineChart chart = main.findViewById(R.id.chart1);
         assertEquals(View.VISIBLE, ((View) chart.getParent()).getVisibility());

@@ -39,7 +39,7 @@ public class TimeStatsFragmentTest {
         TestSupport.settle();
 
         TestSupport.navigate(activity, R.id.navigation_stats);
-        activity.statsTabs.g(1).view.performClick();
+        activity.statsTabs.getTabAt(1).view.performClick();
         TestSupport.settle();
 
         LineChart chart = activity.findViewById(R.id.chart1);
