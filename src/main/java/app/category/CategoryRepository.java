@@ -52,8 +52,8 @@ public class CategoryRepository {
         // listed, budgeted ones first, then by name.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT cat.id, cat.name, cat.color, cat.budget, SUM(IFNULL(op.value, 0)) AS sum FROM category cat LEFT JOIN operation op ON cat.id = op.category_id   AND (op.date IS NULL OR op.date >= ?)   AND (op.date IS NULL OR op.date <= ?) WHERE (cat.is_income = 0) GROUP BY cat.id ORDER BY CASE WHEN cat.budget IS NULL THEN 1 ELSE 0 END, cat.name",
                 2);
-        query.bindLong(1, categoryDao.dateConverter.toMillis(dateTimeFrom));
-        query.bindLong(2, categoryDao.dateConverter.toMillis(dateTimeTo));
+        query.bindLong(1, categoryDao.dateConverter.toSeconds(dateTimeFrom));
+        query.bindLong(2, categoryDao.dateConverter.toSeconds(dateTimeTo));
         return categoryDao.database.mInvalidationTracker.createLiveData(new String[]{"category", "operation"}, false, new CategorySumsByDateQuery(categoryDao, query));
     }
 
@@ -72,15 +72,15 @@ public class CategoryRepository {
         // the same type. Its sum is 0 when none match. All rows are ordered by sum, largest first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT cat.id AS id, cat.name AS name, cat.color AS color, SUM(IFNULL(op.value, 0)) AS sum FROM category cat LEFT JOIN operation op ON cat.id = op.category_id   AND (op.date IS NULL OR op.date >= ?)   AND (op.date IS NULL OR op.date <= ?) WHERE (cat.is_income = ?)GROUP BY cat.id UNION SELECT 0 AS id, NULL AS name, 0 AS color, IFNULL(SUM(value), 0) AS sum FROM operation WHERE category_id = 0   AND is_income = ?   AND date >= ?   AND date <= ? ORDER BY sum DESC",
                 6);
-        query.bindLong(1, categoryDao.dateConverter.toMillis(dateTimeFrom));
-        query.bindLong(2, categoryDao.dateConverter.toMillis(dateTimeTo));
+        query.bindLong(1, categoryDao.dateConverter.toSeconds(dateTimeFrom));
+        query.bindLong(2, categoryDao.dateConverter.toSeconds(dateTimeTo));
         // Bind order must match the placeholders: 3 and 4 both take the type, and 5 and 6 repeat
         // the date range for the second SELECT.
         long isIncomeValue = isIncome ? 1L : 0L;
         query.bindLong(3, isIncomeValue);
         query.bindLong(4, isIncomeValue);
-        query.bindLong(5, categoryDao.dateConverter.toMillis(dateTimeFrom));
-        query.bindLong(6, categoryDao.dateConverter.toMillis(dateTimeTo));
+        query.bindLong(5, categoryDao.dateConverter.toSeconds(dateTimeFrom));
+        query.bindLong(6, categoryDao.dateConverter.toSeconds(dateTimeTo));
         return categoryDao.database.mInvalidationTracker.createLiveData(new String[]{"category", "operation"}, false, new CategoryTotalsCallable((CategoryDao) categoryDao, query));
     }
 

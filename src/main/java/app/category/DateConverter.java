@@ -12,7 +12,7 @@ import org.threeten.bp.zone.ZoneOffsetTransition;
 
 public class DateConverter {
 
-    public LocalDate dateFromMillis(long date) {
+    public LocalDate dateFromSeconds(long date) {
         Instant instant = Instant.ofEpochSecond(date);
         ZoneId zone = ZoneId.systemDefault();
         Jdk8Methods.requireNonNull(instant, "instant");
@@ -21,16 +21,16 @@ public class DateConverter {
         return LocalDateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset).toLocalDate();
     }
 
-    public long toMillis(LocalDateTime date) {
+    public long toSeconds(LocalDateTime date) {
         // A null date maps to 0, the same value as the epoch itself.
         return date == null ? 0 : ZonedDateTime.of(date, ZoneId.systemDefault()).toEpochSecond();
     }
 
     public long dateToTimestamp(LocalDateTime date) {
-        return toMillis(date);
+        return toSeconds(date);
     }
 
-    public long dateToMillis(LocalDate date) {
+    public long dateToSeconds(LocalDate date) {
         // A null date returns 0 rather than throwing.
         if (date == null) {
             return 0;

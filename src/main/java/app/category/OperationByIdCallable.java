@@ -52,7 +52,7 @@ public class OperationByIdCallable implements Callable<Operation> {
         final long _tmp_1;
         _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
         // The stored long is turned back into a date with the converter used on insert.
-        _tmpDate = this.dao.__dateConverter.dateFromMillis(_tmp_1);
+        _tmpDate = this.dao.__dateConverter.dateFromSeconds(_tmp_1);
         final long _tmpCategoryId;
         _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
         _result = new Operation(_tmpId,_tmpValue,_tmpIsIncome,_tmpComment,_tmpCategoryId,_tmpDate);

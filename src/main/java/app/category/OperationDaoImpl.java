@@ -54,9 +54,9 @@ public final class OperationDaoImpl implements OperationDao {
         }
         statement.bindLong(5, value.categoryId);
         final long _tmp_1;
-        // The date is stored as the long from dateToMillis. The readers turn it back with
-        // dateFromMillis.
-        _tmp_1 = __dateConverter.dateToMillis(value.date);
+        // The date is stored as the long from dateToSeconds. The readers turn it back with
+        // dateFromSeconds.
+        _tmp_1 = __dateConverter.dateToSeconds(value.date);
         statement.bindLong(6, _tmp_1);
       }
     };
@@ -93,7 +93,7 @@ public final class OperationDaoImpl implements OperationDao {
         }
         statement.bindLong(5, value.categoryId);
         final long _tmp_1;
-        _tmp_1 = __dateConverter.dateToMillis(value.date);
+        _tmp_1 = __dateConverter.dateToSeconds(value.date);
         statement.bindLong(6, _tmp_1);
         // Placeholder 7 is the WHERE id. It must match the row's current id, or no row changes.
         statement.bindLong(7, value.id);

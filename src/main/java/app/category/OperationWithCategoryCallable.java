@@ -67,7 +67,7 @@ public class OperationWithCategoryCallable implements Callable<List<OperationWit
           final long _tmp_1;
           _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
           // The stored long goes back through the same converter that wrote it.
-          _tmpDate = this.dao.__dateConverter.dateFromMillis(_tmp_1);
+          _tmpDate = this.dao.__dateConverter.dateFromSeconds(_tmp_1);
           final long _tmpCategoryId;
           _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
           _tmpOperation = new Operation(_tmpId,_tmpValue,_tmpIsIncome,_tmpComment,_tmpCategoryId,_tmpDate);

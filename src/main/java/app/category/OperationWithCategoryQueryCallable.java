@@ -67,7 +67,7 @@ public class OperationWithCategoryQueryCallable implements
           final long _tmp_1;
           _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
           // The millis value is converted back with the same converter used when writing.
-          _tmpDate = this.dao.__dateConverter.dateFromMillis(_tmp_1);
+          _tmpDate = this.dao.__dateConverter.dateFromSeconds(_tmp_1);
           final long _tmpCategoryId;
           _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
           _tmpOperation = new Operation(_tmpId,_tmpValue,_tmpIsIncome,_tmpComment,_tmpCategoryId,_tmpDate);

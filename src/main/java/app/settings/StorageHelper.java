@@ -116,7 +116,7 @@ public class StorageHelper
                     boolean isIncome = cursor.getInt(operationIsIncomeIndex) != 0;
                     float value = cursor.getFloat(operationValueIndex);
                     long dateValue = cursor.getLong(operationDateIndex);
-                    LocalDate date = operationDao.__dateConverter.dateFromMillis(dateValue);
+                    LocalDate date = operationDao.__dateConverter.dateFromSeconds(dateValue);
                     long categoryId = cursor.getLong(operationCategoryIdIndex);
                     operation = new Operation(id, value, isIncome, comment, categoryId, date);
                 }
@@ -304,7 +304,7 @@ public class StorageHelper
                 String comment = operationCursor.getString(commentIndex);
                 long categoryId = operationCursor.getLong(categoryIdIndex);
                 long dateValue = operationCursor.getLong(dateIndex);
-                LocalDate date = operationDao.__dateConverter.dateFromMillis(dateValue);
+                LocalDate date = operationDao.__dateConverter.dateFromSeconds(dateValue);
                 operations.add(new Operation(id, value, isIncome, comment, categoryId, date));
             }
         }

@@ -15,8 +15,8 @@ public class DateConverterTest {
     public void storesOperationDatesAsEpochSeconds() {
         DateConverter converter = new DateConverter();
         Operation operation = new Operation(0, 5f, false, null, 0, LocalDate.of(2021, 5, 20));
-        long stored = converter.dateToMillis(operation.date);
+        long stored = converter.dateToSeconds(operation.date);
         assertEquals(LocalDate.of(2021, 5, 20).atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), stored);
-        assertEquals(operation.date, converter.dateFromMillis(stored));
+        assertEquals(operation.date, converter.dateFromSeconds(stored));
     }
 }

@@ -131,7 +131,7 @@ public class AddOperationActivityTest {
             assertEquals(1, saved.getInt(1));
             assertEquals(salary, saved.getLong(2));
             assertEquals("Bonus", saved.getString(3));
-            assertEquals(new DateConverter().dateToMillis(LocalDate.of(2024, 3, 15)), saved.getLong(4));
+            assertEquals(new DateConverter().dateToSeconds(LocalDate.of(2024, 3, 15)), saved.getLong(4));
         }
         TestSupport.navigate(main, R.id.navigation_operations);
         OperationsFragment screen = (OperationsFragment) MainActivityTest.screen(main);

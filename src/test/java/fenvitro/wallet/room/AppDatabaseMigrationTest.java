@@ -60,8 +60,8 @@ public class AppDatabaseMigrationTest {
                 "INSERT INTO category VALUES (1, 'Food', 0, -65536, 250), (2, 'Salary', 1, -16711936, NULL)");
         DateConverter dates = new DateConverter();
         db.execSQL("INSERT INTO operation VALUES (1, -12.5, 'lunch', 1, ?), (2, 100, NULL, 2, ?), (3, -3, 'bus', 1, ?)",
-                new Object[]{dates.dateToMillis(LocalDate.of(2019, 3, 10)) * 1000, dates.dateToMillis(LocalDate.of(2019, 3, 1)) * 1000,
-                        dates.dateToMillis(LocalDate.of(2016, 5, 20)) * 1000});
+                new Object[]{dates.dateToSeconds(LocalDate.of(2019, 3, 10)) * 1000, dates.dateToSeconds(LocalDate.of(2019, 3, 1)) * 1000,
+                        dates.dateToSeconds(LocalDate.of(2016, 5, 20)) * 1000});
         db.close();
 
         List<OperationWithCategory> rows = RepositoryTest.await(new OperationRepository(app).operations, list -> true);
