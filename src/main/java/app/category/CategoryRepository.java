@@ -27,7 +27,7 @@ public class CategoryRepository {
     public final Executor executor = Executors.newSingleThreadExecutor();
 
     public CategoryRepository(Application application) {
-        categoryDao = AppDatabase.getInstance(application).operationDao();
+        categoryDao = AppDatabase.getInstance(application).categoryDao();
         // categoryDao must be a CategoryDaoImpl; otherwise this cast throws ClassCastException.
         CategoryDaoImpl categoryDao = (CategoryDaoImpl) this.categoryDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM category", 0);

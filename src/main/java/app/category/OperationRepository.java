@@ -33,7 +33,7 @@ public class OperationRepository {
 
     public OperationRepository(Application application) {
         AppDatabase db = AppDatabase.getInstance(application);
-        operationDao = db.categoryDao();
+        operationDao = db.operationDao();
         // This value is overwritten a few lines below by the query result.
         operations = new MutableLiveData<>();
         OperationDaoImpl daoImpl = (OperationDaoImpl) operationDao;

@@ -19,7 +19,7 @@ public class RepositoryBase {
 
     public RepositoryBase(Application application) {
         database = AppDatabase.getInstance(application);
-        operationDao = database.categoryDao();
-        categoryDao = database.operationDao();
+        operationDao = database.operationDao();
+        categoryDao = database.categoryDao();
     }
 }

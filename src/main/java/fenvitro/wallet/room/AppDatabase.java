@@ -18,8 +18,8 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static AppDatabase instance;
 
-    public abstract OperationDao categoryDao();
-    public abstract AbstractDao operationDao();
+    public abstract OperationDao operationDao();
+    public abstract AbstractDao categoryDao();
 
     /**
      * Double-checked locking builds the instance once; the application context is passed so the

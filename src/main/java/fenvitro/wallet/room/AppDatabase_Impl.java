@@ -24,8 +24,8 @@ import java.util.Set;
  */
 public final class AppDatabase_Impl extends AppDatabase {
 
-    public volatile AbstractDao operationDao;
-    public volatile OperationDao categoryDao;
+    public volatile AbstractDao categoryDao;
+    public volatile OperationDao operationDao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -109,15 +109,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      * constructed object visible to other threads without taking the lock.
      */
     @Override
-    public AbstractDao operationDao() {
-        if (operationDao != null) {
-            return operationDao;
+    public AbstractDao categoryDao() {
+        if (categoryDao != null) {
+            return categoryDao;
         } else {
             synchronized(this) {
-                if(operationDao == null) {
-                    operationDao = new CategoryDao(this);
+                if(categoryDao == null) {
+                    categoryDao = new CategoryDao(this);
                 }
-                return operationDao;
+                return categoryDao;
             }
         }
     }
@@ -126,15 +126,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same double-checked creation as above, for the other DAO.
      */
     @Override
-    public OperationDao categoryDao() {
-        if (categoryDao != null) {
-            return categoryDao;
+    public OperationDao operationDao() {
+        if (operationDao != null) {
+            return operationDao;
         } else {
             synchronized(this) {
-                if(categoryDao == null) {
-                    categoryDao = new OperationDaoImpl(this);
+                if(operationDao == null) {
+                    operationDao = new OperationDaoImpl(this);
                 }
-                return categoryDao;
+                return operationDao;
             }
         }
     }
