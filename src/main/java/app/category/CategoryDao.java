@@ -12,8 +12,8 @@ public final class CategoryDao extends CategoryDaoImpl {
     public final RoomDatabase __db = database;
     public final EntityInsertionAdapter<Category> __insertionAdapterOfCategory = insertionAdapter;
     public final SharedSQLiteStatement __preparedStmtOfClearStatement = deleteAllStatement;
-    public final SharedSQLiteStatement __preparedStmtOfDeleteById = clearBudgetStatement;
-    public final SharedSQLiteStatement __preparedStmtOfUpdateValue = updateBudgetStatement;
+    public final SharedSQLiteStatement __preparedStmtOfClearBudget = clearBudgetStatement;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateBudget = updateBudgetStatement;
 
     public CategoryDao(RoomDatabase database) {
         super(database);

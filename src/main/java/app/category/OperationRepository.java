@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners.SpinnerSelectionListener;
+import app.listeners.OperationInsertCallback;
 
 import fenvitro.wallet.room.AppDatabase;
 
@@ -92,14 +92,14 @@ public class OperationRepository {
         public void onPostExecute(Long id) {
             if (callback != null) {
                 long operationId = id;
-                // The cast means any InsertCallback other than SpinnerSelectionListener fails here
+                // The cast means any InsertCallback other than OperationInsertCallback fails here
                 // with ClassCastException.
-                SpinnerSelectionListener listener = (SpinnerSelectionListener) callback;
+                OperationInsertCallback listener = (OperationInsertCallback) callback;
                 Activity activity = listener.activity;
                 // The listener's position is sent as the snackbar text extra.
-                int snackbarText = listener.position;
+                int messageId = listener.messageId;
                 Intent intent = new Intent();
-                intent.putExtra("MainActivity.SNACKBAR_TEXT", snackbarText);
+                intent.putExtra("MainActivity.SNACKBAR_TEXT", messageId);
                 intent.putExtra("AddOperationActivity.EXTRA_RETURN_ID", operationId);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();

@@ -19,7 +19,7 @@ import org.threeten.bp.LocalDate;
 
 public class PeriodOperationsViewModel extends AndroidViewModel {
     
-    public LiveData<LocalDate> today;
+    public LiveData<LocalDate> earliestDate;
     
     /** Начало и окончание установленного в фильтре периода. */
     public MutableLiveData<LocalDate> startDate;
@@ -40,8 +40,7 @@ public class PeriodOperationsViewModel extends AndroidViewModel {
         transactionRepository = new OperationRepository(application);
         categoryRepository = new CategoryRepository(application);
         
-        // Holds the result of getEarliestDate despite its name.
-        today = transactionRepository.getEarliestDate();
+        earliestDate = transactionRepository.getEarliestDate();
         startDate = new MutableLiveData<>();
         endDate = new MutableLiveData<>();
         CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);

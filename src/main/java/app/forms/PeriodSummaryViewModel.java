@@ -22,14 +22,14 @@ public class PeriodSummaryViewModel extends AndroidViewModel {
     public OperationRepository transactionRepository;
     public CategoryRepository categoryRepository;
     
-    public LiveData<LocalDate> today;
+    public LiveData<LocalDate> earliestDate;
     
     /** Начало и окончание установленного в фильтре периода. */
     public MutableLiveData<LocalDate> startDate;
     public MutableLiveData<LocalDate> endDate;
     
     /** Суммы по каждой категории. */
-    public LiveData<List<CategoryTotal>> operations;
+    public LiveData<List<CategoryTotal>> categoryTotals;
     
     public final LiveData<Float> expenseSum;
     public final LiveData<Float> incomeSum;
@@ -40,9 +40,8 @@ public class PeriodSummaryViewModel extends AndroidViewModel {
         transactionRepository = new OperationRepository(application);
         categoryRepository = new CategoryRepository(application);
         
-        // Holds getEarliestDate(), not the current date; selectPeriod uses it as the start of the
-        // all-time range.
-        today = transactionRepository.getEarliestDate();
+        // selectPeriod uses it as the start of the all-time range.
+        earliestDate = transactionRepository.getEarliestDate();
         startDate = new MutableLiveData<>(LocalDate.now());
         endDate = new MutableLiveData<>(LocalDate.now());
         CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);
@@ -57,9 +56,9 @@ public class PeriodSummaryViewModel extends AndroidViewModel {
         incomeSum = Transformations.switchMap(
             boundaries,
             new IncomeSumByPeriodMapper(this));
-        operations = Transformations.switchMap(
+        categoryTotals = Transformations.switchMap(
             boundaries,
-            new OperationsByPeriodMapper(this));
+            new CategorySumsByPeriodMapper(this));
     }
     
     /**
@@ -78,8 +77,8 @@ public class PeriodSummaryViewModel extends AndroidViewModel {
                 if (endDate.getValue() == now) return;
                 break;
             case 2:
-                LocalDate earliestDate = today.getValue();
-                // If today yields null, the all-time range starts at now instead.
+                LocalDate earliestDate = this.earliestDate.getValue();
+                // If it yields null, the all-time range starts at now instead.
                 if (earliestDate == null) earliestDate = LocalDate.now();
                 startDate.setValue(earliestDate);
                 if (endDate.getValue() == now) return;

@@ -17,8 +17,8 @@ import fenvitro.wallet.R;
 import app.adapters.BudgetListAdapter;
 import app.category.CategoryRepository;
 import app.category.CategoryTotal;
-import app.category.DeleteOperationByIdRunnable;
-import app.category.UpdateOperationValueRunnable;
+import app.category.ClearCategoryBudgetRunnable;
+import app.category.UpdateCategoryBudgetRunnable;
 import app.forms.CategoryListViewModel;
 import app.pickers.DecimalPickerDialog;
 import app.ui.util.MoneyDateViewUtils;
@@ -80,7 +80,7 @@ public class BudgetFragment extends Fragment implements DecimalPickerDialog.Deci
       case 0:
         final long budgetId = selectedBudget.id;
         final CategoryRepository repository = viewModel.repository;
-        repository.executor.execute(new DeleteOperationByIdRunnable(repository, budgetId));
+        repository.executor.execute(new ClearCategoryBudgetRunnable(repository, budgetId));
         break;
     }
     return false;
@@ -111,7 +111,7 @@ public class BudgetFragment extends Fragment implements DecimalPickerDialog.Deci
     final long budgetId = selectedBudget.id;
     final CategoryRepository repository = viewModel.repository;
     // The write is handed to the repository's executor.
-    repository.executor.execute(new UpdateOperationValueRunnable(repository, budgetId, entered));
+    repository.executor.execute(new UpdateCategoryBudgetRunnable(repository, budgetId, entered));
   }
 
   @Override

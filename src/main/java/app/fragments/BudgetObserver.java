@@ -29,12 +29,12 @@ public final class BudgetObserver implements Observer
 		// If time range is not "this month" or "this week", then budget is not available
 		final LocalDate firstDate = summaryFragment.summaryViewModel.startDate.getValue(),
 						lastDate = summaryFragment.summaryViewModel.endDate.getValue();
-		final LocalDate today = LocalDate.now(), thisDay = MoneyDateViewUtils.startOfMonth(),
+		final LocalDate today = LocalDate.now(), monthStart = MoneyDateViewUtils.startOfMonth(),
 				thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
 		// A budget is only shown when the range ends today and starts at this month's start or
-		// this week's start (thisDay holds the month's first day).
+		// this week's start.
 		if (!(today.equals(lastDate) &&
-					(thisDay.equals(firstDate) || thisWeekFirstDay.equals(firstDate))))
+					(monthStart.equals(firstDate) || thisWeekFirstDay.equals(firstDate))))
 		{
 			summaryFragment.budgetGraph.setVisibility(View.GONE);
 			summaryFragment.budgetText.setText(R.string.budget_not_available);

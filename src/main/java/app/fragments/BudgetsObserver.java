@@ -14,9 +14,9 @@ public final class BudgetsObserver implements Observer {
 
   @Override
   public final void onChanged(Object o) {
-    List operations = (List) o;
+    List categoryTotals = (List) o;
     // The delivered list replaces the adapter's items directly, without a copy.
-    owner.adapter.items = operations;
+    owner.adapter.items = categoryTotals;
     owner.adapter.notifyDataSetChanged();
   }
 }

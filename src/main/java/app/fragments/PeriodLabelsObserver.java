@@ -27,19 +27,19 @@ public final class PeriodLabelsObserver implements Observer
 		if (firstDate != null)
 		{
 			final LocalDate today = LocalDate.now();
-			final LocalDate thisDay = MoneyDateViewUtils.startOfMonth();
+			final LocalDate monthStart = MoneyDateViewUtils.startOfMonth();
 			final LocalDate thisWeekFirstDay = MoneyDateViewUtils.getThisWeekStart();
 
-			// Labels and subLabels must share the order month (thisDay holds its first day), week,
+			// Labels and subLabels must share the order month, week,
 			// all time, so each position in the adapter shows a matching pair.
 			final ArrayList<String> labels = new ArrayList<>();
-			labels.add(MoneyDateViewUtils.formatMonthYear(thisDay));
+			labels.add(MoneyDateViewUtils.formatMonthYear(monthStart));
 			labels.add(summaryFragment.getString(R.string.this_week));
 			labels.add(summaryFragment.getString(R.string.all_time));
 			summaryFragment.periodAdapter.labels = labels;
 
 			final ArrayList<String> subLabels = new ArrayList<>();
-			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.getActivity(), thisDay, today));
+			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.getActivity(), monthStart, today));
 			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.getActivity(), thisWeekFirstDay, today));
 			// All time runs from the first recorded date to today.
 			subLabels.add(MoneyDateViewUtils.rangeLabel(summaryFragment.getActivity(), firstDate, today));

@@ -46,7 +46,7 @@ public class StatsDistributionFragment extends Fragment implements DatePickerFra
         this.viewModel = (new ViewModelProvider(this)).get(PeriodOperationsViewModel.class);
         this.viewModel.startDate.observe(getViewLifecycleOwner(), new FromDateObserver(this));
         this.viewModel.endDate.observe(getViewLifecycleOwner(), new ToDateObserver(this));
-        this.viewModel.today.observe(getViewLifecycleOwner(), new DateRangeObserver(this));
+        this.viewModel.earliestDate.observe(getViewLifecycleOwner(), new DateRangeObserver(this));
         this.viewModel.expenses.observe(getViewLifecycleOwner(), new ExpensesObserver(this));
         this.viewModel.incomes.observe(getViewLifecycleOwner(), new IncomesObserver(this));
     }

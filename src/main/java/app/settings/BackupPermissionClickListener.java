@@ -11,8 +11,8 @@ import androidx.preference.Preference;
 import fenvitro.wallet.R;
 
 /**
- * On tap, starts the CSV export task if the app holds WRITE_EXTERNAL_STORAGE; otherwise it
- * requests that permission.
+ * On tap, starts the backup task if the app holds WRITE_EXTERNAL_STORAGE; otherwise it requests
+ * that permission.
  */
 public final class BackupPermissionClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment host;
@@ -31,23 +31,22 @@ public final class BackupPermissionClickListener implements Preference.OnPrefere
                 ContextCompat.checkSelfPermission(host.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (writeExternalStoragePermission == PackageManager.PERMISSION_GRANTED) {
             // permission already granted
-            SettingsFragment.CsvExportTask
-                    csvExportTask = new SettingsFragment.CsvExportTask(host.getActivity());
+            SettingsFragment.BackupTask backupTask = new SettingsFragment.BackupTask(host.getActivity());
             // An AsyncTask instance can execute only once, so each click builds a new task.
-            csvExportTask.execute();
+            backupTask.execute();
         } else {
             // permission not granted, try to request it
             if (ActivityCompat.shouldShowRequestPermissionRationale(host.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 // permission previously denied
                 host.requestPermissions(
                         new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE },
-                        35830);
+                        42488);
             else {
                 // This branch runs on the first request and after "don't ask again", where the
                 // system may show no dialog. The toast explains what is needed.
                 host.requestPermissions(
                         new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE },
-                        35830);
+                        42488);
                 Toast.makeText(host.getActivity(), R.string.grant_write_permissions,
                         Toast.LENGTH_LONG).show();
             }

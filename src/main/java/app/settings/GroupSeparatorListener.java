@@ -29,12 +29,12 @@ public final class GroupSeparatorListener implements Preference.OnPreferenceChan
         Context context = host.getActivity();
         // This listener runs before the new value is stored, so this reads the separator currently
         // in use, which is the one to swap out of the sample.
-        String decimalSeparatorSymbol = PreferenceManager.getDefaultSharedPreferences(
+        String groupSeparatorSymbol = PreferenceManager.getDefaultSharedPreferences(
                 context).getString("group_separator", context.getString(
                 R.string.pref_group_separator_symbol_default));
         // Only the first occurrence is replaced, and only one character long.
-        newAmount.replace(sampleAmount.indexOf(decimalSeparatorSymbol),
-                sampleAmount.indexOf(decimalSeparatorSymbol) + 1,
+        newAmount.replace(sampleAmount.indexOf(groupSeparatorSymbol),
+                sampleAmount.indexOf(groupSeparatorSymbol) + 1,
                 newValue.toString());
         String finalString = newAmount.toString();
 

@@ -78,9 +78,9 @@ public class SettingsFragment extends PreferenceFragmentCompat
         reminder.setSummary(MoneyDateViewUtils.isReminderEnabled(context) ? MoneyDateViewUtils.getReminderTime(context) : context.getString(R.string.disabled));
         reminder.mOnClickListener = new OpenReminderClickListener(this);
         reminder.mOnChangeListener = SummaryUpdateListener.INSTANCE;
-        findPreference("save_data").mOnClickListener = new ExportPermissionClickListener(this);
-        findPreference("load_data").mOnClickListener = new ReadPermissionClickListener(this);
-        findPreference("csv_export").mOnClickListener = new BackupPermissionClickListener(this);
+        findPreference("save_data").mOnClickListener = new BackupPermissionClickListener(this);
+        findPreference("load_data").mOnClickListener = new RestorePermissionClickListener(this);
+        findPreference("csv_export").mOnClickListener = new CsvExportPermissionClickListener(this);
         findPreference("about").mOnClickListener = new AboutClickListener(this);
     }
 

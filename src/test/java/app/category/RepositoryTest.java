@@ -185,12 +185,12 @@ public class RepositoryTest {
         seed();
         long rent = insert(new Category(0, "Rent", false, 1, null));
         // BudgetFragment's "set" and "delete budget" writes, on the category repository's executor.
-        write(categories.executor, new UpdateOperationValueRunnable(categories, rent, 500f));
+        write(categories.executor, new UpdateCategoryBudgetRunnable(categories, rent, 500f));
         List<CategoryTotal> sums = first(categories.getCategorySums(JAN_1, JAN_31));
         assertEquals(rent + ":Rent=0.0 " + food + ":Food=30.0", totals(sums));
         assertEquals(500f, sums.get(0).budget, 0f);
 
-        write(categories.executor, new DeleteOperationByIdRunnable(categories, rent));
+        write(categories.executor, new ClearCategoryBudgetRunnable(categories, rent));
         sums = first(categories.getCategorySums(JAN_1, JAN_31));
         assertEquals(food + ":Food=30.0 " + rent + ":Rent=0.0", totals(sums));
         assertNull(sums.get(1).budget);
@@ -233,7 +233,7 @@ public class RepositoryTest {
         summary.endDate.setValue(JAN_31);
         // Expense categories only, with zero for a category without operations.
         assertEquals(food + ":Food=30.0 " + rent + ":Rent=0.0",
-                totals(await(summary.operations, rows -> rows.size() == 2 && rows.get(0).sum == 30f)));
+                totals(await(summary.categoryTotals, rows -> rows.size() == 2 && rows.get(0).sum == 30f)));
 
         PeriodOperationsViewModel stats = new PeriodOperationsViewModel(app);
         stats.setPeriod(JAN_1, JAN_31);
@@ -263,7 +263,7 @@ public class RepositoryTest {
     @Test
     public void backupRestoresTheRowsItRead() throws Exception {
         seed();
-        write(categories.executor, new UpdateOperationValueRunnable(categories, food, 250f));
+        write(categories.executor, new UpdateCategoryBudgetRunnable(categories, food, 250f));
         List<OperationWithCategory> before = first(operations.operations);
         List<Category> categoriesBefore = first(categories.categories);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -31,7 +31,7 @@ import fenvitro.wallet.R;
 import app.listeners.CategoryColorObserver;
 import app.listeners.CheckedChangeListener;
 import app.listeners.OperationObserver;
-import app.listeners.SpinnerSelectionListener;
+import app.listeners.OperationInsertCallback;
 import app.pickers.CategoryPickerDialog;
 import app.pickers.ConfirmDialog;
 import app.pickers.DatePickerFragment;
@@ -263,11 +263,11 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
             message = viewModel.isIncome ? R.string.income_added : R.string.expense_added;
             // Unlike the update path, this branch neither finishes nor sets a result; the message
             // id is handed to the listener.
-            SpinnerSelectionListener selectionListener = new SpinnerSelectionListener(this, message);
+            OperationInsertCallback insertCallback = new OperationInsertCallback(this, message);
             Operation operation = new Operation(0, viewModel.value, viewModel.isIncome,
                     viewModel.comment, viewModel.categoryIdInput.getValue(), viewModel.date);
             new OperationRepository.InsertOperationTask(viewModel.transactionRepository.operationDao,
-                    selectionListener).execute(new Operation[]{operation});
+                    insertCallback).execute(new Operation[]{operation});
         }
     }
 

@@ -25,8 +25,8 @@ import app.category.Category;
 import app.forms.OperationsViewModel;
 import app.fragments.AddOperationClickListener;
 import app.fragments.OperationItemClickListener;
-import app.fragments.OperationsObserver;
-import app.fragments.OperationsObserver2;
+import app.fragments.FilterCategoriesObserver;
+import app.fragments.OperationsByMonthObserver;
 import app.fragments.OperationsSpinnerListener;
 import app.fragments.ToolbarFragment;
 
@@ -145,8 +145,8 @@ public class OperationsFragment extends ToolbarFragment {
 
         // Observers are tied to the view's lifecycle and stop receiving updates once the view is
         // destroyed, so a new view of this fragment does not add a second pair.
-        viewModel.operationsByCategory.observe(getViewLifecycleOwner(), new OperationsObserver2(this));
-        viewModel.categories.observe(getViewLifecycleOwner(), new OperationsObserver(this));
+        viewModel.operationsByCategory.observe(getViewLifecycleOwner(), new OperationsByMonthObserver(this));
+        viewModel.categories.observe(getViewLifecycleOwner(), new FilterCategoriesObserver(this));
     }
 
     /**

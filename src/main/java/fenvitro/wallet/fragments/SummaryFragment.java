@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.adapters.StringSpinnerAdapter;
 import app.forms.PeriodSummaryViewModel;
-import app.fragments.BalanceObserver;
+import app.fragments.ExpenseSumObserver;
 import app.fragments.BudgetObserver;
 import app.fragments.PeriodLabelsObserver;
 import app.fragments.SummaryAddOperationListener;
@@ -27,7 +27,7 @@ import app.fragments.SummaryInfoClickListener;
 import app.fragments.SummaryOperationsClickListener;
 import app.fragments.SummaryPeriodSelectListener;
 import app.fragments.ToolbarFragment;
-import app.fragments.TotalObserver;
+import app.fragments.IncomeSumObserver;
 import app.ui.util.MoneyDateViewUtils;
 
 import fenvitro.wallet.R;
@@ -72,10 +72,10 @@ public class SummaryFragment extends ToolbarFragment {
 
         // Each LiveData updates one part of the screen; all observers stop when the view is
         // destroyed.
-        summaryViewModel.today.observe(getViewLifecycleOwner(), new PeriodLabelsObserver(this));
-        summaryViewModel.expenseSum.observe(getViewLifecycleOwner(), new BalanceObserver(this));
-        summaryViewModel.incomeSum.observe(getViewLifecycleOwner(), new TotalObserver(this));
-        summaryViewModel.operations.observe(getViewLifecycleOwner(), new BudgetObserver(this));
+        summaryViewModel.earliestDate.observe(getViewLifecycleOwner(), new PeriodLabelsObserver(this));
+        summaryViewModel.expenseSum.observe(getViewLifecycleOwner(), new ExpenseSumObserver(this));
+        summaryViewModel.incomeSum.observe(getViewLifecycleOwner(), new IncomeSumObserver(this));
+        summaryViewModel.categoryTotals.observe(getViewLifecycleOwner(), new BudgetObserver(this));
     }
 
     /**

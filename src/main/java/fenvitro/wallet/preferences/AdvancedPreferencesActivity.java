@@ -14,7 +14,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import app.settings.DecimalSeparatorListener;
-import app.settings.DecimalSymbolListener;
+import app.settings.CurrencySymbolListener;
 import app.settings.GroupSeparatorListener;
 import app.ui.util.MoneyDateViewUtils;
 
@@ -109,7 +109,7 @@ public class AdvancedPreferencesActivity extends AppCompatActivity {
             currencySymbolPreference.setSummary(
                     currencySymbolPreference.mText);
             // set listener for summary update
-            findPreference("currency_symbol").mOnChangeListener = new DecimalSymbolListener(this);
+            findPreference("currency_symbol").mOnChangeListener = new CurrencySymbolListener(this);
 
             // Currency separator
             ListPreference separatorPreference = (ListPreference) findPreference("decimal_separator");

@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer;
 
 import fenvitro.wallet.fragments.SummaryFragment;
 
-public final class TotalObserver implements Observer
+public final class IncomeSumObserver implements Observer
 {
 	public final SummaryFragment summaryFragment;
 	
-	public TotalObserver(final SummaryFragment summaryFragment_) { summaryFragment = summaryFragment_; }
+	public IncomeSumObserver(final SummaryFragment summaryFragment_) { summaryFragment = summaryFragment_; }
 	
 	/**
-	 * Mirrors BalanceObserver for income changes. A missing expense sum counts as 0.
+	 * Mirrors ExpenseSumObserver for income changes. A missing expense sum counts as 0.
 	 */
 	@Override
 	public final void onChanged(final Object incomeValue)

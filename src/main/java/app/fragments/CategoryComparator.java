@@ -7,11 +7,11 @@ import java.util.Comparator;
 /**
  * Orders categories with non-income ones first, then by name inside each group.
  */
-public final class OperationComparator implements Comparator {
-    public OperationComparator() {
+public final class CategoryComparator implements Comparator {
+    public CategoryComparator() {
     }
 
-    public static final OperationComparator instance = new OperationComparator();
+    public static final CategoryComparator instance = new CategoryComparator();
 
     @Override public final int compare(Object o, Object o1) {
         Category left = (Category)o;

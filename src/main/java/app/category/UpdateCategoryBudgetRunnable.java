@@ -4,24 +4,24 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Runs __preparedStmtOfUpdateValue with value as parameter 1 and operationId as parameter 2.
+ * Runs __preparedStmtOfUpdateBudget with budget as parameter 1 and categoryId as parameter 2.
  */
-public final class UpdateOperationValueRunnable implements Runnable {
+public final class UpdateCategoryBudgetRunnable implements Runnable {
     public final CategoryRepository owner;
 
-    public final long operationId;
+    public final long categoryId;
 
-    public final float value;
+    public final float budget;
 
     @Override
     public final void run() {
         CategoryDao dao = (CategoryDao) owner.categoryDao;
         dao.__db.assertNotMainThread();
-        SupportSQLiteStatement statement = dao.__preparedStmtOfUpdateValue.acquire();
-        // The binding order must match the statement's placeholders. The float value is widened to
+        SupportSQLiteStatement statement = dao.__preparedStmtOfUpdateBudget.acquire();
+        // The binding order must match the statement's placeholders. The float budget is widened to
         // double.
-        statement.bindDouble(1, value);
-        statement.bindLong(2, operationId);
+        statement.bindDouble(1, budget);
+        statement.bindLong(2, categoryId);
         dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -31,17 +31,17 @@ public final class UpdateOperationValueRunnable implements Runnable {
             // setTransactionSuccessful() is then skipped.
             dao.__db.endTransaction();
             // Unlock the shared statement only if it is the cached instance
-            SharedSQLiteStatement updateStatement = dao.__preparedStmtOfUpdateValue;
+            SharedSQLiteStatement updateStatement = dao.__preparedStmtOfUpdateBudget;
             if (statement == updateStatement.mStmt) {
                 updateStatement.mLock.set(false);
             }
         }
     }
 
-    public UpdateOperationValueRunnable(CategoryRepository owner, long operationId,
-                                 float value) {
+    public UpdateCategoryBudgetRunnable(CategoryRepository owner, long categoryId,
+                                 float budget) {
         this.owner = owner;
-        this.operationId = operationId;
-        this.value = value;
+        this.categoryId = categoryId;
+        this.budget = budget;
     }
 }

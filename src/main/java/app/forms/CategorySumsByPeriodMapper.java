@@ -4,11 +4,11 @@ import androidx.arch.core.util.Function;
 import androidx.core.util.Pair;
 import org.threeten.bp.LocalDate;
 
-public final class OperationsByPeriodMapper implements Function {
+public final class CategorySumsByPeriodMapper implements Function {
     
     public final PeriodSummaryViewModel viewModel;
     
-    public OperationsByPeriodMapper(
+    public CategorySumsByPeriodMapper(
         PeriodSummaryViewModel viewModel
     ) {
         this.viewModel = viewModel;

@@ -19,8 +19,8 @@ import org.threeten.bp.LocalDate;
  * Groups the observed operations by month for the expandable list, then restores the saved scroll
  * position or opens the first group.
  */
-public final class OperationsObserver2 implements Observer {
-    public OperationsObserver2(OperationsFragment fragment) {
+public final class OperationsByMonthObserver implements Observer {
+    public OperationsByMonthObserver(OperationsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -47,14 +47,14 @@ public final class OperationsObserver2 implements Observer {
                 }
 
                 if (!groupedOperations.containsKey(monthTitle)){
-                    List<OperationWithCategory> groupOpers = new ArrayList<>();
-                    groupOpers.add(operationWithCategory);
-                    groupedOperations.put(monthTitle, groupOpers);
+                    List<OperationWithCategory> monthOperations = new ArrayList<>();
+                    monthOperations.add(operationWithCategory);
+                    groupedOperations.put(monthTitle, monthOperations);
                 }
                 else {
-                    List<OperationWithCategory> groupOpers = groupedOperations.get(monthTitle);
-                    groupOpers.add(operationWithCategory);
-                    groupedOperations.put(monthTitle, groupOpers);
+                    List<OperationWithCategory> monthOperations = groupedOperations.get(monthTitle);
+                    monthOperations.add(operationWithCategory);
+                    groupedOperations.put(monthTitle, monthOperations);
                 }
             }
 

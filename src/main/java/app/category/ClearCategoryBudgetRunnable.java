@@ -4,22 +4,22 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Runs the DAO's __preparedStmtOfDeleteById statement with operationId bound to its single
+ * Runs the DAO's __preparedStmtOfClearBudget statement with categoryId bound to its single
  * parameter.
  */
-public final class DeleteOperationByIdRunnable implements Runnable {
+public final class ClearCategoryBudgetRunnable implements Runnable {
     public final CategoryRepository owner;
 
-    public final long operationId;
+    public final long categoryId;
 
     @Override
     public final void run() {
         CategoryDao dao = (CategoryDao) owner.categoryDao;
         dao.__db.assertNotMainThread();
-        SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteById.acquire();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfClearBudget.acquire();
         // The parameter is bound before beginTransaction(), so nothing inside the try block can leave the
         // statement half bound.
-        statement.bindLong(1, operationId);
+        statement.bindLong(1, categoryId);
         dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -29,16 +29,16 @@ public final class DeleteOperationByIdRunnable implements Runnable {
             // executeUpdateDelete() throws, while setTransactionSuccessful() is skipped.
             dao.__db.endTransaction();
             // Unlock the shared statement only if it is the cached instance
-            SharedSQLiteStatement deleteStatement = dao.__preparedStmtOfDeleteById;
+            SharedSQLiteStatement deleteStatement = dao.__preparedStmtOfClearBudget;
             if (statement == deleteStatement.mStmt) {
                 deleteStatement.mLock.set(false);
             }
         }
     }
 
-    public DeleteOperationByIdRunnable(CategoryRepository owner,
-                                long operationId) {
+    public ClearCategoryBudgetRunnable(CategoryRepository owner,
+                                long categoryId) {
         this.owner = owner;
-        this.operationId = operationId;
+        this.categoryId = categoryId;
     }
 }

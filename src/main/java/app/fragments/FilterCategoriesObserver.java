@@ -11,26 +11,25 @@ import java.util.List;
 import app.category.Category;
 import app.ui.util.MoneyDateViewUtils;
 
-public final class OperationsObserver implements Observer {
+public final class FilterCategoriesObserver implements Observer {
 
   public final OperationsFragment fragment;
 
-  public OperationsObserver(OperationsFragment fragment) {
+  public FilterCategoriesObserver(OperationsFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public final void onChanged(Object o) {
-    int defaultPosition = OperationsFragment.defaultPosition;
     final List<Category> categoryList = (List<Category>) o;
     // Both default categories are added before sorting, so they land in their sorted places.
     categoryList.add(MoneyDateViewUtils.defaultCategory(fragment.requireContext(), false));
     categoryList.add(MoneyDateViewUtils.defaultCategory(fragment.requireContext(), true));
-    Collections.sort(categoryList, OperationComparator.instance);
+    Collections.sort(categoryList, CategoryComparator.instance);
     // leading entry that stands for all operations
-    final Category zero = new Category(-1L, fragment.getString(R.string.operations), false, 0, null);
+    final Category allOperationsEntry = new Category(-1L, fragment.getString(R.string.operations), false, 0, null);
     // Inserted after the sort, so it always stays at position 0.
-    categoryList.add(0, zero);
+    categoryList.add(0, allOperationsEntry);
     fragment.filterAdapter.categories.clear();
     fragment.filterAdapter.categories.addAll(categoryList);
     // The saved position indexes this list, where the all-operations entry sits at 0.

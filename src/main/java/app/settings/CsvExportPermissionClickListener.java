@@ -11,13 +11,13 @@ import androidx.preference.Preference;
 import fenvitro.wallet.R;
 
 /**
- * On tap, starts the backup task if the app holds WRITE_EXTERNAL_STORAGE; otherwise it requests
- * that permission.
+ * On tap, starts the CSV export task if the app holds WRITE_EXTERNAL_STORAGE; otherwise it
+ * requests that permission.
  */
-public final class ExportPermissionClickListener implements Preference.OnPreferenceClickListener {
+public final class CsvExportPermissionClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment host;
 
-    public ExportPermissionClickListener(SettingsFragment host) {
+    public CsvExportPermissionClickListener(SettingsFragment host) {
         this.host = host;
     }
 
@@ -31,22 +31,23 @@ public final class ExportPermissionClickListener implements Preference.OnPrefere
                 ContextCompat.checkSelfPermission(host.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (writeExternalStoragePermission == PackageManager.PERMISSION_GRANTED) {
             // permission already granted
-            SettingsFragment.BackupTask backupTask = new SettingsFragment.BackupTask(host.getActivity());
+            SettingsFragment.CsvExportTask
+                    csvExportTask = new SettingsFragment.CsvExportTask(host.getActivity());
             // An AsyncTask instance can execute only once, so each click builds a new task.
-            backupTask.execute();
+            csvExportTask.execute();
         } else {
             // permission not granted, try to request it
             if (ActivityCompat.shouldShowRequestPermissionRationale(host.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 // permission previously denied
                 host.requestPermissions(
                         new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE },
-                        42488);
+                        35830);
             else {
                 // This branch runs on the first request and after "don't ask again", where the
                 // system may show no dialog. The toast explains what is needed.
                 host.requestPermissions(
                         new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE },
-                        42488);
+                        35830);
                 Toast.makeText(host.getActivity(), R.string.grant_write_permissions,
                         Toast.LENGTH_LONG).show();
             }

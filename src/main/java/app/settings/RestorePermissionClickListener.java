@@ -14,10 +14,10 @@ import fenvitro.wallet.R;
  * On tap, opens the restore dialog if the app holds WRITE_EXTERNAL_STORAGE; otherwise it requests
  * that permission.
  */
-public final class ReadPermissionClickListener implements Preference.OnPreferenceClickListener {
+public final class RestorePermissionClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment host;
 
-    public ReadPermissionClickListener(SettingsFragment host) {
+    public RestorePermissionClickListener(SettingsFragment host) {
         this.host = host;
     }
 
@@ -27,9 +27,9 @@ public final class ReadPermissionClickListener implements Preference.OnPreferenc
         // action.
         if (host.getActivity() == null)
             return true;
-        int readExternalStoragePermission =
+        int writeExternalStoragePermission =
                 ContextCompat.checkSelfPermission(host.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (readExternalStoragePermission == PackageManager.PERMISSION_GRANTED)
+        if (writeExternalStoragePermission == PackageManager.PERMISSION_GRANTED)
             host.showRestoreDialog(); // permission already granted
         else {
             // permission not granted, try to request it

@@ -11,10 +11,10 @@ import fenvitro.wallet.preferences.AdvancedPreferencesActivity;
  * Validates a new currency symbol, then passes the sample amount rewritten with it to the action
  * bar.
  */
-public final class DecimalSymbolListener implements Preference.OnPreferenceChangeListener {
+public final class CurrencySymbolListener implements Preference.OnPreferenceChangeListener {
     public final AdvancedPreferencesActivity.AdvancedPreferencesFragment host;
 
-    public DecimalSymbolListener(AdvancedPreferencesActivity.AdvancedPreferencesFragment host) {
+    public CurrencySymbolListener(AdvancedPreferencesActivity.AdvancedPreferencesFragment host) {
         this.host = host;
     }
 

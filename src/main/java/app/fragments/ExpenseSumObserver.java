@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import fenvitro.wallet.fragments.SummaryFragment;
 
-public final class BalanceObserver implements Observer
+public final class ExpenseSumObserver implements Observer
 {
     public final SummaryFragment summaryFragment;
     
-    public BalanceObserver(final SummaryFragment summaryFragment_) { summaryFragment = summaryFragment_; }
+    public ExpenseSumObserver(final SummaryFragment summaryFragment_) { summaryFragment = summaryFragment_; }
     
     /**
      * Fires on expense changes. The income sum is read as it currently is, and a missing value
