@@ -3,7 +3,7 @@ package app.settings;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import app.errors.OperationException;
+import app.errors.BackupFolderMissingException;
 import app.errors.StorageException;
 import fenvitro.wallet.R;
 
@@ -31,7 +31,7 @@ public final class RestoreConfirmListener implements DialogInterface.OnClickList
         } catch (StorageException e) {
             Toast.makeText(fragment.getActivity(), R.string.cannot_read_from_storage,
                     Toast.LENGTH_LONG).show();
-        } catch (OperationException e) {
+        } catch (BackupFolderMissingException e) {
             // folderName is used only here, to fill the error text.
             String errorMessage = String.format(
                     fragment.getActivity().getString(R.string.no_backup_folder), folderName);

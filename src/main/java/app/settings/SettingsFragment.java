@@ -14,9 +14,9 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
-import app.errors.OperationException;
+import app.errors.BackupFolderMissingException;
 import app.errors.StorageException;
-import app.errors.ValidationException;
+import app.errors.StorageNotWritableException;
 import app.ui.util.MoneyDateViewUtils;
 import fenvitro.wallet.R;
 
@@ -138,7 +138,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 String path = StorageHelper.createBackup(activity.getApplication());
                 message = String.format(activity.getString(R.string.save_completed), path);
             }
-            catch (ValidationException ex)
+            catch (StorageNotWritableException ex)
             {
                 message = activity.getString(R.string.cannot_write_to_storage);
             }
@@ -185,7 +185,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 String path = StorageHelper.exportCsv(activity.getApplication());
                 message = String.format(activity.getString(R.string.save_completed), path);
             }
-            catch (ValidationException ex)
+            catch (StorageNotWritableException ex)
             {
                 message = activity.getString(R.string.cannot_write_to_storage);
             }
@@ -227,7 +227,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
             Toast.makeText(getActivity(), R.string.cannot_read_from_storage, Toast.LENGTH_LONG).show();
             return;
         }
-        catch (OperationException oex)
+        catch (BackupFolderMissingException oex)
         {
             errorMessage = String.format(getActivity().getString(R.string.no_backup_folder), backupDirectory);
             Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();

@@ -17,9 +17,9 @@ import app.category.OperationRepository;
 import app.category.OperationWithCategory;
 import app.category.ReplaceAllRunnable;
 import app.category.RepositoryBase;
-import app.errors.OperationException;
+import app.errors.BackupFolderMissingException;
 import app.errors.StorageException;
-import app.errors.ValidationException;
+import app.errors.StorageNotWritableException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,10 +49,10 @@ public class StorageHelper
 
 
 
-    public static String exportCsv(Application application) throws ValidationException, IOException
+    public static String exportCsv(Application application) throws StorageNotWritableException, IOException
     {
         if (!"mounted".equals(Environment.getExternalStorageState()))
-            throw new ValidationException();
+            throw new StorageNotWritableException();
 
 
         String relativePath = getAppDirectory("");
@@ -188,7 +188,7 @@ public class StorageHelper
 
 
 
-    public static String[] listBackups(String backupsPath) throws StorageException, OperationException
+    public static String[] listBackups(String backupsPath) throws StorageException, BackupFolderMissingException
     {
         if (!isStorageReadable())
             throw new StorageException();
@@ -198,7 +198,7 @@ public class StorageHelper
             folder = null;
 
         if (folder == null)
-            throw new OperationException();
+            throw new BackupFolderMissingException();
 
         File[] files = folder.listFiles();
         ArrayList<String> backups = new ArrayList<>();
@@ -219,7 +219,7 @@ public class StorageHelper
 
 
     public static void restoreBackup(Application application, String backupFileName) throws StorageException,
-            OperationException, IOException, ClassNotFoundException
+            BackupFolderMissingException, IOException, ClassNotFoundException
     {
         if (!isStorageReadable())
             throw new StorageException();
@@ -230,7 +230,7 @@ public class StorageHelper
             folder = null;
 
         if (folder == null)
-            throw new OperationException();
+            throw new BackupFolderMissingException();
 
         File restoreFile = new File(folder, backupFileName);
         if (!restoreFile.exists())
@@ -253,10 +253,10 @@ public class StorageHelper
 
 
 
-    public static String createBackup(Application application) throws ValidationException, IOException
+    public static String createBackup(Application application) throws StorageNotWritableException, IOException
     {
         if (!"mounted".equals(Environment.getExternalStorageState()))
-            throw new ValidationException();
+            throw new StorageNotWritableException();
 
         String relativePath = getAppDirectory("Backup/");
         File savePath = new File(Environment.getExternalStorageDirectory(), relativePath);

@@ -36,7 +36,7 @@ import app.pickers.CategoryPickerDialog;
 import app.pickers.ConfirmDialog;
 import app.pickers.DatePickerFragment;
 import app.pickers.DecimalPickerDialog;
-import app.errors.SyncException;
+import app.errors.ZeroAmountException;
 import app.category.DeleteOperationRunnable;
 import app.category.Operation;
 import app.category.OperationRepository;
@@ -129,7 +129,7 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
                     // A failed save is reported by a Toast, and the menu item counts as handled in
                     // both cases.
                     this.save();
-                } catch (SyncException e) {
+                } catch (ZeroAmountException e) {
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 return true;
@@ -223,13 +223,13 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
      * Updates an existing model or inserts a new operation in the database with the provided
      * inputs. Displays a Toast corresponding to the operation being performed.
      *
-     * @throws SyncException when the amount is zero.
+     * @throws ZeroAmountException when the amount is zero.
      */
-    public final void save() throws SyncException {
+    public final void save() throws ZeroAmountException {
 
         // Check that a non-zero amount has been set.
         if (viewModel.value == 0f) {
-            throw new SyncException(getString(R.string.error_zero_value));
+            throw new ZeroAmountException(getString(R.string.error_zero_value));
         }
 
         // Get comment associated.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.adapters.ItemChoiceAdapter;
+import app.adapters.FragmentPagesAdapter;
 import app.fragments.BudgetFragment;
 import app.fragments.CategoriesGridFragment;
 import app.fragments.ToolbarFragment;
@@ -45,13 +45,13 @@ public class InfoFragment extends ToolbarFragment {
         Bundle bundleIncome = new Bundle();
         bundleIncome.putBoolean("CategoriesGridFragment.ARGUMENT_IS_INCOME", true);
 
-        Fragment categoriesTab = new CategoriesGridFragment();
+        Fragment expenseTab = new CategoriesGridFragment();
         Fragment incomeTab = new CategoriesGridFragment();
-        categoriesTab.setArguments(bundleExpense);
+        expenseTab.setArguments(bundleExpense);
         incomeTab.setArguments(bundleIncome);
 
         Fragment[] choices = new Fragment[]{new BudgetFragment(),
-                categoriesTab,
+                expenseTab,
                 incomeTab,
                 new SettingsFragment()
         };
@@ -63,11 +63,11 @@ public class InfoFragment extends ToolbarFragment {
                 getString(R.string.menu_settings)
         };
 
-        ItemChoiceAdapter adapter = new ItemChoiceAdapter(getChildSupportFragmentManager(), choices, choiceNames);
+        FragmentPagesAdapter adapter = new FragmentPagesAdapter(getChildSupportFragmentManager(), choices, choiceNames);
         viewPager.setAdapter(adapter);
         // A limit of length - 1 (3 for four pages) keeps every page alive, so switching tabs never
         // recreates one.
-        viewPager.setOffscreenPageLimit(adapter.choices.length - 1);
+        viewPager.setOffscreenPageLimit(adapter.pages.length - 1);
         tabLayout.setupWithViewPager(viewPager);
 
         return result;

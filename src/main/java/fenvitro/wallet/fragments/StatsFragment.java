@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.adapters.ItemChoiceAdapter;
+import app.adapters.FragmentPagesAdapter;
 import app.fragments.StatsDistributionFragment;
 import app.fragments.TabSetupRunnable;
 import app.fragments.TimeStatsFragment;
@@ -64,10 +64,10 @@ public class StatsFragment extends ToolbarFragment {
                 new TimeStatsFragment() };
         FragmentManager fm = getChildSupportFragmentManager();
         // No titles are passed; tab labels are left to the posted setup.
-        ItemChoiceAdapter adapter = new ItemChoiceAdapter(fm, choices);
+        FragmentPagesAdapter adapter = new FragmentPagesAdapter(fm, choices);
         viewPager.setAdapter(adapter);
         // A limit of 1 keeps both pages alive.
-        viewPager.setOffscreenPageLimit(adapter.choices.length - 1);
+        viewPager.setOffscreenPageLimit(adapter.pages.length - 1);
 
         return result;
     }

@@ -56,7 +56,7 @@ public class BalanceGraph extends View {
 		canvas.drawColor(Color.TRANSPARENT);
 		paint.setAntiAlias(true);
 
-		float deprecationMargin = 0 * density;
+		float horizontalMargin = 0 * density;
 		float verticalMargin = 4 * density;
 
 		float total = incomeAmount + expenseAmount;
@@ -65,24 +65,24 @@ public class BalanceGraph extends View {
 		float incomePercent = (incomeAmount / total) * 100;
 		float expensePercent = (expenseAmount / total) * 100;
 
-		float hour = (getWidth() - 2 * deprecationMargin);
-		float deprecationInWidth = (hour * incomePercent) / 100;
-		float progressInWidth = (hour * expensePercent) / 100;
+		float barWidth = (getWidth() - 2 * horizontalMargin);
+		float incomeWidth = (barWidth * incomePercent) / 100;
+		float expenseWidth = (barWidth * expensePercent) / 100;
 
-		float leftPb = deprecationMargin;
+		float barLeft = horizontalMargin;
 
 		paint.setColor(incomeColor);
-		canvas.drawRect(leftPb, verticalMargin, leftPb + deprecationInWidth, getHeight() - verticalMargin, paint);
+		canvas.drawRect(barLeft, verticalMargin, barLeft + incomeWidth, getHeight() - verticalMargin, paint);
 
 		// The expense segment starts exactly where income ends, which puts the divider below on
 		// the boundary.
 		paint.setColor(expenseColor);
-		canvas.drawRect(leftPb + deprecationInWidth, verticalMargin, leftPb + deprecationInWidth + progressInWidth,
+		canvas.drawRect(barLeft + incomeWidth, verticalMargin, barLeft + incomeWidth + expenseWidth,
 				getHeight() - verticalMargin, paint);
 
 		paint.setColor(middleBarColor);
 		paint.setStrokeWidth(5);
-		canvas.drawLine(leftPb + deprecationInWidth, 0, leftPb + deprecationInWidth, getHeight(), paint);
+		canvas.drawLine(barLeft + incomeWidth, 0, barLeft + incomeWidth, getHeight(), paint);
 
 		paint.setColor(Color.WHITE);
 
@@ -96,19 +96,19 @@ public class BalanceGraph extends View {
 			float textWidth = paint.measureText(incomePercentText);
 			// A label is drawn only if it fits inside its own segment, with verticalMargin
 			// doubling as horizontal padding.
-			if (textWidth < deprecationInWidth - verticalMargin) {
+			if (textWidth < incomeWidth - verticalMargin) {
 				paint.getTextBounds(incomePercentText, 0, incomePercentText.length(), textBounds);
 				// The income percent is right-aligned against the divider and the expense percent
 				// is left-aligned after it. Subtracting exactCenterY centres the glyph bounds on
 				// the view's middle.
-				canvas.drawText(incomePercentText, leftPb + deprecationInWidth - textWidth - verticalMargin,
+				canvas.drawText(incomePercentText, barLeft + incomeWidth - textWidth - verticalMargin,
 						getHeight() / 2 - textBounds.exactCenterY(), paint);
 			}
 
 			textWidth = paint.measureText(expensePercentText);
-			if (textWidth < progressInWidth - verticalMargin) {
+			if (textWidth < expenseWidth - verticalMargin) {
 				paint.getTextBounds(expensePercentText, 0, expensePercentText.length(), textBounds);
-				canvas.drawText(expensePercentText, leftPb + deprecationInWidth + verticalMargin, getHeight() / 2 - textBounds.exactCenterY(), paint);
+				canvas.drawText(expensePercentText, barLeft + incomeWidth + verticalMargin, getHeight() / 2 - textBounds.exactCenterY(), paint);
 			}
 		}
 	}

@@ -62,133 +62,131 @@ public class BudgetGraph extends View {
 		canvas.drawColor(Color.TRANSPARENT);
 		paint.setAntiAlias(true);
 
-		float deprecationMargin = 0 * density;
-		float margin0 = 5 * density;
-		float margin10 = 4 * density;
+		float horizontalMargin = 0 * density;
+		float textMargin = 5 * density;
+		float verticalMargin = 4 * density;
 
-		int deprecationPrimaryColor;
-		float deprecationPercent;
-		float progressPercent;
+		int actualBarColor;
+		float actualPercent;
+		float budgetPercent;
 
 		// Only the expenses bar changes colour, turning to expenseColor when actual exceeds
 		// budget. Example: actual 50 and budget 200 give 25% and 100%, while actual 300 and budget
 		// 200 give 100% and about 66.7%.
 		if (actualAmount == budgetAmount) {
-			deprecationPrimaryColor = incomeColor;
-			deprecationPercent = 100;
-			progressPercent = 100;
+			actualBarColor = incomeColor;
+			actualPercent = 100;
+			budgetPercent = 100;
 		} else if (actualAmount < budgetAmount) {
-			deprecationPrimaryColor = incomeColor;
-			deprecationPercent = (actualAmount / budgetAmount) * 100;
-			progressPercent = 100;
+			actualBarColor = incomeColor;
+			actualPercent = (actualAmount / budgetAmount) * 100;
+			budgetPercent = 100;
 		} else {
-			deprecationPrimaryColor = expenseColor;
-			deprecationPercent = 100;
-			progressPercent = (budgetAmount / actualAmount) * 100;
+			actualBarColor = expenseColor;
+			actualPercent = 100;
+			budgetPercent = (budgetAmount / actualAmount) * 100;
 		}
 
 
-		float hour = getWidth() - 2 * deprecationMargin;
-		float barsHeight = getHeight() - 2 * margin10;
-		float top = barsHeight / 2;
+		float barAreaWidth = getWidth() - 2 * horizontalMargin;
+		float barsHeight = getHeight() - 2 * verticalMargin;
+		float rowHeight = barsHeight / 2;
 
 		paint.setColor(Color.BLACK);
 		paint.setTextSize(textSize);
 
 
 		// Labels may use at most a quarter of the view width.
-		float maxLabelWidth = getWidth() / 4 - 2 * deprecationMargin;
-		float deprecationLabelWidth = paint.measureText(expensesLabel);
-		float progressLabelWidth = paint.measureText(budgetLabel);
-		float labelsWidth = Math.max(deprecationLabelWidth, progressLabelWidth);
+		float maxLabelWidth = getWidth() / 4 - 2 * horizontalMargin;
+		float expensesLabelWidth = paint.measureText(expensesLabel);
+		float budgetLabelWidth = paint.measureText(budgetLabel);
+		float labelsWidth = Math.max(expensesLabelWidth, budgetLabelWidth);
 
 		// Shrinks the text one pixel per step until the wider label fits. It decrements the
 		// textSize field itself, so the smaller size carries over to the amount texts below and to
 		// later draws.
 		while (maxLabelWidth < labelsWidth) {
 			paint.setTextSize(--textSize);
-			deprecationLabelWidth = paint.measureText(expensesLabel);
-			progressLabelWidth = paint.measureText(budgetLabel);
-			labelsWidth = Math.max(deprecationLabelWidth, progressLabelWidth);
+			expensesLabelWidth = paint.measureText(expensesLabel);
+			budgetLabelWidth = paint.measureText(budgetLabel);
+			labelsWidth = Math.max(expensesLabelWidth, budgetLabelWidth);
 		}
 
 		// vertical bounds of the expenses row and the budget row
-		float firstRowTop = 3 * margin10;
-		float firstRowBottom = top - margin10;
+		float firstRowTop = 3 * verticalMargin;
+		float firstRowBottom = rowHeight - verticalMargin;
 		float firstRowCenter = (firstRowTop + firstRowBottom) / 2;
-		// The second row is offset by exactly top from the first, so both rows are top minus
-		// 4*margin10 tall.
-		float secondRowTop = firstRowTop + top;
-		float secondRowBottom = barsHeight - margin10;
+		// The second row is offset by exactly rowHeight from the first, so both rows are
+		// rowHeight minus 4*verticalMargin tall.
+		float secondRowTop = firstRowTop + rowHeight;
+		float secondRowBottom = barsHeight - verticalMargin;
 		float secondRowCenter = (secondRowTop + secondRowBottom) / 2;
 
 		paint.getTextBounds(expensesLabel, 0, expensesLabel.length(), textBounds);
 		float labelTop = firstRowCenter - textBounds.exactCenterY();
-		canvas.drawText(expensesLabel, deprecationMargin, labelTop, paint);
+		canvas.drawText(expensesLabel, horizontalMargin, labelTop, paint);
 		paint.getTextBounds(budgetLabel, 0, budgetLabel.length(), textBounds);
 		labelTop = secondRowCenter - textBounds.exactCenterY();
-		canvas.drawText(budgetLabel, deprecationMargin, labelTop, paint);
+		canvas.drawText(budgetLabel, horizontalMargin, labelTop, paint);
 
-		// Both bars start after the widest label plus margin0, which keeps the rows aligned.
-		float leftPb = deprecationMargin + labelsWidth + margin0;
+		// Both bars start after the widest label plus textMargin, which keeps the rows aligned.
+		float barLeft = horizontalMargin + labelsWidth + textMargin;
 
-		// From here hour is the width left for the bars alone.
-		hour = hour - leftPb;
+		// From here barAreaWidth is the width left for the bars alone.
+		barAreaWidth = barAreaWidth - barLeft;
 
-		float deprecationInWidth = (hour * deprecationPercent) / 100;
-		float progressInWidth = (hour * progressPercent) / 100;
+		float actualWidth = (barAreaWidth * actualPercent) / 100;
+		float budgetWidth = (barAreaWidth * budgetPercent) / 100;
 
 		// color middle bar
 		paint.setColor(middleBarColor);
 		paint.setStrokeWidth(5);
-		Math.min(deprecationInWidth, progressInWidth);
 
 		// progress
-		paint.setColor(deprecationPrimaryColor);
+		paint.setColor(actualBarColor);
 		paint.setStyle(Paint.Style.FILL);
-		RectF rect = new RectF(leftPb, firstRowTop, leftPb + deprecationInWidth, firstRowBottom);
+		RectF rect = new RectF(barLeft, firstRowTop, barLeft + actualWidth, firstRowBottom);
 		canvas.drawRoundRect(rect, 20, 20, paint);
 
 
 		paint.setColor(budgetColor);
 		paint.setStyle(Paint.Style.FILL);
-		rect = new RectF(leftPb, secondRowTop, leftPb + progressInWidth, secondRowBottom);
+		rect = new RectF(barLeft, secondRowTop, barLeft + budgetWidth, secondRowBottom);
 		canvas.drawRoundRect(rect, 20, 20, paint);
 
 		// draw texts
-		getWidth();
 		paint.setTextSize(textSize);
 
-		String deprecationText = MoneyDateViewUtils.formatMoney(getContext(), actualAmount);
-		float textWidth = paint.measureText(deprecationText);
+		String actualText = MoneyDateViewUtils.formatMoney(getContext(), actualAmount);
+		float textWidth = paint.measureText(actualText);
 		float textLeft;
-		paint.getTextBounds(deprecationText, 0, deprecationText.length(), textBounds);
-		// The amount sits inside the bar's right end in white when it fits with margin0 to spare;
+		paint.getTextBounds(actualText, 0, actualText.length(), textBounds);
+		// The amount sits inside the bar's right end in white when it fits with textMargin to spare;
 		// otherwise it goes just past the bar end in black.
-		if (textWidth + margin0 < deprecationInWidth) {
-			textLeft = leftPb + deprecationInWidth - margin0 - textWidth;
+		if (textWidth + textMargin < actualWidth) {
+			textLeft = barLeft + actualWidth - textMargin - textWidth;
 			paint.setColor(Color.WHITE);
 		} else {
-			textLeft = leftPb + deprecationInWidth + margin0;
+			textLeft = barLeft + actualWidth + textMargin;
 			paint.setColor(Color.BLACK);
 		}
 		// The vertical position is recomputed from this text's own bounds so it centres in its
 		// row.
 		labelTop = firstRowCenter - textBounds.exactCenterY();
-		canvas.drawText(deprecationText, textLeft, labelTop, paint);
+		canvas.drawText(actualText, textLeft, labelTop, paint);
 
-		String progressText = MoneyDateViewUtils.formatMoney(getContext(), budgetAmount);
-		textWidth = paint.measureText(progressText);
-		paint.getTextBounds(progressText, 0, progressText.length(), textBounds);
-		if (textWidth + margin0 < progressInWidth) {
-			textLeft = leftPb + progressInWidth - margin0 - textWidth;
+		String budgetText = MoneyDateViewUtils.formatMoney(getContext(), budgetAmount);
+		textWidth = paint.measureText(budgetText);
+		paint.getTextBounds(budgetText, 0, budgetText.length(), textBounds);
+		if (textWidth + textMargin < budgetWidth) {
+			textLeft = barLeft + budgetWidth - textMargin - textWidth;
 			paint.setColor(Color.WHITE);
 		} else {
-			textLeft = leftPb + progressInWidth + margin0;
+			textLeft = barLeft + budgetWidth + textMargin;
 			paint.setColor(Color.BLACK);
 		}
 		labelTop = secondRowCenter - textBounds.exactCenterY();
-		canvas.drawText(progressText, textLeft, labelTop, paint);
+		canvas.drawText(budgetText, textLeft, labelTop, paint);
 
 		paint.setColor(Color.WHITE);
 	}

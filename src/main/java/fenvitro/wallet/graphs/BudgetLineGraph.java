@@ -52,34 +52,34 @@ public class BudgetLineGraph extends View {
 		canvas.drawColor(Color.TRANSPARENT);
 		paint.setAntiAlias(true);
 
-		float deprecationMargin = 1 * density;
-		float progressMargin = 2 * density;
+		float horizontalMargin = 1 * density;
+		float verticalMargin = 2 * density;
 		float textMargin = 5 * density;
 
-		float deprecationPercent;
-		float progressPercent;
+		float actualPercent;
+		float budgetPercent;
 
 		// The larger amount takes the full width and the smaller one is its ratio of it.
 		if (actualAmount == budgetAmount) {
-			deprecationPercent = 100;
-			progressPercent = 100;
+			actualPercent = 100;
+			budgetPercent = 100;
 		} else if (actualAmount < budgetAmount) {
-			deprecationPercent = (actualAmount / budgetAmount) * 100;
-			progressPercent = 100;
+			actualPercent = (actualAmount / budgetAmount) * 100;
+			budgetPercent = 100;
 		} else {
-			deprecationPercent = 100;
-			progressPercent = (budgetAmount / actualAmount) * 100;
+			actualPercent = 100;
+			budgetPercent = (budgetAmount / actualAmount) * 100;
 		}
 
-		float viewWidth = getWidth() - 2 * deprecationMargin;
-		float viewHeight = getHeight() - 2 * progressMargin;
-		float leftPb = 0 + deprecationMargin;
-		// Example at density 1 and width 300: viewWidth is 298, leftPb is 1 and hourInWidth is
+		float viewWidth = getWidth() - 2 * horizontalMargin;
+		float viewHeight = getHeight() - 2 * verticalMargin;
+		float barLeft = 0 + horizontalMargin;
+		// Example at density 1 and width 300: viewWidth is 298, barLeft is 1 and barAreaWidth is
 		// 297, so a full bar ends at x 298.
-		float hourInWidth = viewWidth - leftPb;
+		float barAreaWidth = viewWidth - barLeft;
 
-		float actualWidth = (hourInWidth * deprecationPercent) / 100;
-		float budgetWidth = (hourInWidth * progressPercent) / 100;
+		float actualWidth = (barAreaWidth * actualPercent) / 100;
+		float budgetWidth = (barAreaWidth * budgetPercent) / 100;
 
 		if (filled) {
 			// draw progress
@@ -87,13 +87,13 @@ public class BudgetLineGraph extends View {
 			paint.setStyle(Paint.Style.FILL);
 			// The budget bar goes down first so the actual bar painted afterwards stays visible
 			// when it is shorter.
-			RectF rect = new RectF(leftPb, 3 * progressMargin, leftPb + budgetWidth, viewHeight - progressMargin);
+			RectF rect = new RectF(barLeft, 3 * verticalMargin, barLeft + budgetWidth, viewHeight - verticalMargin);
 			canvas.drawRoundRect(rect, 15, 15, paint);
 
 			// draw actual
 			paint.setColor(actualColor);
 			paint.setStyle(Paint.Style.FILL);
-			rect = new RectF(leftPb, 3 * progressMargin, leftPb + actualWidth, viewHeight - progressMargin);
+			rect = new RectF(barLeft, 3 * verticalMargin, barLeft + actualWidth, viewHeight - verticalMargin);
 			canvas.drawRoundRect(rect, 15, 15, paint);
 
 			// draw actual text
@@ -106,14 +106,14 @@ public class BudgetLineGraph extends View {
 			float textWidth = paint.measureText(actualText);
 			paint.getTextBounds(actualText, 0, actualText.length(), textBounds);
 			if (textWidth + textMargin < actualWidth) {
-				textLeft = leftPb + actualWidth - textMargin - textWidth;
+				textLeft = barLeft + actualWidth - textMargin - textWidth;
 				paint.setColor(Color.WHITE);
 			} else {
-				textLeft = leftPb + actualWidth + textMargin;
+				textLeft = barLeft + actualWidth + textMargin;
 				paint.setColor(Color.BLACK);
 			}
 			// Centres the text vertically between the bar's top and bottom edges.
-			float labelTop = (3 * progressMargin + (viewHeight - progressMargin)) / 2 - textBounds.exactCenterY();
+			float labelTop = (3 * verticalMargin + (viewHeight - verticalMargin)) / 2 - textBounds.exactCenterY();
 			canvas.drawText(actualText, textLeft, labelTop, paint);
 		} else {
 			// draw progress
@@ -123,7 +123,7 @@ public class BudgetLineGraph extends View {
 			paint.setStrokeCap(Paint.Cap.ROUND);
 			paint.setStrokeJoin(Paint.Join.ROUND);
 			paint.setPathEffect(dashEffect);
-			RectF rect = new RectF(leftPb, 3 * progressMargin, viewWidth, viewHeight - progressMargin);
+			RectF rect = new RectF(barLeft, 3 * verticalMargin, viewWidth, viewHeight - verticalMargin);
 			canvas.drawRoundRect(rect, 15, 15, paint);
 		}
 	}

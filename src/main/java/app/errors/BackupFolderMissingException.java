@@ -3,6 +3,6 @@ package app.errors;
 /**
  * Checked exception with no message; callers must catch or declare it.
  */
-public class ValidationException extends Exception {
+public class BackupFolderMissingException extends Exception {
 
 }

@@ -3,9 +3,9 @@ package app.errors;
 /**
  * Checked exception; the given text is kept as its detail message.
  */
-public final class SyncException extends Exception {
+public final class ZeroAmountException extends Exception {
 
-  public SyncException(String detailMessage) {
+  public ZeroAmountException(String detailMessage) {
     super(detailMessage);
   }
 }
