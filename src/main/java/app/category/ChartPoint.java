@@ -4,12 +4,12 @@ package app.category;
  * One chart entry: a yyyymm month with its income and expense sums.
  */
 public class ChartPoint {
-    public int date;
+    public int yearMonth;
     public float income;
     public float expense;
 
-    public ChartPoint(int date, float income, float expense) {
-        this.date = date;
+    public ChartPoint(int yearMonth, float income, float expense) {
+        this.yearMonth = yearMonth;
         this.income = income;
         this.expense = expense;
     }

@@ -26,10 +26,10 @@ public final class ExpenseSumByPeriodMapper implements Function {
     @Override
     public final Object apply(Object o) {
         Pair input = (Pair) o;
-        OperationRepository transactionRepository = viewModel.transactionRepository;
+        OperationRepository operationRepository = viewModel.operationRepository;
         LocalDate start = (LocalDate) input.first;
         LocalDate end = (LocalDate) input.second;
-        OperationDao dao = transactionRepository.operationDao;
+        OperationDao dao = operationRepository.operationDao;
         // Both bounds are inclusive and the end is widened by endOfDay, so a start equal to the
         // end still covers that whole day.
         LocalDateTime startDateTime = LocalDateTime.of(start, LocalTime.MIDNIGHT);

@@ -17,12 +17,12 @@ public class MonthlySummaryViewModel extends AndroidViewModel {
     
     public LiveData<List<ChartPoint>> monthlySummaries;
     
-    public OperationRepository transactionRepository;
+    public OperationRepository operationRepository;
     
     public MonthlySummaryViewModel(Application application) {
         super(application);
-        transactionRepository = new OperationRepository(application);
-        OperationDaoImpl daoImpl = (OperationDaoImpl) transactionRepository.operationDao;
+        operationRepository = new OperationRepository(application);
+        OperationDaoImpl daoImpl = (OperationDaoImpl) operationRepository.operationDao;
         // date is read as Unix seconds and grouped by local-time month under a six-digit yyyymm
         // key; months with no operations produce no row, and no ORDER BY fixes the row order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT STRFTIME('%Y%m', date, 'unixepoch', 'localtime') AS yearmonth, SUM(CASE WHEN is_income = 1 THEN value ELSE 0 END) AS sum_income, SUM(CASE WHEN is_income = 0 THEN value ELSE 0 END) AS sum_expense FROM operation GROUP BY yearmonth",

@@ -17,8 +17,8 @@ public final class OperationByIdLoader implements Function {
         Long input = (Long) o;
         // Null is tested first because input == 0 unboxes the Long; null and 0 both load id 0.
         return ((input == null) || (input == 0))
-            ? viewModel.transactionRepository.getOperationById(0)
-            : viewModel.transactionRepository.getOperationById(input);
+            ? viewModel.operationRepository.getOperationById(0)
+            : viewModel.operationRepository.getOperationById(input);
     }
     
 }

@@ -18,7 +18,7 @@ public class OperationDetailViewModel extends AndroidViewModel {
     
     public boolean isIncome;
     
-    public OperationRepository transactionRepository;
+    public OperationRepository operationRepository;
     public CategoryRepository categoryRepository;
     
     public LocalDate date;
@@ -34,7 +34,7 @@ public class OperationDetailViewModel extends AndroidViewModel {
     
     public OperationDetailViewModel(Application application) {
         super(application);
-        transactionRepository = new OperationRepository(application);
+        operationRepository = new OperationRepository(application);
         categoryRepository = new CategoryRepository(application);
         // Both inputs start at 0L, so both loaders begin in their no-record branch and
         // CategoryByIdLoader supplies a default.

@@ -28,7 +28,7 @@ public final class OperationsByCategoryMapper implements Function {
         if (input == null) {
             result = viewModel.operations;
         } else {
-            OperationDao dao = viewModel.transactionRepository.operationDao;
+            OperationDao dao = viewModel.operationRepository.operationDao;
             long categoryId = input.id;
             // The flag is bound as 1 or 0 to match the integer is_income column; rows must share
             // both the category and the income type of the selection.

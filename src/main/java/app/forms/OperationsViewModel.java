@@ -16,7 +16,7 @@ import java.util.List;
 
 public class OperationsViewModel extends AndroidViewModel {
     
-    public OperationRepository transactionRepository;
+    public OperationRepository operationRepository;
     public CategoryRepository categoryRepository;
     public LiveData<List<OperationWithCategory>> operations;
     public LiveData<List<Category>> categories;
@@ -26,12 +26,12 @@ public class OperationsViewModel extends AndroidViewModel {
     
     public OperationsViewModel(Application application) {
         super(application);
-        transactionRepository = new OperationRepository(application);
+        operationRepository = new OperationRepository(application);
         categoryRepository = new CategoryRepository(application);
         
         // OperationsByCategoryMapper returns operations when nothing is selected, so it is
         // assigned before that mapper is built.
-        operations = transactionRepository.operations;
+        operations = operationRepository.operations;
         categories = categoryRepository.categories;
         
         operationsByCategory = Transformations.switchMap(

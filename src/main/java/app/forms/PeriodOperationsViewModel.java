@@ -31,16 +31,16 @@ public class PeriodOperationsViewModel extends AndroidViewModel {
     /** Доходы по каждой категории. */
     public LiveData<List<CategoryTotal>> incomes;
     
-    public OperationRepository transactionRepository;
+    public OperationRepository operationRepository;
     public CategoryRepository categoryRepository;
     
     @SuppressWarnings("ConstantConditions")
     public PeriodOperationsViewModel(Application application) {
         super(application);
-        transactionRepository = new OperationRepository(application);
+        operationRepository = new OperationRepository(application);
         categoryRepository = new CategoryRepository(application);
         
-        earliestDate = transactionRepository.getEarliestDate();
+        earliestDate = operationRepository.getEarliestDate();
         startDate = new MutableLiveData<>();
         endDate = new MutableLiveData<>();
         CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);

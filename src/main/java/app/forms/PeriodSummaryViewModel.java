@@ -19,7 +19,7 @@ import org.threeten.bp.LocalDate;
 
 public class PeriodSummaryViewModel extends AndroidViewModel {
     
-    public OperationRepository transactionRepository;
+    public OperationRepository operationRepository;
     public CategoryRepository categoryRepository;
     
     public LiveData<LocalDate> earliestDate;
@@ -37,11 +37,11 @@ public class PeriodSummaryViewModel extends AndroidViewModel {
     @SuppressWarnings("ConstantConditions")
     public PeriodSummaryViewModel(Application application) {
         super(application);
-        transactionRepository = new OperationRepository(application);
+        operationRepository = new OperationRepository(application);
         categoryRepository = new CategoryRepository(application);
         
         // selectPeriod uses it as the start of the all-time range.
-        earliestDate = transactionRepository.getEarliestDate();
+        earliestDate = operationRepository.getEarliestDate();
         startDate = new MutableLiveData<>(LocalDate.now());
         endDate = new MutableLiveData<>(LocalDate.now());
         CombinedLiveData boundaries = new CombinedLiveData(startDate, endDate);

@@ -78,9 +78,9 @@ public class BudgetFragment extends Fragment implements DecimalPickerDialog.Deci
       // 0 is the delete item added by BudgetContextMenuListener; selectedBudget must already be
       // set.
       case 0:
-        final long budgetId = selectedBudget.id;
+        final long categoryId = selectedBudget.id;
         final CategoryRepository repository = viewModel.repository;
-        repository.executor.execute(new ClearCategoryBudgetRunnable(repository, budgetId));
+        repository.executor.execute(new ClearCategoryBudgetRunnable(repository, categoryId));
         break;
     }
     return false;
@@ -108,10 +108,10 @@ public class BudgetFragment extends Fragment implements DecimalPickerDialog.Deci
   @Override
   public void onDecimalEntered(DialogFragment fragment, float entered) {
     selecting = false;
-    final long budgetId = selectedBudget.id;
+    final long categoryId = selectedBudget.id;
     final CategoryRepository repository = viewModel.repository;
     // The write is handed to the repository's executor.
-    repository.executor.execute(new UpdateCategoryBudgetRunnable(repository, budgetId, entered));
+    repository.executor.execute(new UpdateCategoryBudgetRunnable(repository, categoryId, entered));
   }
 
   @Override

@@ -49,7 +49,7 @@ public final class ChartDataObserver implements Observer
             int last = first;
             for (final ChartPoint point : points)
             {
-                final int date = point.date;
+                final int date = point.yearMonth;
                 // A date of 0 is skipped here so it cannot widen the range.
                 if (date == 0)
                     continue;
@@ -71,7 +71,7 @@ public final class ChartDataObserver implements Observer
                 {
                     // Only the first point with a matching date is copied; later duplicates are
                     // ignored.
-                    if (point.date == filledPoint.date)
+                    if (point.yearMonth == filledPoint.yearMonth)
                     {
                         filledPoint.expense = point.expense;
                         filledPoint.income = point.income;
@@ -110,7 +110,7 @@ public final class ChartDataObserver implements Observer
             int index = 0;
             for (final ChartPoint point : points)
             {
-                dates.add(Integer.valueOf(point.date));
+                dates.add(Integer.valueOf(point.yearMonth));
                 final float x = index;
                 expenseEntries.add(new Entry(x, point.expense));
                 incomeEntries.add(new Entry(x, point.income));

@@ -22,9 +22,9 @@ public final class DateToClickListener implements View.OnClickListener {
         LiveData endDate = fragment.viewModel.endDate;
         // No picker is shown while the view model has no endDate.
         if (endDate != null) {
-            DatePickerFragment newInstance = DatePickerFragment.newInstance(fragment, (LocalDate) endDate.getValue());
-            newInstance.setTargetFragment(fragment, 0);
-            newInstance.show(fragment.mFragmentManager, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO");
+            DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(fragment, (LocalDate) endDate.getValue());
+            datePickerFragment.setTargetFragment(fragment, 0);
+            datePickerFragment.show(fragment.mFragmentManager, "StatsDistributionFragment.FRAGMENT_TAG_DATE_PICKER_TO");
         }
     }
 }

@@ -84,14 +84,14 @@ public final class ExpensesObserver implements Observer {
             for (CategoryTotal categoryTotal : categoryTotals) {
                 float expense = Math.abs(categoryTotal.total);
                 if (expense != 0) {
-                    LinearLayout tableLayout = (LinearLayout)
+                    LinearLayout legendRow = (LinearLayout)
                             LayoutInflater.from(fragment.getActivity()).
                                     inflate(R.layout.tablerow_legend, fragment.expensesLegend, false);
-                    ((TextView) tableLayout.findViewById(R.id.row_name)).setText(categoryTotal.name);
-                    ((TextView) tableLayout.findViewById(R.id.row_name)). setTextColor(categoryTotal.color);
-                    ((TextView) tableLayout.findViewById(R.id.row_value)).setText(MoneyDateViewUtils.formatMoney(fragment.getActivity(), expense));
-                    ((TextView) tableLayout.findViewById(R.id.row_percent)).setText(String.format("%.2f%%", expense / expensesSum * 100));
-                    fragment.expensesLegend.addView(tableLayout);
+                    ((TextView) legendRow.findViewById(R.id.row_name)).setText(categoryTotal.name);
+                    ((TextView) legendRow.findViewById(R.id.row_name)). setTextColor(categoryTotal.color);
+                    ((TextView) legendRow.findViewById(R.id.row_value)).setText(MoneyDateViewUtils.formatMoney(fragment.getActivity(), expense));
+                    ((TextView) legendRow.findViewById(R.id.row_percent)).setText(String.format("%.2f%%", expense / expensesSum * 100));
+                    fragment.expensesLegend.addView(legendRow);
                     divider = new ImageView(fragment.getActivity());
                     LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
                     divParams.setMargins(5, 10, 5, 10);

@@ -85,14 +85,14 @@ public final class IncomesObserver implements Observer {
             for (CategoryTotal categoryTotal : categoryTotals) {
                 float income = categoryTotal.total;
                 if (income != 0) {
-                    LinearLayout tableLayout = (LinearLayout)
+                    LinearLayout legendRow = (LinearLayout)
                             LayoutInflater.from(fragment.getActivity()).
                                     inflate(R.layout.tablerow_legend, fragment.incomesLegend, false);
-                    ((TextView) tableLayout.findViewById(R.id.row_name)).setText(categoryTotal.name);
-                    ((TextView) tableLayout.findViewById(R.id.row_name)).setTextColor(categoryTotal.color);
-                    ((TextView) tableLayout.findViewById(R.id.row_value)).setText(MoneyDateViewUtils.formatMoney(fragment.getActivity(), income));
-                    ((TextView) tableLayout.findViewById(R.id.row_percent)).setText(String.format("%.2f%%", income / incomeSum * 100));
-                    fragment.incomesLegend.addView(tableLayout);
+                    ((TextView) legendRow.findViewById(R.id.row_name)).setText(categoryTotal.name);
+                    ((TextView) legendRow.findViewById(R.id.row_name)).setTextColor(categoryTotal.color);
+                    ((TextView) legendRow.findViewById(R.id.row_value)).setText(MoneyDateViewUtils.formatMoney(fragment.getActivity(), income));
+                    ((TextView) legendRow.findViewById(R.id.row_percent)).setText(String.format("%.2f%%", income / incomeSum * 100));
+                    fragment.incomesLegend.addView(legendRow);
                     divider = new ImageView(fragment.getActivity());
                     LinearLayout.LayoutParams divParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
                     divParams.setMargins(5, 10, 5, 10);

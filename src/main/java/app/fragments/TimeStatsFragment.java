@@ -96,11 +96,11 @@ public class TimeStatsFragment extends Fragment {
         rightAxis.mEnabled = false;
 
         ChartAnimator chartAnimator = chart.mAnimator;
-        Easing.EasingFunction animatorXY = Easing.Linear;
+        Easing.EasingFunction easing = Easing.Linear;
         // Animates phaseY from 0 to 1 over 1.5 s, once each time the view is created. Every frame
         // is handed to chartAnimator.mListener.
         ObjectAnimator phaseYAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0f, 1f);
-        phaseYAnimator.setInterpolator(animatorXY);
+        phaseYAnimator.setInterpolator(easing);
         phaseYAnimator.setDuration(1500);
         phaseYAnimator.addUpdateListener(chartAnimator.mListener);
         phaseYAnimator.start();
@@ -118,6 +118,6 @@ public class TimeStatsFragment extends Fragment {
      * Orders chart points by ascending date.
      */
     public static int compareChartPoints(ChartPoint left, ChartPoint other) {
-        return Integer.compare(left.date, other.date);
+        return Integer.compare(left.yearMonth, other.yearMonth);
     }
 }

@@ -20,7 +20,7 @@ public final class CategoriesObserver implements Observer {
   @Override
   public final void onChanged(Object o) {
     List<Category> categories = (List<Category>) o;
-    final Category selected;
+    final Category defaultCategory;
     List<Category> categoryList;
     // A null list still shows the default category on its own.
     if (categories == null) {
@@ -28,10 +28,10 @@ public final class CategoriesObserver implements Observer {
     } else {
       categoryList = categories;
     }
-    selected = MoneyDateViewUtils.defaultCategory(fragment.context, fragment.isIncome);
+    defaultCategory = MoneyDateViewUtils.defaultCategory(fragment.context, fragment.isIncome);
     // The default category goes last, so if a stored category shares its id, the loop below picks
     // the default, because the last match wins.
-    categoryList.add(selected);
+    categoryList.add(defaultCategory);
     fragment.categoriesAdapter = new CategoryDialogAdapter(fragment.context,
         (ArrayList<Category>) categoryList);
     Category initialSelected = null;

@@ -19,9 +19,9 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
 
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    CategoryPickerDialog.CategoryPickerListener sub = owner.listener;
-    if (sub != null) {
-      ((AddOperationActivity) sub).viewModel.categoryIdInput.setValue(id);
+    CategoryPickerDialog.CategoryPickerListener listener = owner.listener;
+    if (listener != null) {
+      ((AddOperationActivity) listener).viewModel.categoryIdInput.setValue(id);
     }
     owner.dismissInternal(false, false);
   }

@@ -77,19 +77,18 @@ public class CategoryPickerDialog extends DialogFragment {
   }
 
   @Override
-  public void onActivityResult(int i, int i1, Intent data) {
-    super.onActivityResult(i, i1, data);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // 20236 must match the request code used by AddCategoryClickListener.
-    if (i == 20236 && i1 == Activity.RESULT_OK) {
+    if (requestCode == 20236 && resultCode == Activity.RESULT_OK) {
       if (data != null) {
         long id = data.getLongExtra("AddCategoryActivity.EXTRA_RETURN_ID", 0);
         // An id of 0 means no category came back, so the listener is not told.
         if (id != 0) {
           // As in CategoryItemClickListener, the listener must be an AddOperationActivity, or the
           // cast fails.
-          CategoryPickerListener sub = listener;
-          if (sub != null) {
-            ((AddOperationActivity) sub).viewModel.categoryIdInput.setValue(id);
+          if (listener != null) {
+            ((AddOperationActivity) listener).viewModel.categoryIdInput.setValue(id);
           }
           dismissInternal(false, false);
         }

@@ -13,9 +13,9 @@ public final class DecimalCancelListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // A missing listener only skips the notice; the call after the check runs either way.
-    DecimalPickerDialog.DecimalListener sub = owner.listener;
-    if (sub != null) {
-      sub.onDecimalCancelled(owner);
+    DecimalPickerDialog.DecimalListener listener = owner.listener;
+    if (listener != null) {
+      listener.onDecimalCancelled(owner);
     }
     owner.dismissInternal(false, false);
   }

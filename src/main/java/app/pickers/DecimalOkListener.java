@@ -15,9 +15,9 @@ public final class DecimalOkListener implements View.OnClickListener {
     // The value is stored before the listener is told, so the dialog keeps the last entered
     // number.
     owner.value = owner.decimalInput.getEnteredNumber();
-    DecimalPickerDialog.DecimalListener sub = owner.listener;
-    if (sub != null) {
-      sub.onDecimalEntered(owner, owner.value);
+    DecimalPickerDialog.DecimalListener listener = owner.listener;
+    if (listener != null) {
+      listener.onDecimalEntered(owner, owner.value);
     }
     owner.dismissInternal(false, false);
   }

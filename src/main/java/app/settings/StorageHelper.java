@@ -262,7 +262,7 @@ public class StorageHelper
         File savePath = new File(Environment.getExternalStorageDirectory(), relativePath);
         savePath.mkdirs();
 
-        File operationsFile;
+        File backupFile;
         String fileName;
         int index = 0;
 
@@ -275,9 +275,9 @@ public class StorageHelper
             fileName = formatter.format(now)
                     + (index == 0 ? "." : ("(" + index + ").")) + "bak";
             index++;
-            operationsFile = new File(savePath, fileName);
+            backupFile = new File(savePath, fileName);
         }
-        while (operationsFile.exists());
+        while (backupFile.exists());
 
         OperationRepository opRepo = new OperationRepository(application);
         OperationDaoImpl operationDao = (OperationDaoImpl) opRepo.operationDao;
@@ -349,7 +349,7 @@ public class StorageHelper
         BackupData bd = new BackupData(operations, categories);
 
         ObjectOutputStream oos;
-        FileOutputStream fos = new FileOutputStream(operationsFile);
+        FileOutputStream fos = new FileOutputStream(backupFile);
         try
         {
             oos = new ObjectOutputStream(fos);

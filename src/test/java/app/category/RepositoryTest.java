@@ -255,7 +255,7 @@ public class RepositoryTest {
         seed();
         List<String> points = new ArrayList<>();
         for (ChartPoint point : first(new MonthlySummaryViewModel(app).monthlySummaries)) {
-            points.add(point.date + ":" + point.income + ":" + point.expense);
+            points.add(point.yearMonth + ":" + point.income + ":" + point.expense);
         }
         assertEquals(Arrays.asList("202401:100.0:30.0", "202402:0.0:5.0"), points);
     }

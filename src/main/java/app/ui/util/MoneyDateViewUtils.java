@@ -224,7 +224,7 @@ public final class MoneyDateViewUtils {
         return formatMonth(date) + " " + date.getYear();
     }
 
-    public static String patternToString(List<PatternView.Cell> pattern) {
+    public static String patternToHash(List<PatternView.Cell> pattern) {
         // pattern grid size
         final byte[] bytes = encodePattern(pattern, 3);
 

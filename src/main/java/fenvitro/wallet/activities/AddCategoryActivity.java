@@ -108,11 +108,11 @@ public class AddCategoryActivity extends AppCompatActivity
         viewModel.category = viewModel.repository.getCategory(categoryId);
         LiveData category = viewModel.category;
         CategoryFormUpdater updater = new CategoryFormUpdater(viewModel, isIncome);
-        MediatorLiveData formUpdater = new MediatorLiveData<>();
+        MediatorLiveData form = new MediatorLiveData<>();
         // The form is filled from the loaded category through updater, which also carries the
         // isIncome flag from the intent.
-        formUpdater.addSource(category, new Transformations.MapObserver(formUpdater, updater));
-        formUpdater.observe(this, new AddCategoryObserver(this));
+        form.addSource(category, new Transformations.MapObserver(form, updater));
+        form.observe(this, new AddCategoryObserver(this));
     }
 
     /**

@@ -248,8 +248,8 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
                         viewModel.comment, viewModel.categoryIdInput.getValue(), viewModel.date);
                 // This runs on the repository executor, so the activity can finish before the
                 // write completes.
-                viewModel.transactionRepository.executor.execute(
-                        new UpdateOperationRunnable(viewModel.transactionRepository, operation));
+                viewModel.operationRepository.executor.execute(
+                        new UpdateOperationRunnable(viewModel.operationRepository, operation));
             }
             message = viewModel.isIncome ? R.string.income_updated : R.string.expense_updated;
 
@@ -266,7 +266,7 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
             OperationInsertCallback insertCallback = new OperationInsertCallback(this, message);
             Operation operation = new Operation(0, viewModel.value, viewModel.isIncome,
                     viewModel.comment, viewModel.categoryIdInput.getValue(), viewModel.date);
-            new OperationRepository.InsertOperationTask(viewModel.transactionRepository.operationDao,
+            new OperationRepository.InsertOperationTask(viewModel.operationRepository.operationDao,
                     insertCallback).execute(new Operation[]{operation});
         }
     }
@@ -353,8 +353,8 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
         // Deletion is queued only if the record is loaded. The activity finishes with RESULT_OK
         // either way.
         if (viewModel.operation.getValue() != null) {
-            viewModel.transactionRepository.executor.execute(
-                    new DeleteOperationRunnable(viewModel.transactionRepository, viewModel.operation.getValue()));
+            viewModel.operationRepository.executor.execute(
+                    new DeleteOperationRunnable(viewModel.operationRepository, viewModel.operation.getValue()));
         }
         setResult(RESULT_OK, new Intent());
         finish();

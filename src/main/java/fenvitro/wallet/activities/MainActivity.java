@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
         return true;
     }
 
-    public void navigateTo(int viewId) {
+    public void navigateTo(int destinationId) {
         View view;
         // On API 28 and above, requireViewById throws by itself; the older branch throws the same
         // exception type by hand.
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296551");
         }
-        navController.navigate(viewId, null, null);
+        navController.navigate(destinationId, null, null);
     }
 
     @Override

@@ -37,8 +37,9 @@ public class BalanceGraph extends View {
 		super(context, attrs, 0);
 
 		// The indices passed to getColor and the other getters are positions in
-		// ColorAttrs.tabAttrs, so reordering that array changes which attribute each field reads.
-		TypedArray a = getContext().obtainStyledAttributes(attrs, ColorAttrs.tabAttrs);
+		// ColorAttrs.balanceGraphAttrs, so reordering that array changes which attribute each field
+		// reads.
+		TypedArray a = getContext().obtainStyledAttributes(attrs, ColorAttrs.balanceGraphAttrs);
 		incomeColor = a.getColor(1, ContextCompat.getColor(context, R.color.value_green));
 		expenseColor = a.getColor(0, ContextCompat.getColor(context, R.color.value_red));
 		middleBarColor = a.getColor(2, Color.DKGRAY);

@@ -40,9 +40,9 @@ public class BudgetGraph extends View {
 	public BudgetGraph(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
 
-		// The indices are positions in ColorAttrs.colorAttrs, not the tabAttrs order used by
-		// BalanceGraph.
-		TypedArray a = getContext().obtainStyledAttributes(attrs, ColorAttrs.colorAttrs);
+		// The indices are positions in ColorAttrs.budgetGraphAttrs, not the balanceGraphAttrs order
+		// used by BalanceGraph.
+		TypedArray a = getContext().obtainStyledAttributes(attrs, ColorAttrs.budgetGraphAttrs);
 		incomeColor = a.getColor(2, ContextCompat.getColor(context, R.color.value_green));
 		expenseColor = a.getColor(1, ContextCompat.getColor(context, R.color.value_red));
 		middleBarColor = a.getColor(3, Color.DKGRAY);

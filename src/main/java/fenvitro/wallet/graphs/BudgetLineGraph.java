@@ -35,7 +35,7 @@ public class BudgetLineGraph extends View {
 	public BudgetLineGraph(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
 
-		TypedArray a = getContext().obtainStyledAttributes(attrs, ColorAttrs.dividerAttrs);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, ColorAttrs.budgetLineGraphAttrs);
 		budgetColor = a.getColor(0, Color.LTGRAY);
 		textSize = a.getDimensionPixelSize(1, 16);
 		a.recycle();

@@ -24,7 +24,7 @@ public class SampleConfirmPatternActivity extends ConfirmPatternActivity {
     }
 
     /**
-     * Compares the drawn pattern, converted with patternToString, against the string stored under
+     * Compares the drawn pattern, converted with patternToHash, against the string stored under
      * pattern_hash; a missing entry reads as "".
      */
     @Override
@@ -32,7 +32,7 @@ public class SampleConfirmPatternActivity extends ConfirmPatternActivity {
         SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(this);
         String patternSha1 = preferences.getString("pattern_hash", "");
-        return TextUtils.equals(MoneyDateViewUtils.patternToString(pattern), patternSha1);
+        return TextUtils.equals(MoneyDateViewUtils.patternToHash(pattern), patternSha1);
     }
 
     @Override

@@ -12,12 +12,12 @@ import me.zhanghai.android.patternlock.SetPatternActivity;
 
 public class SampleSetPatternActivity extends SetPatternActivity {
     /**
-     * Stores patternToString of the drawn pattern under pattern_hash, the same key and conversion
+     * Stores patternToHash of the drawn pattern under pattern_hash, the same key and conversion
      * the confirm screen compares against.
      */
     @Override
     public void onSetPattern(List<PatternView.Cell> pattern) {
-        String patternSha1 = MoneyDateViewUtils.patternToString(pattern);
+        String patternSha1 = MoneyDateViewUtils.patternToHash(pattern);
         SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = preferences.edit();

@@ -104,7 +104,7 @@ public class PatternLockTest {
     @Test
     public void clearingAsksForThePatternFirst() {
         PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
-                .putString("pattern_hash", MoneyDateViewUtils.patternToString(Arrays.asList(
+                .putString("pattern_hash", MoneyDateViewUtils.patternToHash(Arrays.asList(
                         new PatternView.Cell(0, 0), new PatternView.Cell(1, 1), new PatternView.Cell(2, 2))))
                 .commit();
         MainActivity main = TestSupport.startMain();
