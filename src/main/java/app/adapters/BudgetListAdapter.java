@@ -47,20 +47,19 @@ public class BudgetListAdapter extends ArrayAdapter {
       }
 
       CategoryTotal item = this.items.get(position);
-      TextView nameText = (TextView)view.findViewById(android.R.id.text1);
+      TextView nameText = view.findViewById(android.R.id.text1);
       nameText.setText(item.name);
       nameText.setTextColor(item.color);
-      TextView budgetText = (TextView)view.findViewById(R.id.textBudget);
+      TextView budgetText = view.findViewById(R.id.textBudget);
       Float budget = item.budget;
       // -1 marks a category without a budget.
       if (budget != null && budget != -1.0F) {
-         budget = item.budget;
          budgetText.setText(MoneyDateViewUtils.formatMoney(this.getContext(), budget));
       } else {
          budgetText.setText("");
       }
 
-      BudgetLineGraph graph = (BudgetLineGraph)view.findViewById(R.id.graph);
+      BudgetLineGraph graph = view.findViewById(R.id.graph);
       graph.setColor(item.color);
       float actual = item.actual;
       Float limit = item.budget;

@@ -72,18 +72,18 @@ public class CategoryDialogAdapter extends ArrayAdapter<Category> {
       if (category == null) {
          return view;
       } else {
-         TextView nameText = (TextView)view.findViewById(R.id.category_dialog_text);
+         TextView nameText = view.findViewById(R.id.category_dialog_text);
          nameText.setText(category.name);
          nameText.setTextColor(category.color);
-         FrameLayout colorFrame = (FrameLayout)view.findViewById(R.id.category_dialog_frame);
+         FrameLayout colorFrame = view.findViewById(R.id.category_dialog_frame);
          colorFrame.setBackgroundColor(category.color);
 
-         ImageView tickImage = (ImageView)view.findViewById(R.id.category_ticked_image);
+         ImageView tickImage = view.findViewById(R.id.category_ticked_image);
          // Both branches set visibility because recycled rows may still show an old tick.
          if (this.selectedPosition == position) {
-            tickImage.setVisibility(0);
+            tickImage.setVisibility(View.VISIBLE);
          } else {
-            tickImage.setVisibility(8);
+            tickImage.setVisibility(View.GONE);
          }
 
          return view;

@@ -44,7 +44,7 @@ public class CategorySpinnerAdapter extends ArrayAdapter<Category> {
          view.setTag("DROPDOWN");
       }
 
-      TextView text = (TextView)view.findViewById(android.R.id.text1);
+      TextView text = view.findViewById(android.R.id.text1);
       // getItem returns null outside the range, so this must only be called with a valid position.
       Category category = this.getItem(position);
       long id = category.id;
@@ -79,7 +79,7 @@ public class CategorySpinnerAdapter extends ArrayAdapter<Category> {
          view.setTag("NON_DROPDOWN");
       }
 
-      TextView text = (TextView)view.findViewById(android.R.id.text1);
+      TextView text = view.findViewById(android.R.id.text1);
       Category category = this.getItem(position);
       if (category != null) {
          text.setText(category.name);

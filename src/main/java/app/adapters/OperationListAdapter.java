@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,12 +56,12 @@ public class OperationListAdapter extends BaseExpandableListAdapter {
       }
 
       OperationWithCategory child = this.getChild(groupPosition, childPosition);
-      TextView weekdayText = (TextView)view.findViewById(R.id.weekday_in_list);
-      TextView dateText = (TextView)view.findViewById(R.id.date_in_list);
-      FrameLayout colorFrame = (FrameLayout)view.findViewById(R.id.category_color_frame);
-      TextView categoryText = (TextView)view.findViewById(R.id.category_in_list);
-      TextView commentText = (TextView)view.findViewById(R.id.comment_in_list);
-      TextView valueText = (TextView)view.findViewById(R.id.value_in_list);
+      TextView weekdayText = view.findViewById(R.id.weekday_in_list);
+      TextView dateText = view.findViewById(R.id.date_in_list);
+      FrameLayout colorFrame = view.findViewById(R.id.category_color_frame);
+      TextView categoryText = view.findViewById(R.id.category_in_list);
+      TextView commentText = view.findViewById(R.id.comment_in_list);
+      TextView valueText = view.findViewById(R.id.value_in_list);
       LocalDate date = child.operation.date;
       Locale locale = Locale.getDefault();
       DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
@@ -124,10 +125,10 @@ public class OperationListAdapter extends BaseExpandableListAdapter {
       }
 
       String month = this.months.get(groupPosition);
-      TextView monthText = (TextView)view.findViewById(R.id.text_month);
-      TextView totalText = (TextView)view.findViewById(R.id.text_month_value);
+      TextView monthText = view.findViewById(R.id.text_month);
+      TextView totalText = view.findViewById(R.id.text_month_value);
       // Style 1 is bold.
-      monthText.setTypeface(null, 1);
+      monthText.setTypeface(null, Typeface.BOLD);
       monthText.setText(month);
       // Net total of the month: income 100 and an expense of 30 give 70.
       float total = 0.0F;

@@ -58,7 +58,7 @@ public class StringSpinnerAdapter extends ArrayAdapter {
       }
 
       ((TextView)view.findViewById(android.R.id.text1)).setText(this.getLabel(position));
-      TextView subText = (TextView)view.findViewById(android.R.id.text2);
+      TextView subText = view.findViewById(android.R.id.text2);
       String subLabel;
       // subLabels starts empty, so the second line stays blank until it is filled.
       if (position >= 0 && position < this.subLabels.size()) {

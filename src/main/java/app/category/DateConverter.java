@@ -26,10 +26,6 @@ public class DateConverter {
         return date == null ? 0 : ZonedDateTime.of(date, ZoneId.systemDefault()).toEpochSecond();
     }
 
-    public long dateToTimestamp(LocalDateTime date) {
-        return toSeconds(date);
-    }
-
     public long dateToSeconds(LocalDate date) {
         // A null date returns 0 rather than throwing.
         if (date == null) {

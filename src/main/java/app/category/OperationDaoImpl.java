@@ -19,7 +19,6 @@ public final class OperationDaoImpl implements OperationDao {
 
   public final DateConverter __dateConverter = new DateConverter();
 
-  public final DateConverter converters = __dateConverter;
 
   public final RoomDatabase database;
 

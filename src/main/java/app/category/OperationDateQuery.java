@@ -25,7 +25,7 @@ public class OperationDateQuery implements Callable {
     public Object call() {
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            // Reads only column 0 of the first row, as epoch millis. No rows gives null.
+            // Reads only column 0 of the first row, as epoch seconds. No rows gives null.
             LocalDate localDate = cursor.moveToFirst() ? this.dao.__dateConverter.dateFromSeconds(cursor.getLong(0)) : null;
             return localDate;
         } finally {

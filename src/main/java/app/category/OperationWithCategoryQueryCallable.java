@@ -66,7 +66,7 @@ public class OperationWithCategoryQueryCallable implements
           final LocalDate _tmpDate;
           final long _tmp_1;
           _tmp_1 = _cursor.getLong(_cursorIndexOfDate);
-          // The millis value is converted back with the same converter used when writing.
+          // The seconds value is converted back with the same converter used when writing.
           _tmpDate = this.dao.__dateConverter.dateFromSeconds(_tmp_1);
           final long _tmpCategoryId;
           _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);

@@ -22,7 +22,6 @@ public final class CategoryFormUpdater implements Function {
     
     @Override
     public final Object apply(Object o) {
-        boolean defaultIncome = this.defaultIncome;
         Category input = (Category) o;
         // A null Category resets the form to a new record: id 0, empty name, null budget,
         // colour 0, and the income flag from defaultIncome.

@@ -37,8 +37,8 @@ public final class IncomeSumByPeriodMapper implements Function {
         OperationDaoImpl daoImpl = (OperationDaoImpl) dao;
         // SQL SUM yields NULL rather than 0 when no income operation falls in the range.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(value) FROM operation WHERE is_income = 1 AND date >= ? AND date <= ?", 2);
-        query.bindLong(1, daoImpl.converters.dateToTimestamp(startDateTime));
-        query.bindLong(2, daoImpl.converters.dateToTimestamp(endDateTime));
+        query.bindLong(1, daoImpl.__dateConverter.toSeconds(startDateTime));
+        query.bindLong(2, daoImpl.__dateConverter.toSeconds(endDateTime));
         return daoImpl.database.mInvalidationTracker.createLiveData(new String[]{"operation"}, false, new IncomeSumQuery(daoImpl, query));
     }
     

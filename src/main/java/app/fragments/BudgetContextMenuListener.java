@@ -28,7 +28,7 @@ public final class BudgetContextMenuListener implements View.OnCreateContextMenu
       final CategoryTotal selected = owner.selectedBudget;
       if (selected != null) {
         contextMenu.setHeaderTitle(selected.name);
-        // Item id 0 must match the delete case in BudgetFragment.Q.
+        // Item id 0 must match the delete case in BudgetFragment.onContextItemSelected.
         contextMenu.add(0, 0, 0, owner.getString(R.string.delete_budget));
       }
     }

@@ -7,7 +7,7 @@ import fenvitro.wallet.fragments.OperationsFragment;
 
 /**
  * Keeps the operations fragment's filter and spinner position in step with the spinner, and passes
- * the chosen filter on to selectedOperation.
+ * the chosen filter on to selectedCategory.
  */
 public class OperationsSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final OperationsFragment fragment;

@@ -35,7 +35,7 @@ public class TimeStatsFragment extends Fragment {
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-        chart = (LineChart) view.findViewById(fenvitro.wallet.R.id.chart1);
+        chart = view.findViewById(fenvitro.wallet.R.id.chart1);
 
         // no description text
         Description description = new Description();

@@ -26,7 +26,7 @@ public final class AddCategoryObserver implements Observer {
       View cancelButton = activity.findViewById(R.id.item_cancel);
       View okButton = activity.findViewById(R.id.item_ok);
       View deleteButton = activity.findViewById(R.id.item_delete);
-      // An operationId of 0 hides the delete button; any other value opens the delete dialog.
+      // A categoryId of 0 hides the delete button; any other value opens the delete dialog.
       if (activity.viewModel.categoryId == 0L) {
          deleteButton.setVisibility(View.GONE);
       } else {

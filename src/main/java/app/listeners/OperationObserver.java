@@ -35,7 +35,6 @@ public final class OperationObserver implements Observer {
             activity.viewModel.categoryIdInput.setValue(0L);
          }
 
-         viewModel = activity.viewModel;
          viewModel.date = operation.date;
          viewModel.value = operation.value;
          viewModel.comment = operation.comment;

@@ -26,7 +26,7 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
             this.activity.finish();
          }
       } catch (InvalidInputException e) {
-         Toast.makeText(this.activity.context, e.getMessage(), 0).show();
+         Toast.makeText(this.activity.context, e.getMessage(), Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -16,10 +16,10 @@ public final class AddCategoryClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The new category gets the picker's income flag; request code 20236 must match the one
-    // CategoryPickerDialog.M checks.
+    // CategoryPickerDialog.onActivityResult checks.
     Intent intent = new Intent(owner.getActivity(), AddCategoryActivity.class);
     intent.putExtra("AddCategoryActivity.EXTRA_IS_INCOME", owner.isIncome);
-    // the result is handled in CategoryPickerDialog.M
+    // the result is handled in CategoryPickerDialog.onActivityResult
     owner.startActivityForResult(intent, 20236);
   }
 }

@@ -8,7 +8,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -63,9 +62,8 @@ public class SettingsFragment extends PreferenceFragmentCompat
         findPreference("extra_currency").setSummary(MoneyDateViewUtils.formatMoney(getActivity(), -1234.56f));
         // Start, and register this fragment with the preference manager
         super.onStart();
-        PreferenceManager preferenceManager = mPreferenceManager;
-        preferenceManager.mOnPreferenceTreeClickListener = this;
-        preferenceManager.mOnDisplayPreferenceDialogListener = this;
+        mPreferenceManager.mOnPreferenceTreeClickListener = this;
+        mPreferenceManager.mOnDisplayPreferenceDialogListener = this;
     }
 
     @Override
@@ -240,15 +238,12 @@ public class SettingsFragment extends PreferenceFragmentCompat
             return;
         }
 
-        String[] options = backups;
-        RestoreWarningDialogListener listener = new RestoreWarningDialogListener(this, options, backupDirectory);
+        RestoreWarningDialogListener listener = new RestoreWarningDialogListener(this, backups, backupDirectory);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        AlertController.AlertParams titleParams = builder.P;
-        titleParams.mTitle = titleParams.mContext.getText(R.string.file_to_restore);
-        AlertController.AlertParams itemParams = builder.P;
-        itemParams.mItems = options;
-        itemParams.mOnClickListener = listener;
+        builder.P.mTitle = builder.P.mContext.getText(R.string.file_to_restore);
+        builder.P.mItems = backups;
+        builder.P.mOnClickListener = listener;
         AlertDialog dialog = builder.create();
         dialog.show();
     }

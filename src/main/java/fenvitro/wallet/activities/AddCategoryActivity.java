@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
@@ -106,12 +105,11 @@ public class AddCategoryActivity extends AppCompatActivity
         // expense).
         viewModel = new ViewModelProvider(this).get(CategoryFormViewModel.class);
         viewModel.category = viewModel.repository.getCategory(categoryId);
-        LiveData category = viewModel.category;
         CategoryFormUpdater updater = new CategoryFormUpdater(viewModel, isIncome);
         MediatorLiveData form = new MediatorLiveData<>();
         // The form is filled from the loaded category through updater, which also carries the
         // isIncome flag from the intent.
-        form.addSource(category, new Transformations.MapObserver(form, updater));
+        form.addSource(viewModel.category, new Transformations.MapObserver(form, updater));
         form.observe(this, new AddCategoryObserver(this));
     }
 
@@ -127,7 +125,7 @@ public class AddCategoryActivity extends AppCompatActivity
 
         // Set default color if not selected.
         if (viewModel.color == 0) {
-            // Here categoryId carries the color passed to Category; 0 means none was chosen.
+            // A color of 0 means none was chosen.
             viewModel.color = colors[0];
         }
 
@@ -141,7 +139,7 @@ public class AddCategoryActivity extends AppCompatActivity
         }
 
         String message;
-        // A non-zero operationId means an existing category is being edited.
+        // A non-zero categoryId means an existing category is being edited.
         if (viewModel.categoryId != 0) {
             // Updates an existing category.
             if (viewModel.category.getValue() != null) {
@@ -171,7 +169,7 @@ public class AddCategoryActivity extends AppCompatActivity
 
     /**
      * Implementation of {@link OnColorSelectedListener}: the picked colour becomes the category's
-     * colour (kept in categoryId, as in save()), tints the name and is marked in the palette.
+     * colour, tints the name and is marked in the palette.
      */
     @Override
     public void onColorSelected(int color) {

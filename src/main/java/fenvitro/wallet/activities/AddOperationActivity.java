@@ -56,7 +56,6 @@ import org.threeten.bp.format.FormatStyle;
 public class AddOperationActivity extends AppCompatActivity implements DecimalPickerDialog.DecimalListener,
         CategoryPickerDialog.CategoryPickerListener, ConfirmDialog.ConfirmListener, DatePickerFragment.DateSetListener {
 
-    public static final int zero = 0x0;
     public OperationDetailViewModel viewModel;
     public FrameLayout amountLayout;
     public SwitchCompat typeSwitch;
@@ -95,8 +94,7 @@ public class AddOperationActivity extends AppCompatActivity implements DecimalPi
 
         // Register observers and a view model.
         viewModel = new ViewModelProvider(this).get(OperationDetailViewModel.class);
-        // Here category holds the operation record and operation holds its category: save() and
-        // onConfirm() read category.getValue(), and the picker reads operation.getValue().
+        // save() and onConfirm() read operation.getValue(), and the picker reads category.getValue().
         viewModel.operation.observe(this, new OperationObserver(this));
         viewModel.category.observe(this, new CategoryColorObserver(this));
         // The id comes from the intent and is 0 for a new operation.

@@ -66,7 +66,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         Notification notif = new Notification();
         notif.when = System.currentTimeMillis();
         // -1 is Notification.STREAM_DEFAULT; it is used only by the pre-21 setSound call below.
-        notif.audioStreamType = -1;
+        notif.audioStreamType = Notification.STREAM_DEFAULT;
         List<String> people = new ArrayList();
 
         notif.icon = R.drawable.ic_launcher;
@@ -87,10 +87,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         // Auto-cancel removes the notification once the user taps it.
         notif.flags |= Notification.FLAG_AUTO_CANCEL;
         String category = null;
-        // "alarm" equals Notification.CATEGORY_ALARM; the category is applied only on API 21 and
-        // up.
+        // The category is applied only on API 21 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            category = "alarm";
+            category = Notification.CATEGORY_ALARM;
         }
 
         Intent launchAppIntent = new Intent(context, AddOperationActivity.class);
@@ -167,7 +166,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         }
         builder.setSubText(null)
                 .setUsesChronometer(false)
-                .setPriority(0);
+                .setPriority(Notification.PRIORITY_DEFAULT);
 
         Iterator iter = actions.iterator();
 
@@ -187,9 +186,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     actionBuilder.setAllowGeneratedReplies(false);
 
                 }
-                actionExtras.putInt("android.support.action.semanticAction", 0);
+                actionExtras.putInt("android.support.action.semanticAction", Notification.Action.SEMANTIC_ACTION_NONE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    actionBuilder.setSemanticAction(0);
+                    actionBuilder.setSemanticAction(Notification.Action.SEMANTIC_ACTION_NONE);
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     actionBuilder.setContextual(false);
@@ -259,7 +258,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     actionBundle.putBundle("extras", actionExtras);
                     actionBundle.putParcelableArray("remoteInputs", NotificationCompatJellybean.toBundleArray(null));
                     actionBundle.putBoolean("showsUserInterface", false);
-                    actionBundle.putInt("semanticAction", 0);
+                    actionBundle.putInt("semanticAction", Notification.Action.SEMANTIC_ACTION_NONE);
                     actionsBundle.putBundle(key, actionBundle);
                 }
 
@@ -274,11 +273,11 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     .setRemoteInputHistory((CharSequence[]) null);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.setBadgeIconType(0)
+            builder.setBadgeIconType(Notification.BADGE_ICON_NONE)
                     .setSettingsText(null)
                     .setShortcutId(null)
                     .setTimeoutAfter(0L)
-                    .setGroupAlertBehavior(0);
+                    .setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
             // On API 26 and up the channel controls sound, lights and vibration, so the
             // per-notification values are cleared.
             if (!TextUtils.isEmpty(NOTIFICATION_ALARM_CHANNEL_ID)) {

@@ -30,7 +30,7 @@ public class ColorPickerPalette extends TableLayout {
             this.removeAllViews();
             TableRow row = new TableRow(this.getContext());
             // -2 is WRAP_CONTENT for both width and height.
-            row.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int rowElements = 0;
             int itemCount = 0;
             int rowNumber = 0;
@@ -82,7 +82,7 @@ public class ColorPickerPalette extends TableLayout {
                 if (rowElements == this.columns) {
                     this.addView(row);
                     row = new TableRow(this.getContext());
-                    row.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                    row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     ++rowNumber;
                     rowElements = 0;
                 }
