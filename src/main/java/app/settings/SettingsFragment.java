@@ -40,7 +40,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String s)
+    public void onCreatePreferences(Bundle bundle, String rootKey)
     {
         addPreferencesFromResource(R.xml.preferences);
     }
@@ -220,12 +220,12 @@ public class SettingsFragment extends PreferenceFragmentCompat
         {
             backups = StorageHelper.listBackups(backupDirectory);
         }
-        catch (StorageException sex)
+        catch (StorageException e)
         {
             Toast.makeText(getActivity(), R.string.cannot_read_from_storage, Toast.LENGTH_LONG).show();
             return;
         }
-        catch (BackupFolderMissingException oex)
+        catch (BackupFolderMissingException e)
         {
             errorMessage = String.format(getActivity().getString(R.string.no_backup_folder), backupDirectory);
             Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();

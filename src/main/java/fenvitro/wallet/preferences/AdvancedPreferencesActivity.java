@@ -79,10 +79,10 @@ public class AdvancedPreferencesActivity extends AppCompatActivity {
          * Supplies the preferences for this fragment.
          *
          * @param savedInstanceState If the fragment is being re-created from a previous saved state, this is the state.
-         * @param s                  The root key of the preference screen to display, or null.
+         * @param rootKey            The root key of the preference screen to display, or null.
          */
         @Override
-        public void onCreatePreferences(Bundle savedInstanceState, String s) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             addPreferencesFromResource(R.xml.advanced);
         }
 

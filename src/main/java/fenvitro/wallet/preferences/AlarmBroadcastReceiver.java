@@ -43,9 +43,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Without a NotificationManager nothing can be posted, so the broadcast is dropped.
-        if (mNotificationManager == null) {
+        if (notificationManager == null) {
             return;
         }
         // Channels exist from Android 8.0. Creating one whose ID already exists keeps the user's
@@ -54,13 +54,13 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             CharSequence name = context.getString(R.string.notification_channel_name);
             String description = context.getString(R.string.notification_channel_description);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_ALARM_CHANNEL_ID, name, importance);
-            mChannel.setDescription(description);
-            mNotificationManager.createNotificationChannel(mChannel);
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_ALARM_CHANNEL_ID, name, importance);
+            notificationChannel.setDescription(description);
+            notificationManager.createNotificationChannel(notificationChannel);
         }
 
         ArrayList<NotificationCompat.Action> actions = new ArrayList();
-        ArrayList<androidx.core.app.Person> uris = new ArrayList();
+        ArrayList<androidx.core.app.Person> compatPeople = new ArrayList();
         ArrayList<NotificationCompat.Action> bridgeActions = new ArrayList();
 
         Notification notif = new Notification();
@@ -129,7 +129,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         PendingIntent contentIntent = PendingIntent.getActivities(context, 123, intents,
                 PendingIntent.FLAG_UPDATE_CURRENT, null);
 
-        ArrayList<Bundle> mActionExtrasList =
+        ArrayList<Bundle> actionExtrasList =
                 new ArrayList();
         Bundle extras = new Bundle();
         Notification.Builder builder;
@@ -200,7 +200,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 builder.addAction(0, null, null);
                 Bundle actionExtras = new Bundle((Bundle) null);
                 actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
-                mActionExtrasList.add(actionExtras);
+                actionExtrasList.add(actionExtras);
             }
         }
         // Shows notif.when, the post time, next to the notification.
@@ -208,9 +208,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             builder.setShowWhen(true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            List<String> people2 = NotificationCompatBuilder.combineLists(NotificationCompatBuilder.getPeople(uris), people);
-            if (people2 != null && !people2.isEmpty()) {
-                extras.putStringArray("android.people", people2.toArray(new String[people2.size()]));
+            List<String> allPeople = NotificationCompatBuilder.combineLists(NotificationCompatBuilder.getPeople(compatPeople), people);
+            if (allPeople != null && !allPeople.isEmpty()) {
+                extras.putStringArray("android.people", allPeople.toArray(new String[allPeople.size()]));
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
@@ -219,7 +219,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     .setGroupSummary(false)
                     .setSortKey(null);
         }
-        Bundle wearExtras = null;
+        Bundle carExtras = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The color is resolved from R.color.primary.
             builder.setCategory(category)
@@ -227,28 +227,28 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     .setVisibility(Notification.VISIBILITY_PRIVATE)
                     .setPublicVersion(null)
                     .setSound(notif.sound, notif.audioAttributes);
-            List<String> people3 = people;
+            List<String> allPeople = people;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                people3 = NotificationCompatBuilder.combineLists(NotificationCompatBuilder.getPeople(uris), people);
+                allPeople = NotificationCompatBuilder.combineLists(NotificationCompatBuilder.getPeople(compatPeople), people);
             }
-            if (people3 != null && !people3.isEmpty()) {
-                for (String person : people3) {
+            if (allPeople != null && !allPeople.isEmpty()) {
+                for (String person : allPeople) {
                     builder.addPerson(person);
                 }
             }
 
             if (bridgeActions.size() > 0) {
-                wearExtras = new Bundle();
-                Bundle wearBundle = wearExtras.getBundle("android.car.EXTENSIONS");
-                if (wearBundle == null) {
-                    wearBundle = new Bundle();
+                carExtras = new Bundle();
+                Bundle carExtensions = carExtras.getBundle("android.car.EXTENSIONS");
+                if (carExtensions == null) {
+                    carExtensions = new Bundle();
                 }
-                Bundle wearExtras2 = new Bundle(wearBundle);
+                Bundle carExtensionsCopy = new Bundle(carExtensions);
                 Bundle actionsBundle = new Bundle();
 
                 for (int i = 0; i < bridgeActions.size(); ++i) {
                     String key = Integer.toString(i);
-                    NotificationCompat.Action action2 = bridgeActions.get(i);
+                    NotificationCompat.Action bridgeAction = bridgeActions.get(i);
                     Bundle actionBundle = new Bundle();
                     actionBundle.putInt("icon", 0);
                     actionBundle.putCharSequence("title", null);
@@ -262,14 +262,14 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     actionsBundle.putBundle(key, actionBundle);
                 }
 
-                wearBundle.putBundle("invisible_actions", actionsBundle);
-                wearExtras2.putBundle("invisible_actions", actionsBundle);
-                wearExtras.putBundle("android.car.EXTENSIONS", wearBundle);
-                extras.putBundle("android.car.EXTENSIONS", wearExtras2);
+                carExtensions.putBundle("invisible_actions", actionsBundle);
+                carExtensionsCopy.putBundle("invisible_actions", actionsBundle);
+                carExtras.putBundle("android.car.EXTENSIONS", carExtensions);
+                extras.putBundle("android.car.EXTENSIONS", carExtensionsCopy);
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.setExtras(wearExtras)
+            builder.setExtras(carExtras)
                     .setRemoteInputHistory((CharSequence[]) null);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -285,11 +285,11 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            Iterator iter2 = uris.iterator();
+            Iterator personIterator = compatPeople.iterator();
 
-            while (iter2.hasNext()) {
-                androidx.core.app.Person uri = (androidx.core.app.Person) iter2.next();
-                Person person2 = new Person.Builder()
+            while (personIterator.hasNext()) {
+                androidx.core.app.Person compatPerson = (androidx.core.app.Person) personIterator.next();
+                Person frameworkPerson = new Person.Builder()
                         .setName(null)
                         .setIcon(null)
                         .setUri(null)
@@ -297,7 +297,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                         .setBot(false)
                         .setImportant(false)
                         .build();
-                builder.addPerson(person2);
+                builder.addPerson(frameworkPerson);
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -317,7 +317,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             builder.setExtras(extras);
             noti = builder.build();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            SparseArray<Bundle> actionExtrasMap = NotificationCompatJellybean.buildActionExtrasMap(mActionExtrasList);
+            SparseArray<Bundle> actionExtrasMap = NotificationCompatJellybean.buildActionExtrasMap(actionExtrasList);
             if (actionExtrasMap != null) {
                 extras.putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
             }
@@ -329,23 +329,23 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             noti = builder.build();
             Bundle compatExtras = NotificationCompat.getExtras(noti);
             Bundle bundle = new Bundle(extras);
-            Iterator iter2 = extras.keySet().iterator();
+            Iterator keyIterator = extras.keySet().iterator();
 
-            while (iter2.hasNext()) {
-                String key = (String) iter2.next();
+            while (keyIterator.hasNext()) {
+                String key = (String) keyIterator.next();
                 if (compatExtras.containsKey(key)) {
                     bundle.remove(key);
                 }
             }
 
             compatExtras.putAll(bundle);
-            SparseArray<Bundle> actionExtrasMap = NotificationCompatJellybean.buildActionExtrasMap(mActionExtrasList);
+            SparseArray<Bundle> actionExtrasMap = NotificationCompatJellybean.buildActionExtrasMap(actionExtrasList);
             if (actionExtrasMap != null) {
                 NotificationCompat.getExtras(noti).putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
             }
         }
 
         // The fixed ID 173 makes each reminder replace the previous one instead of piling up.
-        mNotificationManager.notify(173, noti);
+        notificationManager.notify(173, noti);
     }
 }
